@@ -1,0 +1,112 @@
+package com.zenbetro;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import unnamed.ClockHelper;
+import unnamed.NotificationHelper;
+import unnamed.BitmapLoader;
+
+public final class AlarmReceiver extends BroadcastReceiver {
+    public static final int DEFAULT_REQUEST_CODE = 0;
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        // Both calls throw NullPointerException early on a null context or intent.
+        context.getClass();
+        intent.getClass();
+        String action = intent.getAction();
+        if (action != null) {
+            int iHashCode = action.hashCode();
+            // Branches on the action's hash, but each branch still calls equals, so a colliding
+            // string falls through to the fullscreen path.
+            if (iHashCode != -865502974) {
+                if (iHashCode != -474138900) {
+                    if (iHashCode == 387722544 && action.equals("com.zenbetro.revibeservice")) {
+                        // Bitmaps reload only with the screen on and revibe enabled; otherwise
+                        // only the notification refreshes.
+                        if (ClockWidgetProvider.screenOnFlag) {
+                            int i = zenbetro.state;
+                            ClockHelper.loadPreferences(context);
+                            if (zenbetro.prefs.revibe) {
+                                BitmapLoader.load(context, true);
+                                OnLock_Service.flagG0 = true;
+                                return;
+                            }
+                            NotificationHelper.updateNotification(context, false);
+                        } else {
+                            NotificationHelper.updateNotification(context, false);
+                        }
+                        return;
+                    }
+                } else if (action.equals("com.zenbetro.gogogohomekey")) {
+                    Intent intent3 = new Intent("com.zenbetro.safealarm");
+                    intent3.setClass(context, AlarmReceiver.class);
+                    intent3.putExtra("requestCode", -583);
+                    ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
+                    // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. With the fixed request
+                    // code -583, repeated home-key events replace one pending alarm instead of
+                    // stacking.
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, -583, intent3, 201326592);
+                    Intent intent4 = new Intent("com.zenbetro.safealarm");
+                    intent4.setClass(context, AlarmReceiver.class);
+                    intent4.putExtra("requestCode", -583);
+                    // Fires 30000 ms (30 s) from now.
+                    long jCurrentTimeMillis = System.currentTimeMillis() + 30000;
+                    Object systemService2 = context.getSystemService("alarm");
+                    systemService2.getClass();
+                    AlarmManager alarmManager = (AlarmManager) systemService2;
+                    int i2 = zenbetro.state;
+                    // Without exact-alarm permission, set() is used and may deliver late.
+                    if (ClockHelper.canScheduleExact(context)) {
+                        broadcast.getClass();
+                        // Type 0 is RTC_WAKEUP, which uses wall-clock time and wakes the device.
+                        alarmManager.setExact(0, jCurrentTimeMillis, broadcast);
+                    } else {
+                        broadcast.getClass();
+                        alarmManager.set(0, jCurrentTimeMillis, broadcast);
+                    }
+                    Intent intent5 = new Intent();
+                    intent5.setClass(context, zenbetro.class);
+                    intent5.putExtra("Uniqid", "gogogohomekey");
+                    // 872415232 is NEW_TASK | CLEAR_TOP | SINGLE_TOP. NEW_TASK is required when
+                    // starting an activity from a receiver context.
+                    intent5.addFlags(872415232);
+                    context.startActivity(intent5);
+                    return;
+                }
+            } else if (action.equals("com.zenbetro.revibeservice2")) {
+                int i3 = zenbetro.state;
+                ClockHelper.loadPreferences(context);
+                ArrayList arrayList2 = ClockWidgetProvider.pendingWidgetIds;
+                BitmapLoader.load(context, true);
+                OnLock_Service.flagF0 = true;
+                return;
+            }
+        }
+        // Any other (or missing) action opens the fullscreen clock
+        ClockLayout clockLayout = OnLock_Service.controller;
+        OnLock_Service.flagS0 = true;
+        int i4 = zenbetro.state;
+        // An empty alarmTime skips the alarm refresh, but the fullscreen clock still opens.
+        if (zenbetro.prefs.alarmTime.length() > 0) {
+            if (zenbetro.mode != 1) {
+                zenbetro.dismissed = false;
+                ClockHelper.updateAlarmState(context);
+                ClockLayout.loadHandBitmaps(context);
+                ClockLayout.refreshDial(context);
+                ClockLayout.removeOverlays(false, true);
+            }
+        }
+        Intent intent7 = new Intent();
+        intent7.setClass(context, CZenbetroFullscreen.class);
+        intent7.putExtra("fromservice", true);
+        intent7.addFlags(872415232);
+        context.startActivity(intent7);
+    }
+}

@@ -1,0 +1,529 @@
+package com.zenbetro;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.ClockHelper;
+import unnamed.ClockItem;
+import unnamed.ClockSettings;
+import unnamed.ClockView;
+import unnamed.BackgroundTask;
+import unnamed.DelayedRunnable2;
+import unnamed.NotificationHelper;
+import unnamed.SensorEventHandler;
+import unnamed.ChannelSupport;
+import unnamed.NotificationBuilder;
+import unnamed.StateReceiver;
+import unnamed.ForegroundStarter;
+import unnamed.ReceiverRegistration;
+import unnamed.ServiceStartRunnable;
+
+/**
+ * Foreground service behind the clock overlay. Nearly all state lives in static fields shared with
+ * the rest of the app, so it outlives any one service instance. onStartCommand returns
+ * START_STICKY, and onDestroy may schedule a restart alarm.
+ */
+public final class OnLock_Service extends Service {
+    public static boolean screenOn;
+    public static Bitmap backgroundBitmap;
+    public static int screenWidth;
+    public static long lastUpdateTime;
+    public static boolean charging;
+    public static Bitmap faceBitmap;
+    public static int screenHeight;
+    public static boolean locked;
+    public static Bitmap dialBitmap;
+    public static int clockWidth;
+    public static int clockHeight;
+    public static boolean toggled;
+    public static Bitmap hourHandBitmap;
+    public static float centerX;
+    public static int clockX;
+    public static long startTime;
+    public static Bitmap minuteHandBitmap;
+    public static float centerY;
+    public static int clockY;
+    public static ClockItem hourItem;
+    public static Bitmap secondHandBitmap;
+    public static float radius;
+    public static int textColor;
+    public static ClockItem minuteItem;
+    public static Bitmap centerBitmap;
+    public static float clockScale;
+    public static int backgroundColor;
+    public static ClockView backgroundView;
+    public static Bitmap shadowBitmap;
+    public static float textSize;
+    public static int accentColor;
+    public static ClockView faceView;
+    public static Bitmap dateBitmap;
+    public static float dateTextSize;
+    public static int shadowColor;
+    public static ClockView dateView;
+    public static Bitmap dayBitmap;
+    public static float hourAngle;
+    public static int hourColor;
+    public static ClockView clockView;
+    public static Bitmap monthBitmap;
+    public static float minuteAngle;
+    public static int minuteColor;
+    public static ClockView batteryView;
+    public static Bitmap weekdayBitmap;
+    public static float secondAngle;
+    public static BackgroundTask backgroundTask;
+    public static ClockView alarmView;
+    public static Bitmap batteryBitmap;
+    public static float offsetX;
+    public static ImageView iconView;
+    public static Bitmap chargingBitmap;
+    public static float offsetY;
+    public static SensorEventHandler sensorHandler;
+    public static ClockView overlayView;
+    public static Bitmap alarmBitmap;
+    public static float moveX;
+    public static long lastDrawTime;
+    public static ClockView previewView;
+    public static Bitmap weatherBitmap;
+    public static float moveY;
+    public static boolean proximityNear;
+    public static long lastTouchTime;
+    public static Bitmap iconBitmap;
+    public static float touchX;
+    public static boolean pocketMode;
+    public static Handler handler;
+    public static Bitmap overlayBitmap;
+    public static float touchY;
+    public static Vibrator vibrator;
+    public static Bitmap maskBitmap;
+    public static float startX;
+    public static ClockItem secondItem;
+    public static Bitmap frameBitmap;
+    public static float startY;
+    public static ClockItem dateItem;
+    public static Bitmap digitBitmap;
+    public static float lastX;
+    public static ClockItem dayItem;
+    public static Bitmap colonBitmap;
+    public static float lastY;
+    public static SimpleDateFormat dateFormat;
+    public static ClockItem monthItem;
+    public static Bitmap amPmBitmap;
+    public static float velocityX;
+    public static Locale locale;
+    public static ClockItem weekdayItem;
+    public static Bitmap notificationBitmap;
+    public static int secondColor;
+    public static int dateColor;
+    public static ClockItem batteryItem;
+    public static Bitmap lockBitmap;
+    public static int batteryLevel;
+    public static boolean timeFormat24;
+    public static ClockItem alarmItem;
+    public static Bitmap previewBitmap;
+    public static float velocityY;
+    public static ClockItem weatherItem;
+    public static Bitmap bufferBitmap;
+    public static float alpha;
+    public static long lastBatteryTime;
+    public static ClockItem notificationItem;
+    public static float dimAlpha;
+    public static float density;
+    public static long lastWeatherTime;
+    public static ClockItem amPmItem;
+    public static float rotationAngle;
+    public static float shadowRadius;
+    public static ClockItem colonItem;
+    public static float shadowDx;
+    public static float shadowDy;
+    public static long lastMoveTime;
+    public static float lightLevel;
+    public static boolean overlayShown;
+    public static Handler drawHandler;
+    public static float proximityDistance;
+    public static RemoteViews remoteViews;
+    public static boolean widgetVisible;
+    public static long lastTickTime;
+    public static float accelX;
+    public static NotificationManager notificationManager;
+    public static boolean serviceAlive;
+    public static long lastScreenOnTime;
+    public static float accelY;
+    public static OnLock_Service instance;
+    public static float accelZ;
+    public static long lastScreenOffTime;
+    public static float batteryPercent;
+    public static int batteryColor;
+    public static boolean sensorRegistered;
+    public static long lastActionTime;
+    public static float strokeWidth;
+    public static int fontSize;
+    public static boolean needsRefresh;
+    public static float hourLength;
+    public static int dateFontSize;
+    public static SensorManager sensorManager;
+    public static float minuteLength;
+    public static int orientation;
+    public static boolean paused;
+    public static boolean moving;
+    public static int rotation;
+    public static float secondLength;
+    public static ReceiverRegistration receiverHolder;
+    public static boolean dimmed;
+    public static int displayState;
+    public static float letterSpacing;
+    public static long lastAlarmTime;
+    public static int brightness;
+    public static long lastSensorTime;
+    public static int currentHour;
+    public static int currentMinute;
+    public static int currentSecond;
+    public static String lastText = "";
+    public static int currentDay;
+    public static int currentMonth;
+    public static short tickDelay = 200;
+    public static boolean soundLoaded;
+    public static int currentYear;
+    public static long lastVolumePressTime;
+    public static OnLock_BroadcastReceiver broadcastReceiver;
+    public static int weekday;
+    public static long lastSpeakTime;
+    public static int alarmHour;
+    public static SoundPool soundPool;
+    public static int alarmMinute;
+    public static boolean vibrating;
+    public static int notificationCount;
+    public static int missedCalls;
+    public static int unreadMessages;
+    public static boolean touched;
+    public static int frameCount;
+    public static int frameIndex;
+    public static int animationStep;
+    public static int lastWidgetId;
+    public static long lastVibrateTime;
+    public static final ClockLayout controller = new ClockLayout();
+    public static final Rect clockRect = new Rect();
+    public static final Rect dateRect = new Rect();
+    public static final Rect batteryRect = new Rect();
+    public static final Rect screenRect = new Rect();
+    public static final ArrayList viewList = new ArrayList<>();
+    public static final ArrayList itemList = new ArrayList<>();
+    public static final DelayedRunnable2 drawTask = new DelayedRunnable2((byte) 2);
+    public static boolean firstStart = true;
+    /**
+     * Starts true, and onCreate sets it true again each time the service is recreated.
+     */
+    public static final AtomicBoolean running = new AtomicBoolean(true);
+    public static long updateInterval = 100L;
+    public static long animationInterval = 25L;
+    public static float scale = 1.0F;
+    public static int selectedStyle = -1;
+    public static int selectedColor = -1;
+    public static int selectedFont = -1;
+    public static final byte configVersion;
+    public static boolean autoMove;
+    public static int lastHour;
+    public static int lastMinute;
+    public static int lastDay;
+    public static final Handler mainHandler;
+    public static final DelayedRunnable2 updateTask;
+    public static String currentText;
+    public static final ArrayList pendingItems;
+    public static int overlayFlags;
+    public static int touchOverlayFlags;
+    public static int focusOverlayFlags;
+    public static final HashMap bitmapCache;
+    public static final Random random;
+    public static final Calendar calendar;
+    public static final Calendar alarmCalendar;
+    public static boolean firstDraw;
+
+    static {
+        configVersion = 33;
+        autoMove = true;
+        // -1 matches no real hour (0-23), minute (0-59) or day of month (1-31), so the first
+        // comparison against a real time always sees a change.
+        lastHour = -1;
+        lastMinute = -1;
+        lastDay = -1;
+        // Bound to the main looper, so work posted here runs on the UI thread whichever thread
+        // posts it.
+        mainHandler = new Handler(Looper.getMainLooper());
+        updateTask = new DelayedRunnable2((byte) 3);
+        currentText = "";
+        pendingItems = new ArrayList<>();
+        overlayFlags = 131336;
+        touchOverlayFlags = 394024;
+        focusOverlayFlags = 131864;
+        bitmapCache = new HashMap<>();
+        random = new Random();
+        // Both calendars take the default time zone and locale when the class is loaded.
+        calendar = Calendar.getInstance();
+        alarmCalendar = Calendar.getInstance();
+        firstDraw = true;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // This is a started service only and offers no binding interface.
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        serviceAlive = true;
+        running.set(true);
+        super.onCreate();
+        instance = this;
+        ClockWidgetProvider.needsRedraw = true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        {
+            // This runs before the settings are saved below. Keep that order if it changes any
+            // saved value.
+            ClockLayout.applyPendingMove(true);
+            int requestCode = AlarmReceiver.defaultRequestCode;
+            NotificationHelper.updateNotification(this, false);
+            int appState = zenbetro.appState;
+            String saveDirectory = getApplicationContext().getFilesDir().toString();
+            // Settings are written to settings.xml in the app's private files directory.
+            ClockHelper.saveSettings(saveDirectory, "settings.xml", false);
+            // unregisterReceiver throws if the receiver is not registered. The exception is
+            // dropped so the rest of the teardown still runs. Nulling the field makes a repeated
+            // onDestroy skip this step.
+            try {
+                if (broadcastReceiver != null) {
+                    unregisterReceiver(broadcastReceiver);
+                    broadcastReceiver = null;
+                }
+            } catch (Exception e) {
+            }
+            ClockLayout.cancelPendingUpdate();
+            ClockLayout.releaseSound();
+            ClockLayout.removeOverlays(true, true);
+            if (receiverHolder != null) {
+                try {
+                    // This goes through instance, the last created service, not this.
+                    // receiverHolder itself is left as it is.
+                    StateReceiver receiver = (StateReceiver) receiverHolder.receiver;
+                    if (receiver != null && instance != null) {
+                        instance.unregisterReceiver(receiver);
+                    }
+                } catch (Exception e) {
+                }
+            }
+            // Cleared only after teardown has finished.
+            serviceAlive = false;
+        }
+        {
+            int requestCode = AlarmReceiver.defaultRequestCode;
+            int appState = zenbetro.appState;
+            // Settings are loaded again before keepServiceAlive is read below.
+            ClockHelper.loadSettings(this);
+            // Schedule a restart of the service 30 seconds from now
+            if (zenbetro.settings.keepServiceAlive) {
+                try {
+                    Intent intent = new Intent(this, AlarmReceiver.class);
+                    // The fixed action and request code 584 make every call produce an equal
+                    // PendingIntent. With FLAG_UPDATE_CURRENT, repeated destroys replace one
+                    // pending alarm instead of stacking several. FLAG_IMMUTABLE is required on
+                    // Android 12 and later.
+                    intent.setAction("com.zenbetro.revibeservice2");
+                    int itemId = 584;
+                    ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
+                    int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(this, itemId, intent, flags);
+                    AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                    PendingIntent alarmIntent = PendingIntent.getBroadcast(this, itemId, intent, flags);
+                    // This is wall-clock time, so a change to the system clock moves the alarm.
+                    // RTC_WAKEUP wakes the device when it fires.
+                    long timeStamp = System.currentTimeMillis() + 30000L;
+                    // Exact alarms need permission on Android 12 and later. Without it, the
+                    // inexact set lets the system defer or batch the restart.
+                    if (ClockHelper.canScheduleExactAlarms2(this)) {
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeStamp, alarmIntent);
+                    } else {
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, timeStamp, alarmIntent);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
+        {
+            try {
+                // Channels exist only from Android 8.0. Creating the same id on every start does
+                // not change the channel's importance or sound after the first time.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    int appState = zenbetro.appState;
+                    String name = ClockHelper.getStringResourceByName(this, "app_name");
+                    ChannelSupport.prepare();
+                    // This must equal the id given to the builder below: "noti_channel_v2_" +
+                    // 20000000 yields this same string.
+                    String channelId = "noti_channel_v2_20000000";
+                    int importance = NotificationManager.IMPORTANCE_LOW;
+                    NotificationChannel notificationChannel = new NotificationChannel(channelId, name, importance);
+                    notificationChannel.setShowBadge(false);
+                    // Low importance, no sound and no vibration keep the ongoing notification from
+                    // alerting.
+                    notificationChannel.setSound(null, null);
+                    notificationChannel.enableVibration(false);
+                    if (notificationManager != null) {
+                        notificationManager.createNotificationChannel(notificationChannel);
+                    }
+                }
+            } catch (Exception e) {
+            }
+            int channelInitialSeed = 20000000;
+            String channelPrefix = "noti_channel_v2_";
+            NotificationBuilder builder = new NotificationBuilder(this, channelPrefix + channelInitialSeed);
+            int appState = zenbetro.appState;
+            builder.contentTitle = NotificationBuilder.limitLength(ClockHelper.getStringResourceByName(this, "app_name"));
+            builder.notification.icon = R.mipmap.ic_launcher;
+            builder.contentText = NotificationBuilder.limitLength("run");
+            // -1 is the low priority used before channels existed.
+            builder.priority = -1;
+            Notification notification = builder.build();
+            try {
+                // From Android 14 the start goes through ForegroundStarter. Earlier versions call
+                // startForeground with id 20000000, which must stay nonzero.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    ForegroundStarter.start(this, notification);
+                } else {
+                    startForeground(channelInitialSeed, notification);
+                }
+            } catch (Exception e) {
+            }
+            Handler handler = new Handler(Looper.getMainLooper());
+            // Posted, so it runs after onStartCommand returns. After a sticky restart the intent
+            // passed here can be null.
+            handler.post(new ServiceStartRunnable(this, intent, (byte) 3));
+            // If the process is killed, the system recreates the service and calls this again.
+            return START_STICKY;
+        }
+    }
+
+    /**
+     * Handles actions that begin with "okopenthedoor". The int extra "nType" picks the behaviour:
+     * 2 opens the app for a widget, 0 handles the volume panel and double press, and 4 toggles.
+     * Any other value does nothing.
+     */
+    public static final class switchButtonListener extends BroadcastReceiver {
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            if (intent != null) {
+                try {
+                    String intentAction = intent.getAction();
+                    // A null action or missing extras end in the catch below, and the broadcast is
+                    // ignored.
+                    if (intentAction.startsWith("okopenthedoor")) {
+                        BaseBundle Extra = intent.getExtras();
+                        int type = Extra.getInt("nType", 0);
+                        switch (type) {
+                            case 2: {
+                                // The widget id is the action suffix, e.g. "okopenthedoor17" gives
+                                // 17. A non-numeric suffix throws, and nothing is launched.
+                                int widgetId = Integer.parseInt(intentAction.substring("okopenthedoor".length()));
+                                Intent intent_ = new Intent();
+                                {
+                                    intent_.setClass(context, zenbetro.class);
+                                    // NEW_TASK is needed to start an activity from a receiver.
+                                    // SINGLE_TOP with CLEAR_TOP reuses a running instance instead
+                                    // of stacking a new one.
+                                    int flags = Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK;
+                                    intent_.addFlags(flags);
+                                    intent_.putExtra("Uniqid", "ClickWidget");
+                                    intent_.putExtra("appWidgetId", widgetId);
+                                    int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, ClockWidgetProvider.class));
+                                    intent_.putExtra("appWidgetIds", appWidgetIds);
+                                    intent_.putExtra("bButton", true);
+                                }
+                                context.startActivity(intent_);
+                                ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
+                                String actionCloseSystemDialogs = "android.intent.action.CLOSE_SYSTEM_DIALOGS";
+                                // Sent after the activity start, to close the notification shade
+                                // over it.
+                                context.sendBroadcast(new Intent(actionCloseSystemDialogs));
+                                break;
+                            }
+                            case 0: {
+                                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                                // ADJUST_SAME with FLAG_SHOW_UI only shows the volume panel for
+                                // that stream and leaves the level unchanged.
+                                audioManager.adjustStreamVolume(ClockLayout.getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+                                ClockSettings Settings = zenbetro.settings;
+                                if (Settings.doublePressVolume || Settings.doublePressToggleView) {
+                                    // A second press within 500 ms counts as a double press. Both
+                                    // timestamps are then reset to 0, so a third press starts a
+                                    // new pair. Example: presses at 1000 and 1400 make a double; a
+                                    // press at 1700 gives 1700 - 0, which is not under 500, so it
+                                    // becomes a new first press.
+                                    if (System.currentTimeMillis() - lastVolumePressTime < 500) {
+                                        lastVolumePressTime = 0L;
+                                        lastActionTime = 0L;
+                                        if (Settings.doublePressVolume) {
+                                            audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                                            audioManager.adjustStreamVolume(ClockLayout.getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+                                        }
+                                        if (Settings.doublePressToggleView) {
+                                            // The stored flag is flipped first, then the new value
+                                            // is applied to the views.
+                                            Settings.setViewVisible(!Settings.viewVisible);
+                                            ClockLayout.updateViewVisibility(Settings.viewVisible, true);
+                                        }
+                                    } else {
+                                        lastVolumePressTime = System.currentTimeMillis();
+                                    }
+                                }
+                                break;
+                            }
+                            case 4: {
+                                controller.setToggled(instance, !toggled);
+                                break;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.zenbetro;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.BitmapLoader;
+import unnamed.ClockHelper;
+import unnamed.ServiceLocator;
+import unnamed.ChannelSupport;
+import unnamed.NotificationBuilder;
+import unnamed.ForegroundStarter;
+import unnamed.ServiceStartRunnable;
+import unnamed.SpeakReceiver;
+
+/**
+ * Separate foreground service that owns the TextToSpeech engine. Its notification id and channel
+ * suffix are both 584.
+ */
+public final class OnLock_ServiceSpeak extends Service {
+    public static NotificationManager notificationManager;
+    public static OnLock_ServiceSpeak instance;
+    public static HashMap speakParams;
+    public static TextToSpeech textToSpeech;
+    public static byte speakState;
+    public static SpeakReceiver speakReceiver;
+    public static boolean ttsReady;
+    public static SimpleDateFormat timeFormat;
+    public static Locale locale;
+    public static final AtomicBoolean running = new AtomicBoolean(true);
+    public final short notificationId;
+
+    public OnLock_ServiceSpeak() {
+        // Used as both the channel suffix and the foreground notification id. The two must stay
+        // equal so the notification posts to the channel created in onStartCommand.
+        notificationId = 584;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public final void onCreate() {
+        running.set(true);
+        super.onCreate();
+        instance = this;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            // stop ends any current utterance, then shutdown releases the engine. The field is
+            // nulled so the next start builds a new engine.
+            if (textToSpeech != null) {
+                textToSpeech.stop();
+            }
+            if (textToSpeech != null) {
+                textToSpeech.shutdown();
+            }
+            textToSpeech = null;
+        } catch (Exception ignored) {
+        }
+        // Reset here so a later start begins from state 0.
+        speakState = 0;
+        try {
+            if (speakReceiver != null) {
+                unregisterReceiver(speakReceiver);
+                speakReceiver = null;
+            }
+        } catch (Exception ignored) {
+        }
+        // With keepServiceAlive off BitmapLoader.stop is called, otherwise BitmapLoader.restart.
+        if (!zenbetro.settings.keepServiceAlive) {
+            ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
+            BitmapLoader.stop(this);
+        } else {
+            ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
+            BitmapLoader.restart(this, true);
+        }
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        short itemId = notificationId;
+        super.onStartCommand(intent, flags, startId);
+        {
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+                    int appState = zenbetro.appState;
+                    String name = ClockHelper.getStringResourceByName(this, "app_name");
+                    ChannelSupport.prepare();
+                    // Here the id is "noti_channel_v2_584", built from the same prefix and number
+                    // as the builder's channel id below.
+                    String channelId = "noti_channel_v2_" + (int) itemId;
+                    int importance = NotificationManager.IMPORTANCE_LOW;
+                    NotificationChannel notificationChannel = new NotificationChannel(channelId, name, importance);
+                    notificationChannel.setShowBadge(false);
+                    notificationChannel.setSound(null, null);
+                    notificationChannel.enableVibration(false);
+                    if (notificationManager != null) {
+                        notificationManager.createNotificationChannel(notificationChannel);
+                    }
+                }
+            } catch (Exception e) {
+            }
+            short channelInitialSeed = itemId;
+            String channelPrefix = "noti_channel_v2_";
+            NotificationBuilder builder = new NotificationBuilder(this, ServiceLocator.concat(channelPrefix, channelInitialSeed));
+            int appState = zenbetro.appState;
+            builder.contentTitle = NotificationBuilder.limitLength(ClockHelper.getStringResourceByName(this, "app_name"));
+            builder.notification.icon = R.mipmap.ic_launcher;
+            builder.contentText = NotificationBuilder.limitLength("run");
+            builder.priority = -1;
+            Notification notification = builder.build();
+            try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    // Android 14 and later passes the id explicitly. Both branches use 584.
+                    ForegroundStarter.startWithId(this, channelInitialSeed, notification);
+                } else {
+                    startForeground(channelInitialSeed, notification);
+                }
+            } catch (Exception e) {
+            }
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(new ServiceStartRunnable(this, intent, (byte) 4));
+            // If the process is killed, the system recreates the service, possibly with a null
+            // intent.
+            return START_STICKY;
+        }
+    }
+}

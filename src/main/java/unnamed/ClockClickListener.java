@@ -1,0 +1,591 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenbetro.ClockLayout;
+import com.zenbetro.ClockWidgetProvider;
+import com.zenbetro.OnLock_Service;
+import com.zenbetro.zenbetro;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * One click handler for many settings rows, selected by action. Most toggles flip a static
+ * ClockPrefs field, raise prefsChanged, and animate the row's switch with 24 when turning on and
+ * 25 when turning off. A null switch is skipped.
+ */
+public final class ClockClickListener implements View.OnClickListener {
+    public final byte action;
+    public final zenbetro activity;
+
+    public ClockClickListener(zenbetro clockActivity, byte b) {
+        this.action = b;
+        this.activity = clockActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        byte action = this.action;
+        zenbetro activity = this.activity;
+        // Values 0-28 have their own cases. Every other value opens the play-time dialog in the
+        // default branch.
+        switch (action) {
+            case 0: {
+                int i = zenbetro.initMarker;
+                activity.showSection(0);
+                activity.highlightItem(20);
+                return;
+            }
+            case 1: {
+                ClockPrefs prefs = zenbetro.prefs;
+                // Keep-screen-on only flips the pref. Unlike the lock toggles, it does not bump
+                // settingsVersion.
+                if (prefs.keepScreenOn) {
+                    prefs.keepScreenOn = false;
+                    zenbetro.prefsChanged = true;
+                    ToggleSwitch keepScreenOnSwitch = activity.keepScreenOnSwitch;
+                    if (keepScreenOnSwitch != null) {
+                        keepScreenOnSwitch.animateState(25, 0);
+                    }
+                } else {
+                    prefs.keepScreenOn = true;
+                    zenbetro.prefsChanged = true;
+                    ToggleSwitch keepScreenOnSwitch = activity.keepScreenOnSwitch;
+                    if (keepScreenOnSwitch != null) {
+                        keepScreenOnSwitch.animateState(24, 0);
+                    }
+                }
+                return;
+            }
+            case 2:
+                // pickerTarget must be set before showPicker reads it. This row uses 3, and cases
+                // 11-13 use 0-2.
+                activity.pickerTarget = 3;
+                activity.showPicker();
+                return;
+            case 3: {
+                ClockPrefs prefs = zenbetro.prefs;
+                if (prefs.lockClockEnabled) {
+                    prefs.lockClockEnabled = false;
+                    zenbetro.prefsChanged = true;
+                    // The lock clock toggle bumps settingsVersion and refreshes ClockLayout on
+                    // both on and off.
+                    zenbetro.settingsVersion++;
+                    ClockLayout controller = OnLock_Service.controller;
+                    ClockLayout.refresh();
+                    ToggleSwitch lockClockSwitch = activity.lockClockSwitch;
+                    if (lockClockSwitch != null) {
+                        lockClockSwitch.animateState(25, 0);
+                    }
+                } else {
+                    prefs.lockClockEnabled = true;
+                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsVersion++;
+                    ClockLayout controller = OnLock_Service.controller;
+                    ClockLayout.refresh();
+                    ToggleSwitch lockClockSwitch = activity.lockClockSwitch;
+                    if (lockClockSwitch != null) {
+                        lockClockSwitch.animateState(24, 0);
+                    }
+                }
+                return;
+            }
+            case 4: {
+                ClockPrefs prefs = zenbetro.prefs;
+                if (prefs.lockDateEnabled) {
+                    prefs.lockDateEnabled = false;
+                    zenbetro.prefsChanged = true;
+                    // The date toggle bumps settingsVersion but does not call ClockLayout.refresh,
+                    // unlike the clock toggle.
+                    zenbetro.settingsVersion++;
+                    ToggleSwitch lockDateSwitch = activity.lockDateSwitch;
+                    if (lockDateSwitch != null) {
+                        lockDateSwitch.animateState(25, 0);
+                    }
+                } else {
+                    prefs.lockDateEnabled = true;
+                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsVersion++;
+                    ToggleSwitch lockDateSwitch = activity.lockDateSwitch;
+                    if (lockDateSwitch != null) {
+                        lockDateSwitch.animateState(24, 0);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                ClockPrefs prefs = zenbetro.prefs;
+                if (prefs.dimModeEnabled) {
+                    prefs.dimModeEnabled = false;
+                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsVersion++;
+                    ClockLayout controller = OnLock_Service.controller;
+                    ClockLayout.refresh();
+                    ToggleSwitch dimModeSwitch = activity.dimModeSwitch;
+                    if (dimModeSwitch != null) {
+                        dimModeSwitch.animateState(25, 0);
+                    }
+                } else {
+                    prefs.dimModeEnabled = true;
+                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsVersion++;
+                    ClockLayout controller = OnLock_Service.controller;
+                    ClockLayout.refresh();
+                    // Turning dim mode on caps brightness at 190 after the refresh: 230 becomes
+                    // 190, and 150 stays. Turning it off leaves brightness as it is.
+                    if (prefs.brightness > 190) {
+                        prefs.setBrightness(190);
+                    }
+                    ToggleSwitch dimModeSwitch = activity.dimModeSwitch;
+                    if (dimModeSwitch != null) {
+                        dimModeSwitch.animateState(24, 0);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                ClockPrefs prefs = zenbetro.prefs;
+                if (prefs.nightModeEnabled) {
+                    prefs.nightModeEnabled = false;
+                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsVersion++;
+                    ClockLayout controller = OnLock_Service.controller;
+                    ClockLayout.refresh();
+                    ToggleSwitch nightModeSwitch = activity.nightModeSwitch;
+                    if (nightModeSwitch != null) {
+                        nightModeSwitch.animateState(25, 0);
+                    }
+                } else {
+                    prefs.nightModeEnabled = true;
+                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsVersion++;
+                    ClockLayout controller = OnLock_Service.controller;
+                    ClockLayout.refresh();
+                    // Night mode applies the same 190 cap, only when switching on.
+                    if (prefs.brightness > 190) {
+                        prefs.setBrightness(190);
+                    }
+                    ToggleSwitch nightModeSwitch = activity.nightModeSwitch;
+                    if (nightModeSwitch != null) {
+                        nightModeSwitch.animateState(24, 0);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                int i = zenbetro.initMarker;
+                // The stored clockTheme is used directly as the checked index, so item order must
+                // match its values. OptionDialogListener code 16 handles the choice.
+                String[] strArr = {activity.localized("none"), activity.autoLabel(), "☀", "🌙"};
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
+                builder.setTitle(activity.localized("clocktheme"));
+                builder.setSingleChoiceItems((CharSequence[]) strArr, zenbetro.prefs.clockTheme, new OptionDialogListener(activity, (byte) 16));
+                builder.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder.show();
+                return;
+            }
+            case 8: {
+                int i = zenbetro.initMarker;
+                ClockPrefs prefs = zenbetro.prefs;
+                // Random is created once per activity, seeded from the wall clock, and reused by
+                // later clicks.
+                if (activity.random == null) {
+                    (activity.random = new Random()).setSeed(System.currentTimeMillis());
+                }
+                int length = prefs.colors.length;
+                // Randomizes each color triple, leaving slots 9, 13 and 17 unchanged
+                for (int index = 1; index < length; index += 4) {
+                    // With index starting at 1 and step 4, triples start at 1, 5, then 21 onward.
+                    // Triples 9, 13 and 17 belong to the slots case 18 writes, so this case leaves
+                    // them alone.
+                    if (index != 9 && index != 13 && index != 17) {
+                        int[] colors = prefs.colors;
+                        Random random = activity.random;
+                        // nextInt(255) yields 0..254, so a randomized channel never reaches 255.
+                        colors[index] = random != null ? random.nextInt(255) : 0;
+                        int[] colors1 = prefs.colors;
+                        Random random1 = activity.random;
+                        colors1[index + 1] = random1 != null ? random1.nextInt(255) : 0;
+                        int[] colors2 = prefs.colors;
+                        Random random2 = activity.random;
+                        colors2[index + 2] = random2 != null ? random2.nextInt(255) : 0;
+                    }
+                }
+                prefs.setCustomColors(true);
+                prefs.setColorsUpdated(true);
+                // Random colours reset any clock theme to 0 and set that row's label to none.
+                if (prefs.clockTheme != 0) {
+                    prefs.setClockTheme(0);
+                    ClockHelper.applyClockTheme(activity);
+                    SettingRow clockThemeRow = zenbetro.clockThemeRow;
+                    if (clockThemeRow != null) {
+                        TextView textView = clockThemeRow.valueView;
+                        if (textView != null) {
+                            textView.setText(activity.localized("none"));
+                        }
+                    }
+                }
+                activity.applyColors();
+                zenbetro.prefsChanged = true;
+                ClockHelper.updateWidgets(activity);
+                activity.refreshPreview();
+                zenbetro.prefsChanged = true;
+                zenbetro.themeChanged = true;
+                int[] colors = prefs.colors;
+                int red = colors[29];
+                int green = colors[30];
+                int blue = colors[31];
+                int textColorIndex = prefs.textColorIndex;
+                // Only an auto text colour (index 1 or 2) is re-picked, from the triple at 29-31,
+                // which the loop above writes when present. A sum above 362 gives White (index 0);
+                // otherwise Black (index 1). For example, 200+100+70=370 gives White and
+                // 120+120+120=360 gives Black. Index 2 never survives this step.
+                if (textColorIndex == 1 || textColorIndex == 2) {
+                    if (red + green + blue > 362) {
+                        String name = activity.localized("White");
+                        prefs.textColorIndex = 0;
+                        prefs.textColorName = name;
+                        zenbetro.prefsChanged = true;
+                    } else {
+                        String name = activity.localized("Black");
+                        prefs.textColorIndex = 1;
+                        prefs.textColorName = name;
+                        zenbetro.prefsChanged = true;
+                    }
+                }
+                activity.updateTextColor();
+                zenbetro.settingsVersion++;
+                // Widgets, the lock notification and the refresh time are all updated after the
+                // text colour is settled.
+                ClockWidgetProvider.needsRedraw = true;
+                ClockLayout controller = OnLock_Service.controller;
+                OnLock_Service service = OnLock_Service.instance;
+                if (service != null) {
+                    ClockLayout.updateNotification(service);
+                }
+                // lastRefreshTime is moved back 2000 ms, only while a service instance exists.
+                if (OnLock_Service.instance != null) {
+                    OnLock_Service.lastRefreshTime = System.currentTimeMillis() - 2000L;
+                }
+                // A non-zero system theme is reset last, after the colours are applied.
+                if (prefs.systemTheme != 0) {
+                    prefs.setSystemTheme(0);
+                    activity.applySystemTheme();
+                }
+                return;
+            }
+            case 9: {
+                int i = zenbetro.initMarker;
+                activity.openMoreSettings();
+                return;
+            }
+            case 10: {
+                int i = zenbetro.initMarker;
+                String[] strArr2 = {activity.localized("none"), activity.localized("RollingNumber"), activity.localized("FlipClock")};
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
+                builder2.setTitle(activity.localized("ClockAnimation"));
+                builder2.setSingleChoiceItems((CharSequence[]) strArr2, zenbetro.prefs.clockAnimation, new OptionDialogListener(activity, (byte) 17));
+                builder2.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder2.show();
+                return;
+            }
+            case 11:
+                activity.pickerTarget = 0;
+                activity.showPicker();
+                return;
+            case 12:
+                activity.pickerTarget = 1;
+                activity.showPicker();
+                return;
+            case 13:
+                activity.pickerTarget = 2;
+                activity.showPicker();
+                return;
+            case 14: {
+                ClockPrefs prefs = zenbetro.prefs;
+                boolean wasEnabled = prefs.chimeEnabled;
+                prefs.chimeEnabled = !wasEnabled;
+                zenbetro.prefsChanged = true;
+                zenbetro.settingsVersion++;
+                ToggleSwitch chimeSwitch = activity.chimeSwitch;
+                // Chime passes -1 as the second animateState argument where the other toggles pass
+                // 0.
+                if (!wasEnabled) {
+                    if (chimeSwitch != null) {
+                        chimeSwitch.animateState(24, -1);
+                    }
+                } else if (chimeSwitch != null) {
+                    chimeSwitch.animateState(25, -1);
+                }
+                return;
+            }
+            case 15: {
+                ClockPrefs prefs = zenbetro.prefs;
+                if (prefs.appFilterEnabled) {
+                    prefs.setAppFilterEnabled(false);
+                    ToggleSwitch appFilterSwitch = activity.appFilterSwitch;
+                    if (appFilterSwitch != null) {
+                        appFilterSwitch.animateState(25, 0);
+                    }
+                } else {
+                    int i = zenbetro.initMarker;
+                    // Without usage access, the usage-access settings screen opens and watching
+                    // starts, but the pref is enabled right away either way.
+                    if (!ClockHelper.hasUsageAccess(activity)) {
+                        activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                        ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
+                        BitmapLoader.watchUsageAccess(activity);
+                    }
+                    prefs.setAppFilterEnabled(true);
+                    ToggleSwitch appFilterSwitch = activity.appFilterSwitch;
+                    if (appFilterSwitch != null) {
+                        appFilterSwitch.animateState(24, 0);
+                    }
+                    // Enabling the filter also forces the lock service on and starts it. Disabling
+                    // the filter leaves the service as it is.
+                    if (!prefs.lockServiceEnabled) {
+                        prefs.lockServiceEnabled = true;
+                        zenbetro.prefsChanged = true;
+                        ToggleSwitch lockServiceSwitch = activity.lockServiceSwitch;
+                        if (lockServiceSwitch != null) {
+                            lockServiceSwitch.animateState(24, 0);
+                        }
+                        OnLock_Service.controller.setRunning(true);
+                    }
+                }
+                return;
+            }
+            case 16: {
+                int i = zenbetro.initMarker;
+                activity.openColorEditor(4);
+                return;
+            }
+            case 17:
+                // sectionRequested is raised only on this path, before showing section 13.
+                activity.sectionRequested = true;
+                activity.showSection(13);
+                return;
+            case 18: {
+                int i = zenbetro.initMarker;
+                if (activity.random == null) {
+                    (activity.random = new Random()).setSeed(System.currentTimeMillis());
+                }
+                ClockPrefs prefs = zenbetro.prefs;
+                // Writes slots 8-19 as three groups of four: 255, then three values in 0..254.
+                // Only the system theme is reset here, not the clock theme.
+                int[] colors = prefs.colors;
+                colors[8] = 255;
+                Random random = activity.random;
+                colors[9] = random != null ? random.nextInt(255) : 0;
+                int[] colors1 = prefs.colors;
+                Random random1 = activity.random;
+                colors1[10] = random1 != null ? random1.nextInt(255) : 0;
+                int[] colors2 = prefs.colors;
+                Random random2 = activity.random;
+                colors2[11] = random2 != null ? random2.nextInt(255) : 0;
+                int[] colors3 = prefs.colors;
+                colors3[12] = 255;
+                Random random3 = activity.random;
+                colors3[13] = random3 != null ? random3.nextInt(255) : 0;
+                int[] colors4 = prefs.colors;
+                Random random4 = activity.random;
+                colors4[14] = random4 != null ? random4.nextInt(255) : 0;
+                int[] colors5 = prefs.colors;
+                Random random5 = activity.random;
+                colors5[15] = random5 != null ? random5.nextInt(255) : 0;
+                int[] colors6 = prefs.colors;
+                colors6[16] = 255;
+                Random random6 = activity.random;
+                colors6[17] = random6 != null ? random6.nextInt(255) : 0;
+                int[] colors7 = prefs.colors;
+                Random random7 = activity.random;
+                colors7[18] = random7 != null ? random7.nextInt(255) : 0;
+                int[] colors8 = prefs.colors;
+                Random random8 = activity.random;
+                colors8[19] = random8 != null ? random8.nextInt(255) : 0;
+                if (prefs.systemTheme != 0) {
+                    prefs.setSystemTheme(0);
+                    SettingRow systemThemeRow = zenbetro.systemThemeRow;
+                    if (systemThemeRow != null) {
+                        TextView textView2 = systemThemeRow.valueView;
+                        if (textView2 != null) {
+                            textView2.setText(activity.localized("none"));
+                        }
+                    }
+                }
+                activity.applyColors();
+                zenbetro.prefsChanged = true;
+                int i1 = zenbetro.initMarker;
+                ClockHelper.updateWidgets(activity);
+                activity.refreshPreview();
+                return;
+            }
+            case 19: {
+                int i = zenbetro.initMarker;
+                activity.openAdvancedSettings();
+                return;
+            }
+            case 20: {
+                ClockPrefs prefs = zenbetro.prefs;
+                // The battery toggle refreshes only the preview, while the date toggle below also
+                // updates widgets.
+                if (prefs.showBattery) {
+                    prefs.showBattery = false;
+                    zenbetro.prefsChanged = true;
+                    ToggleSwitch batterySwitch = activity.batterySwitch;
+                    if (batterySwitch != null) {
+                        batterySwitch.animateState(25, 0);
+                    }
+                } else {
+                    prefs.showBattery = true;
+                    zenbetro.prefsChanged = true;
+                    ToggleSwitch batterySwitch = activity.batterySwitch;
+                    if (batterySwitch != null) {
+                        batterySwitch.animateState(24, 0);
+                    }
+                }
+                activity.refreshPreview();
+                return;
+            }
+            case 21: {
+                int i = zenbetro.initMarker;
+                activity.openColorEditor(2);
+                return;
+            }
+            case 22: {
+                int i = zenbetro.initMarker;
+                activity.openColorEditor(3);
+                return;
+            }
+            case 23: {
+                ClockPrefs prefs = zenbetro.prefs;
+                if (prefs.showDate) {
+                    prefs.showDate = false;
+                    zenbetro.prefsChanged = true;
+                    ToggleSwitch dateSwitch = activity.dateSwitch;
+                    if (dateSwitch != null) {
+                        dateSwitch.animateState(25, 0);
+                    }
+                } else {
+                    prefs.showDate = true;
+                    zenbetro.prefsChanged = true;
+                    ToggleSwitch dateSwitch = activity.dateSwitch;
+                    if (dateSwitch != null) {
+                        dateSwitch.animateState(24, 0);
+                    }
+                }
+                int i = zenbetro.initMarker;
+                ClockHelper.updateWidgets(activity);
+                activity.refreshPreview();
+                return;
+            }
+            case 24: {
+                int i = zenbetro.initMarker;
+                // The stored appIconColor indexes these eight labels, so their order must match.
+                String[] strArr3 = {activity.localized("Default"), activity.localized("red"), activity.localized("orange"), activity.localized("yellow"), activity.localized("green"), activity.localized("blue"), activity.localized("indigo"), activity.localized("purple")};
+                AlertDialog.Builder builder3 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
+                builder3.setTitle(activity.localized("AppIconColor"));
+                builder3.setSingleChoiceItems((CharSequence[]) strArr3, zenbetro.prefs.appIconColor, new OptionDialogListener(activity, (byte) 3));
+                builder3.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder3.show();
+                return;
+            }
+            case 25: {
+                int i = zenbetro.initMarker;
+                String[] strArr4 = {activity.localized("none"), activity.autoLabel(), "☀", "🌙"};
+                AlertDialog.Builder builder4 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
+                builder4.setTitle(activity.localized("SystemTheme"));
+                // The systemTheme value indexes the same four-item list used for the clock theme,
+                // with listener code 10.
+                builder4.setSingleChoiceItems((CharSequence[]) strArr4, zenbetro.prefs.systemTheme, new OptionDialogListener(activity, (byte) 10));
+                builder4.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder4.show();
+                return;
+            }
+            case 26: {
+                ClockPrefs prefs = zenbetro.prefs;
+                boolean wasShown = prefs.widgetShowClock;
+                // prefsChanged is raised before the flip. The widget switches are static fields on
+                // zenbetro, not on the activity.
+                zenbetro.prefsChanged = true;
+                prefs.widgetShowClock = !wasShown;
+                ToggleSwitch widgetClockSwitch = zenbetro.widgetClockSwitch;
+                if (!wasShown) {
+                    if (widgetClockSwitch != null) {
+                        widgetClockSwitch.animateState(24, 0);
+                    }
+                } else if (widgetClockSwitch != null) {
+                    widgetClockSwitch.animateState(25, 0);
+                }
+                activity.refreshWidgetLayout();
+                System.currentTimeMillis();
+                View applyButton = activity.applyButton;
+                if (applyButton != null) {
+                    // 0 is View.VISIBLE. The apply button is shown after any widget layout toggle
+                    // in cases 26-28.
+                    applyButton.setVisibility(0);
+                }
+                return;
+            }
+            case 27: {
+                ClockPrefs prefs = zenbetro.prefs;
+                boolean wasShown = prefs.widgetShowDate;
+                zenbetro.prefsChanged = true;
+                prefs.widgetShowDate = !wasShown;
+                ToggleSwitch widgetDateSwitch = zenbetro.widgetDateSwitch;
+                if (!wasShown) {
+                    if (widgetDateSwitch != null) {
+                        widgetDateSwitch.animateState(24, 0);
+                    }
+                } else if (widgetDateSwitch != null) {
+                    widgetDateSwitch.animateState(25, 0);
+                }
+                activity.refreshWidgetLayout();
+                System.currentTimeMillis();
+                View applyButton = activity.applyButton;
+                if (applyButton != null) {
+                    applyButton.setVisibility(0);
+                }
+                return;
+            }
+            case 28: {
+                ClockPrefs prefs = zenbetro.prefs;
+                boolean wasShown = prefs.widgetShowBattery;
+                zenbetro.prefsChanged = true;
+                prefs.widgetShowBattery = !wasShown;
+                ToggleSwitch widgetBatterySwitch = zenbetro.widgetBatterySwitch;
+                if (!wasShown) {
+                    if (widgetBatterySwitch != null) {
+                        widgetBatterySwitch.animateState(24, 0);
+                    }
+                } else if (widgetBatterySwitch != null) {
+                    widgetBatterySwitch.animateState(25, 0);
+                }
+                activity.refreshWidgetLayout();
+                System.currentTimeMillis();
+                View applyButton = activity.applyButton;
+                if (applyButton != null) {
+                    applyButton.setVisibility(0);
+                }
+                return;
+            }
+            default: {
+                int i = zenbetro.initMarker;
+                // The third item joins the earphone and speaker labels with '+'. Choices go to
+                // listener code 12 and the neutral button to code 13.
+                String[] strArr5 = {activity.localized("none"), activity.localized("earphone"), ViewFactory.appendLocalized(new StringBuilder(activity.localized("earphone")), '+', activity, "speaker"), activity.localized("speaker")};
+                AlertDialog.Builder builder5 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
+                builder5.setTitle(activity.localized("playtimescreenon"));
+                builder5.setSingleChoiceItems((CharSequence[]) strArr5, zenbetro.prefs.playTimeScreenOn, new OptionDialogListener(activity, (byte) 12));
+                builder5.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder5.setNeutralButton("🔊", new OptionDialogListener(activity, (byte) 13));
+                builder5.show();
+                return;
+            }
+        }
+    }
+}

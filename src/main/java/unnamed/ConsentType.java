@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ConsentType {
+    AD_STORAGE,
+
+    ANALYTICS_STORAGE,
+}

@@ -1,0 +1,718 @@
+package unnamed;
+
+import android.widget.NumberPicker;
+
+import com.zenbetro.zenbetro;
+
+/**
+ * Listener for one NumberPicker. The slot byte decides which ClockSettings value a scroll writes.
+ * Values are stored as received, with no range check here, so the picker's own bounds limit what
+ * gets saved.
+ */
+public final class PickerValueListener implements android.widget.NumberPicker.OnValueChangeListener {
+
+    /**
+     * Fixed at construction. Each odd slot below 24 writes the same value as the even slot before
+     * it. For example, slot 3 and slot 2 both write slot2Value.
+     */
+    public final byte slot;
+
+    /**
+     * Any byte is accepted. A slot outside 0 to 28, including a negative byte, falls to the
+     * default branch and writes slot28Value.
+     */
+    public PickerValueListener(byte slot) {
+        this.slot = slot;
+    }
+
+    /**
+     * Factories exist only for the slots listed in this class. Slots such as 1 or 2 have to be
+     * built through the constructor.
+     */
+    public static PickerValueListener ofSlot0() {
+        return new PickerValueListener((byte) 0);
+    }
+
+    /**
+     * Slot 3 is the partner of slot 2, so this listener writes slot2Value or slot2SecondaryValue.
+     */
+    public static PickerValueListener ofSlot3() {
+        return new PickerValueListener((byte) 3);
+    }
+
+    /**
+     * Slots 24 and up have no secondary value. This listener writes slot24Value whatever the
+     * secondary flags are.
+     */
+    public static PickerValueListener ofSlot20() {
+        return new PickerValueListener((byte) 20);
+    }
+
+    public static PickerValueListener ofSlot23() {
+        return new PickerValueListener((byte) 23);
+    }
+
+    public static PickerValueListener ofSlot24() {
+        return new PickerValueListener((byte) 24);
+    }
+
+    public static PickerValueListener ofSlot26() {
+        return new PickerValueListener((byte) 26);
+    }
+
+    public static PickerValueListener ofSlot27() {
+        return new PickerValueListener((byte) 27);
+    }
+
+    public static PickerValueListener ofSlot28() {
+        return new PickerValueListener((byte) 28);
+    }
+
+    public static PickerValueListener ofSlot4() {
+        return new PickerValueListener((byte) 4);
+    }
+
+    public static PickerValueListener ofSlot7() {
+        return new PickerValueListener((byte) 7);
+    }
+
+    public static PickerValueListener ofSlot8() {
+        return new PickerValueListener((byte) 8);
+    }
+
+    public static PickerValueListener ofSlot11() {
+        return new PickerValueListener((byte) 11);
+    }
+
+    public static PickerValueListener ofSlot12() {
+        return new PickerValueListener((byte) 12);
+    }
+
+    public static PickerValueListener ofSlot15() {
+        return new PickerValueListener((byte) 15);
+    }
+
+    public static PickerValueListener ofSlot16() {
+        return new PickerValueListener((byte) 16);
+    }
+
+    public static PickerValueListener ofSlot19() {
+        return new PickerValueListener((byte) 19);
+    }
+
+    // Slots come in pairs; both slots of a pair update the same setting.
+    @Override
+    public void onValueChange(android.widget.NumberPicker picker, int oldVal, int newVal) {
+        final byte mySlot = slot;
+        // Cases 0 to 23 choose between a primary and a secondary value. Cases 24 and above always
+        // write the single field.
+        switch (mySlot) {
+            case 0: {
+                ClockSettings ps = zenbetro.settings;
+                // The secondary value is written only when both flags are true. If either one is
+                // false, the primary value changes instead.
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    // An equal value returns early. Setting the same value again neither calls the
+                    // setter nor raises the change count.
+                    if (ps.slot0SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot0SecondaryValue(newVal);
+                } else {
+                    if (ps.slot0Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot0Value(newVal);
+                }
+
+                // Raised once per accepted change in either mode, so the count alone does not show
+                // whether the primary or secondary value moved.
+                zenbetro.slot0ChangeCount++;
+                return;
+            }
+
+            // Same setting and counter as case 0.
+            case 1: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot0SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot0SecondaryValue(newVal);
+                } else {
+                    if (ps.slot0Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot0Value(newVal);
+                }
+
+                zenbetro.slot0ChangeCount++;
+                return;
+            }
+
+            case 2: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot2SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot2SecondaryValue(newVal);
+                } else {
+                    if (ps.slot2Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot2Value(newVal);
+                }
+
+                zenbetro.slot2ChangeCount++;
+                return;
+            }
+
+            case 3: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot2SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot2SecondaryValue(newVal);
+                } else {
+                    if (ps.slot2Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot2Value(newVal);
+                }
+
+                zenbetro.slot2ChangeCount++;
+                return;
+            }
+
+            case 4: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot4SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot4SecondaryValue(newVal);
+                } else {
+                    if (ps.slot4Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot4Value(newVal);
+                }
+
+                zenbetro.slot4ChangeCount++;
+                return;
+            }
+
+            case 5: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot4SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot4SecondaryValue(newVal);
+                } else {
+                    if (ps.slot4Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot4Value(newVal);
+                }
+
+                zenbetro.slot4ChangeCount++;
+                return;
+            }
+
+            case 6: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot6SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot6SecondaryValue(newVal);
+                } else {
+                    if (ps.slot6Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot6Value(newVal);
+                }
+
+                zenbetro.slot6ChangeCount++;
+                return;
+            }
+
+            case 7: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot6SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot6SecondaryValue(newVal);
+                } else {
+                    if (ps.slot6Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot6Value(newVal);
+                }
+
+                zenbetro.slot6ChangeCount++;
+                return;
+            }
+
+            case 8: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot8SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot8SecondaryValue(newVal);
+                } else {
+                    if (ps.slot8Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot8Value(newVal);
+                }
+
+                zenbetro.slot8ChangeCount++;
+                return;
+            }
+
+            case 9: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot8SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot8SecondaryValue(newVal);
+                } else {
+                    if (ps.slot8Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot8Value(newVal);
+                }
+
+                zenbetro.slot8ChangeCount++;
+                return;
+            }
+
+            case 10: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot10SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot10SecondaryValue(newVal);
+                } else {
+                    if (ps.slot10Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot10Value(newVal);
+                }
+
+                zenbetro.slot10ChangeCount++;
+                return;
+            }
+
+            case 11: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot10SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot10SecondaryValue(newVal);
+                } else {
+                    if (ps.slot10Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot10Value(newVal);
+                }
+
+                zenbetro.slot10ChangeCount++;
+                return;
+            }
+
+            case 12: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot12SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot12SecondaryValue(newVal);
+                } else {
+                    if (ps.slot12Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot12Value(newVal);
+                }
+
+                zenbetro.slot12ChangeCount++;
+                return;
+            }
+
+            case 13: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot12SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot12SecondaryValue(newVal);
+                } else {
+                    if (ps.slot12Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot12Value(newVal);
+                }
+
+                zenbetro.slot12ChangeCount++;
+                return;
+            }
+
+            case 14: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot14SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot14SecondaryValue(newVal);
+                } else {
+                    if (ps.slot14Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot14Value(newVal);
+                }
+
+                zenbetro.slot14ChangeCount++;
+                return;
+            }
+
+            case 15: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot14SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot14SecondaryValue(newVal);
+                } else {
+                    if (ps.slot14Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot14Value(newVal);
+                }
+
+                zenbetro.slot14ChangeCount++;
+                return;
+            }
+
+            case 16: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot16SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot16SecondaryValue(newVal);
+                } else {
+                    if (ps.slot16Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot16Value(newVal);
+                }
+
+                zenbetro.slot16ChangeCount++;
+                return;
+            }
+
+            case 17: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot16SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot16SecondaryValue(newVal);
+                } else {
+                    if (ps.slot16Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot16Value(newVal);
+                }
+
+                zenbetro.slot16ChangeCount++;
+                return;
+            }
+
+            case 18: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot18SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot18SecondaryValue(newVal);
+                } else {
+                    if (ps.slot18Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot18Value(newVal);
+                }
+
+                zenbetro.slot18ChangeCount++;
+                return;
+            }
+
+            case 19: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot18SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot18SecondaryValue(newVal);
+                } else {
+                    if (ps.slot18Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot18Value(newVal);
+                }
+
+                zenbetro.slot18ChangeCount++;
+                return;
+            }
+
+            case 20: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot20SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot20SecondaryValue(newVal);
+                } else {
+                    if (ps.slot20Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot20Value(newVal);
+                }
+
+                zenbetro.slot20ChangeCount++;
+                return;
+            }
+
+            case 21: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot20SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot20SecondaryValue(newVal);
+                } else {
+                    if (ps.slot20Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot20Value(newVal);
+                }
+
+                zenbetro.slot20ChangeCount++;
+                return;
+            }
+
+            case 22: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot22SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot22SecondaryValue(newVal);
+                } else {
+                    if (ps.slot22Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot22Value(newVal);
+                }
+
+                zenbetro.slot22ChangeCount++;
+                return;
+            }
+
+            case 23: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (ps.slot22SecondaryValue == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot22SecondaryValue(newVal);
+                } else {
+                    if (ps.slot22Value == newVal) {
+                        return;
+                    }
+
+
+                    ps.setSlot22Value(newVal);
+                }
+
+                zenbetro.slot22ChangeCount++;
+                return;
+            }
+
+            case 24: {
+                ClockSettings ps = zenbetro.settings;
+                // Slots 24 to 28 assign the field directly instead of calling a setter. They also
+                // set settingsChanged themselves.
+                if (ps.slot24Value == newVal) {
+                    return;
+                }
+                ps.slot24Value = newVal;
+                // Set only after a real change, because equal values returned above.
+                zenbetro.settingsChanged = true;
+                zenbetro.slot24ChangeCount++;
+                return;
+            }
+
+            case 25: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.slot24Value == newVal) {
+                    return;
+                }
+                ps.slot24Value = newVal;
+                zenbetro.settingsChanged = true;
+                zenbetro.slot24ChangeCount++;
+                return;
+            }
+
+            case 26: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.slot26Value == newVal) {
+                    return;
+                }
+                ps.slot26Value = newVal;
+                zenbetro.settingsChanged = true;
+                zenbetro.slot26ChangeCount++;
+                return;
+            }
+
+            case 27: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.slot26Value == newVal) {
+                    return;
+                }
+                ps.slot26Value = newVal;
+                zenbetro.settingsChanged = true;
+                zenbetro.slot26ChangeCount++;
+                return;
+            }
+
+            case 28: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.slot28Value == newVal) {
+                    return;
+                }
+                ps.slot28Value = newVal;
+                zenbetro.settingsChanged = true;
+                zenbetro.slot28ChangeCount++;
+                return;
+            }
+
+
+            // Reached by slot 28's partner and by every slot above 28 or below 0. All of them
+            // update slot28Value and slot28ChangeCount.
+            default: {
+                ClockSettings ps = zenbetro.settings;
+                if (ps.slot28Value == newVal) {
+                    return;
+                }
+                ps.slot28Value = newVal;
+                zenbetro.settingsChanged = true;
+                zenbetro.slot28ChangeCount++;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapper extends ms3 {
+    public ProtoWrapper(rs3 protoRequest) {
+        super(protoRequest);
+    }
+}

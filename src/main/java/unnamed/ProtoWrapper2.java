@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapper2 extends ProtoBuilder{
+    public ProtoWrapper2 (ProtoMessage s) {
+		super(s);
+	}
+}

@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.widget.SeekBar;
+
+import com.zenbetro.zenbetro;
+
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+
+    public final byte mode;
+
+    public SeekBarListener(byte mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean buttonClick) {
+        switch (mode) {
+            case 0:
+                if (buttonClick) {
+                    zenbetro.settings.setBrightness(progress);
+                }
+                zenbetro.brightnessChanges++;
+                break;
+            case 1:
+                if (buttonClick) {
+                    zenbetro.settings.textX = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.textXChanges++;
+                break;
+            case 2:
+                if (buttonClick) {
+                    zenbetro.settings.textY = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.textYChanges++;
+                break;
+            case 3:
+                if (buttonClick) {
+                    zenbetro.settings.clockSize = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.clockSizeChanges++;
+                break;
+            case 4:
+                if (buttonClick) {
+                    zenbetro.settings.textSizeHorizontal = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.textSizeHorizontalChanges++;
+                break;
+            case 5:
+                if (buttonClick) {
+                    zenbetro.settings.foregroundAlpha = progress;
+                    zenbetro.layoutChanged = true;
+                    zenbetro.colorsChanged = true;
+                }
+                zenbetro.foregroundAlphaChanges++;
+                break;
+            case 6:
+                if (buttonClick) {
+                    zenbetro.settings.backgroundAlpha = progress;
+                    zenbetro.layoutChanged = true;
+                    zenbetro.colorsChanged = true;
+                }
+                zenbetro.backgroundAlphaChanges++;
+                break;
+            case 7:
+                if (buttonClick) {
+                    zenbetro.settings.textSizeVertical = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.textSizeVerticalChanges++;
+                break;
+            case 8:
+                if (buttonClick) {
+                    zenbetro.settings.fontSize = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.fontSizeChanges++;
+                break;
+            case 9:
+                if (buttonClick) {
+                    zenbetro.settings.setTimeout(progress * 100);
+                }
+                zenbetro.timeoutChanges++;
+                break;
+            case 10:
+                if (buttonClick) {
+                    zenbetro.settings.setTimeout(progress * -100);
+                }
+                zenbetro.timeoutChanges++;
+                break;
+            case 11:
+                if (buttonClick) {
+                    zenbetro.settings.firstOffset = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.firstOffsetChanges++;
+                break;
+            case 12:
+                if (buttonClick) {
+                    zenbetro.settings.secondOffset = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.secondOffsetChanges++;
+                break;
+            case 13:
+                if (buttonClick) {
+                    zenbetro.settings.setVerticalShift(progress);
+                }
+
+                // Scale the stored shift from 0..120 onto 0..280 and add the new progress
+                progress += (int) (((float) zenbetro.settings.verticalShift / 120) * 280);
+                zenbetro.settings.setLimit(progress);
+                zenbetro.settings.setAverage(progress);
+                zenbetro.verticalShiftChanges++;
+                zenbetro.limitChanges++;
+                zenbetro.averageChanges++;
+                break;
+            case 14:
+                if (buttonClick) {
+                    zenbetro.settings.setShiftOffset(progress);
+                }
+                zenbetro.verticalShiftChanges++;
+                break;
+            case 15:
+                if (buttonClick) {
+                    zenbetro.settings.landTextX = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.landTextXChanges++;
+                break;
+            case 16:
+                if (buttonClick) {
+                    zenbetro.settings.landTextY = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.landTextYChanges++;
+                break;
+            case 17:
+                if (buttonClick) {
+                    zenbetro.settings.landClockSize = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.landClockSizeChanges++;
+                break;
+            case 18:
+                if (buttonClick) {
+                    zenbetro.settings.landTextSize = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.landTextSizeChanges++;
+                break;
+            case 19:
+                if (buttonClick) {
+                    zenbetro.settings.setFirstAdjustment(progress);
+                }
+                zenbetro.firstAdjustmentChanges++;
+                break;
+            case 20:
+                if (buttonClick) {
+                    zenbetro.settings.setSecondAdjustment(progress);
+                }
+                zenbetro.secondAdjustmentChanges++;
+                break;
+            case 21:
+                if (buttonClick) {
+                    zenbetro.settings.setLimit(progress);
+                }
+                zenbetro.limitChanges++;
+                break;
+            case 22:
+                if (buttonClick) {
+                    zenbetro.settings.setChangeLimit(progress);
+                }
+                zenbetro.changeLimitChanges++;
+                break;
+            case 23:
+                if (buttonClick) {
+                    zenbetro.settings.setChangeAverage(progress);
+                }
+                zenbetro.changeAverageChanges++;
+                break;
+            case 24:
+                if (buttonClick) {
+                    zenbetro.settings.setAverage(progress);
+                }
+                zenbetro.averageChanges++;
+                break;
+            case 25:
+                if (buttonClick) {
+                    zenbetro.settings.landVerticalOffset = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.landVerticalOffsetChanges++;
+                break;
+            case 26:
+                if (buttonClick) {
+                    zenbetro.settings.landHorizontalOffset = progress;
+                    zenbetro.layoutChanged = true;
+                }
+                zenbetro.landHorizontalOffsetChanges++;
+                break;
+            case 27:
+                if (buttonClick) {
+                    zenbetro.settings.setFirstAngle(progress);
+                }
+                zenbetro.firstAngleChanges++;
+                break;
+            case 28:
+                if (buttonClick) {
+                    zenbetro.settings.setSecondAngle(progress);
+                }
+                zenbetro.secondAngleChanges++;
+                break;
+            default:
+                if (buttonClick) {
+                    if (zenbetro.settings.proximityEnabled && zenbetro.proximityAvailable) {
+                        zenbetro.settings.setProximityThreshold(progress);
+                    } else {
+                        zenbetro.settings.setFallbackThreshold(progress);
+                    }
+                }
+                zenbetro.proximityThresholdChanges++;
+                break;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {}
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {}
+}

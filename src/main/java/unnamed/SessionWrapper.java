@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SessionWrapper extends SessionBase {
+	/**
+	 * Adds nothing to SessionBase; all behaviour is inherited.
+	 */
+	public SessionWrapper(SessionHandle session) {
+		super(session);
+	}
+}

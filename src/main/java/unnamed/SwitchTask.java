@@ -1,0 +1,1068 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.Toolbar;
+import androidx.work.Worker;
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.zenbetro.CZenbetroFullscreen;
+import com.zenbetro.OnLock_Service;
+import com.zenbetro.R;
+import com.zenbetro.zenbetro;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.Lock;
+
+/**
+ * Runs one of many unrelated actions, chosen by taskType, against target. The runtime type of
+ * target must match the cast in the chosen case, or run() fails with ClassCastException. Any
+ * taskType without a case treats target as a DefaultTask.
+ */
+public final class SwitchTask implements Runnable {
+
+    public final byte taskType;
+    public final Object target;
+
+    // ── Case 14: clock UI refresh ──
+    private void refreshClockState() {
+        // Runs on every pass of a loop that repeats itself every 100 ms. It blinks the clock text,
+        // hands out one-shot flags, and re-runs each host refresh whose global source value has
+        // changed since the last pass.
+        zenbetro host = (zenbetro) target;
+
+        try {
+            switch (host.H1) {
+                case 0:
+                    if (!zenbetro.pb.D1) {
+                        long now = System.currentTimeMillis();
+                        long blinkStart = host.t9;
+                        // Once more than 2000 ms have passed, t9 restarts, so each blink cycle
+                        // lasts about 2000 ms.
+                        if ((now - blinkStart) > 2000L) {
+                            host.t9 = System.currentTimeMillis();
+                        }
+                        long currentTime = System.currentTimeMillis();
+                        long startTime = host.t9;
+                        long sinceStart = currentTime - startTime;
+                        long phase = sinceStart;
+                        // Triangle wave: phase rises over the first 1000 ms and then falls. For
+                        // example, sinceStart 400 gives phase 400, elapsed 800 and red
+                        // 800/2000*255 = 102. sinceStart 1600 gives the same red. At 1000 the red
+                        // is at its full 255.
+                        if (sinceStart > 1000L) phase = 2000L - sinceStart;
+                        long elapsed;
+                        elapsed = phase * 2;
+                        if (elapsed > 2000L) {
+                            elapsed = 2000L;
+                        }
+                        // Above this gf threshold only red pulses, with green and blue at 0.
+                        // Otherwise red pulses on top of full green and blue.
+                        if (zenbetro.gf > 364.79999999999995d) {
+                            host.v9.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 0, 0));
+                        } else {
+                            host.v9.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 255, 255));
+                        }
+                    }
+                    break;
+
+                case 8:
+                    // ac reaches a single a1 call and is then cleared, so it only affects the next
+                    // pass that lands on case 8 or 9.
+                    host.a1(host.d6, 8, zenbetro.ac);
+                    zenbetro.ac = false;
+                    break;
+
+                case 9:
+                    host.a1(host.d6, 9, zenbetro.ac);
+                    zenbetro.ac = false;
+                    break;
+            }
+
+            // The later blocks of this method set Zb after this check has already run. Their panel
+            // and widget refresh therefore happens here on the next pass, about 100 ms later.
+            if (zenbetro.Zb) {
+                zenbetro.Zb = false;
+                ProgressPanels.refreshAll();
+                OnLock_Service.controller.V(true);
+                WidgetUpdater.refreshWidgets(host);
+            }
+
+            host.u0();
+            host.B0();
+
+            // Each block below follows the same rule. The host keeps a copy of a global value, and
+            // when the two differ the copy is updated before the refresh runs. One change
+            // therefore triggers exactly one refresh, even when the refresh throws.
+            if (host.W0 != zenbetro.Qa) {
+                host.W0 = zenbetro.Qa;
+                host.T1(false);
+            }
+            host.C0();
+
+            if (zenbetro.gb != host.V0) {
+                host.V0 = zenbetro.gb;
+                host.c1();
+            }
+
+            if (zenbetro.xb != com.zenbetro.R) {
+                com.zenbetro.R = zenbetro.xb;
+                host.t0();
+                host.s0();
+            }
+
+            if (zenbetro.bc != host.S) {
+                host.S = zenbetro.bc;
+                host.n0();
+            }
+
+            if (zenbetro.cc != host.T) {
+                host.T = zenbetro.cc;
+                host.M0();
+            }
+
+            if (zenbetro.jc != host.a0) {
+                host.a0 = zenbetro.jc;
+                host.L0();
+            }
+
+            if (zenbetro.kc != host.b0) {
+                host.b0 = zenbetro.kc;
+                host.K0();
+            }
+
+            if (zenbetro.lc != host.e0) {
+                host.e0 = zenbetro.lc;
+                host.W0();
+            }
+
+            if (zenbetro.mc != host.f0_2) {
+                host.f0_2 = zenbetro.mc;
+                host.X0();
+            }
+
+            if (zenbetro.nc != host.g0) {
+                host.g0 = zenbetro.nc;
+                host.p0();
+            }
+
+            if (zenbetro.oc != host.h0) {
+                host.h0 = zenbetro.oc;
+                host.e1();
+            }
+
+            if (zenbetro.pc != host.i0) {
+                host.i0 = zenbetro.pc;
+                host.T0();
+            }
+
+            if (zenbetro.qc != host.j0) {
+                host.j0 = zenbetro.qc;
+                host.r0();
+            }
+
+            if (zenbetro.tc != host.m0) {
+                host.m0 = zenbetro.tc;
+                host.S0();
+            }
+
+            if (zenbetro.vc != host.n0) {
+                host.n0 = zenbetro.vc;
+                host.b1();
+            }
+
+            if (zenbetro.uc != host.o0) {
+                host.o0 = zenbetro.uc;
+                host.Y0();
+            }
+
+            if (zenbetro.wc != host.p0) {
+                host.p0 = zenbetro.wc;
+                host.H0();
+            }
+
+            if (zenbetro.xc != host.q0) {
+                host.q0 = zenbetro.xc;
+                host.G0();
+            }
+
+            if (zenbetro.yc != host.r0) {
+                host.r0 = zenbetro.yc;
+                host.F0();
+            }
+
+            if (zenbetro.zc != host.s0) {
+                host.s0 = zenbetro.zc;
+                host.E0();
+            }
+
+            if (zenbetro.Ac != host.t0) {
+                host.t0 = zenbetro.Ac;
+                host.O0();
+            }
+
+            if (zenbetro.Cc != host.v0) {
+                host.v0 = zenbetro.Cc;
+                host.I0();
+            }
+
+            if (zenbetro.Dc != host.w0) {
+                host.w0 = zenbetro.Dc;
+                host.m0();
+            }
+
+            if (host.x0 != zenbetro.Ec) {
+                host.x0 = zenbetro.Ec;
+                host.R0();
+            }
+
+            // The same B1 value feeds N6, O6 and P6. A zero value sends item code 25 to P6 and any
+            // other value sends 24. A null P6 is skipped.
+            if (zenbetro.Hc != host.A0) {
+                host.A0 = zenbetro.Hc;
+                host.N6.e(zenbetro.pb.B1);
+                host.O6.setProgress(zenbetro.pb.B1);
+                if (zenbetro.pb.B1 == 0) {
+                    ClockItem clockItem = host.P6;
+                    if (clockItem != null) clockItem.b(25, 0);
+                } else {
+                    ClockItem clockItem = host.P6;
+                    if (clockItem != null) clockItem.b(24, 0);
+                }
+                zenbetro.Zb = true;
+            }
+
+            if (zenbetro.Bc != host.u0) {
+                host.u0 = zenbetro.Bc;
+                host.N0();
+            }
+
+            // While S0 is 19, the scroll position held in c0 is applied again on every pass. This
+            // stops once the view reports that position, or once 2000 ms have passed since d0. A
+            // c0 of -1 means no restore is pending.
+            if (host.S0 == 19) {
+                if (host.R0 != zenbetro.Rb) {
+                    host.R0 = zenbetro.Rb;
+                    host.e0();
+                }
+                host.D0();
+
+                if (host.c0 != -1 && !(System.currentTimeMillis() - host.d0 >= 2000L)) {
+                    if (host.Y9.getScrollY() != host.c0) {
+                        host.Y9.setScrollY(host.c0);
+                    } else {
+                        // The target was reached, so the pending state is cleared and later passes
+                        // stop touching the scroll.
+                        host.c0 = -1;
+                        host.d0 = 0L;
+                    }
+                }
+            } else if (host.S0 != 13) {
+                // Na is a start time, and 0 means no watch is running. The watch exists only for
+                // S0 == 5 on API 33 and above. For up to 30 s, each pass checks whether
+                // notifications have been enabled.
+                if (host.S0 == 5 && Build.VERSION.SDK_INT >= 33 && host.Na != 0L) {
+                    if (System.currentTimeMillis() - host.Na < 30000L) {
+                        NotificationManager notificationManager = (NotificationManager) host.getSystemService("notification");
+                        notificationManager.getClass();
+                        if (!notificationManager.areNotificationsEnabled()) {
+                            ClockItem clockItem = host.M4;
+                            if (clockItem != null) clockItem.r(0);
+                        } else {
+                            ClockItem clockItem = host.M4;
+                            if (clockItem != null) clockItem.r(8);
+                            // Bumping Wb makes the widget block further down in this method run in
+                            // this same pass.
+                            zenbetro.Wb++;
+                            host.Na = 0L;
+                        }
+                    } else {
+                        // After 30 s without notifications being enabled, the watch ends and M4
+                        // keeps its last state.
+                        host.Na = 0L;
+                    }
+                }
+            } else {
+                if (zenbetro.Gc != host.z0) {
+                    host.z0 = zenbetro.Gc;
+                    host.J0();
+                }
+            }
+
+            if (zenbetro.Fc != host.y0) {
+                host.y0 = zenbetro.Fc;
+                host.V0();
+            }
+
+            // Wb is a change counter. Any increment, including the one in the notification watch
+            // above, triggers one widget and lock-screen refresh.
+            if (host.U0 != zenbetro.Wb) {
+                host.U0 = zenbetro.Wb;
+                if (!zenbetro.pb.D1) {
+                    WidgetUpdater.updateWidgets(host);
+                } else {
+                    WidgetUpdater.updateWidgets(host, true);
+                }
+                OnLock_Service.controller.y(true, true);
+                OnLock_Service.refreshPending = true;
+                // Skipped only when D1 is true, e0 is above 0, and host.t() returns true. Every
+                // other combination counts the refresh.
+                if (!zenbetro.pb.D1 || zenbetro.pb.e0 <= 0 || !(zenbetro.pb.D1 && host.t())) {
+                    // Qb is compared further down in this method, so g1() runs later in this same
+                    // pass.
+                    zenbetro.Qb++;
+                    if (OnLock_Service.instance != null) OnLock_Service.controller.Y();
+                    OnLock_Service.refreshCount++;
+                }
+                // mc is compared near the top of this method, so X0() runs on the next pass and
+                // not this one.
+                zenbetro.mc++;
+                ClockTextHolder clockTextHolder = zenbetro.Ie;
+                if (clockTextHolder != null && clockTextHolder.a != null) {
+                    clockTextHolder.a.setText(zenbetro.pb.y);
+                }
+            }
+
+            // In this block and the four that follow, the shown progress uses the second set of pb
+            // values only when both N1 and af are true. A value of 0 sends item code 25 and any
+            // other value sends 24. Each of these blocks sets Zb.
+            if (host.C0 != zenbetro.Cb) {
+                host.C0 = zenbetro.Cb;
+                if (zenbetro.gd != null) zenbetro.gd.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.v1 : zenbetro.pb.j1);
+                ProgressBar progressBar = zenbetro.hd;
+                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.v1 : zenbetro.pb.j1);
+                if (zenbetro.id != null) {
+                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.v1 : zenbetro.pb.j1) == 0) {
+                        ClockItem clockItem = zenbetro.id;
+                        if (clockItem != null) clockItem.b(25, 0);
+                    } else {
+                        ClockItem clockItem = zenbetro.id;
+                        if (clockItem != null) clockItem.b(24, 0);
+                    }
+                }
+                zenbetro.Zb = true;
+            }
+
+            if (host.B0 != zenbetro.Bb) {
+                host.B0 = zenbetro.Bb;
+                if (zenbetro.Oc != null) zenbetro.Oc.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.p1 : zenbetro.pb.d1);
+                ProgressBar progressBar = zenbetro.Pc;
+                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.p1 : zenbetro.pb.d1);
+                if (zenbetro.Qc != null) {
+                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.p1 : zenbetro.pb.d1) == 0) {
+                        ClockItem clockItem = zenbetro.Qc;
+                        if (clockItem != null) clockItem.b(25, 0);
+                    } else {
+                        ClockItem clockItem = zenbetro.Qc;
+                        if (clockItem != null) clockItem.b(24, 0);
+                    }
+                }
+                zenbetro.Zb = true;
+            }
+
+            if (host.E0 != zenbetro.Eb) {
+                host.E0 = zenbetro.Eb;
+                if (zenbetro.jd != null) zenbetro.jd.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.w1 : zenbetro.pb.k1);
+                ProgressBar progressBar = zenbetro.kd;
+                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.w1 : zenbetro.pb.k1);
+                if (zenbetro.ld != null) {
+                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.w1 : zenbetro.pb.k1) == 0) {
+                        ClockItem clockItem = zenbetro.ld;
+                        if (clockItem != null) clockItem.b(25, 0);
+                    } else {
+                        ClockItem clockItem = zenbetro.ld;
+                        if (clockItem != null) clockItem.b(24, 0);
+                    }
+                }
+                zenbetro.Zb = true;
+            }
+
+            if (host.D0 != zenbetro.Db) {
+                host.D0 = zenbetro.Db;
+                if (zenbetro.Rc != null) zenbetro.Rc.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.q1 : zenbetro.pb.e1);
+                ProgressBar progressBar = zenbetro.Sc;
+                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.q1 : zenbetro.pb.e1);
+                if (zenbetro.Tc != null) {
+                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.q1 : zenbetro.pb.e1) == 0) {
+                        ClockItem clockItem = zenbetro.Tc;
+                        if (clockItem != null) clockItem.b(25, 0);
+                    } else {
+                        ClockItem clockItem = zenbetro.Tc;
+                        if (clockItem != null) clockItem.b(24, 0);
+                    }
+                }
+                zenbetro.Zb = true;
+            }
+
+            if (host.G0 != zenbetro.Gb) {
+                host.G0 = zenbetro.Gb;
+                if (zenbetro.md_2 != null) zenbetro.md_2.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.x1 : zenbetro.pb.l1);
+                ProgressBar progressBar = zenbetro.nd;
+                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.x1 : zenbetro.pb.l1);
+                if (zenbetro.od != null) {
+                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.x1 : zenbetro.pb.l1) == 0) {
+                        ClockItem clockItem = zenbetro.od;
+                        if (clockItem != null) clockItem.b(25, 0);
+                    } else {
+                        ClockItem clockItem = zenbetro.od;
+                        if (clockItem != null) clockItem.b(24, 0);
+                    }
+                }
+                zenbetro.Zb = true;
+            }
+
+            if (host.F0 != zenbetro.Fb) {
+                host.F0 = zenbetro.Fb;
+                ProgressPanels.refreshProgressD();
+            }
+
+            if (host.I0 != zenbetro.Ib) {
+                host.I0 = zenbetro.Ib;
+                ProgressPanels.refreshProgressI();
+            }
+
+            if (host.H0 != zenbetro.Hb) {
+                host.H0 = zenbetro.Hb;
+                ProgressPanels.refreshProgressF();
+            }
+
+            if (host.K0 != zenbetro.Kb) {
+                host.K0 = zenbetro.Kb;
+                ProgressPanels.refreshProgressH();
+            }
+
+            if (host.J0 != zenbetro.Jb) {
+                host.J0 = zenbetro.Jb;
+                ProgressPanels.refreshProgressE();
+            }
+
+            if (host.M0 != zenbetro.Mb) {
+                host.M0 = zenbetro.Mb;
+                ProgressPanels.refreshProgressG();
+            }
+
+            if (host.L0 != zenbetro.Lb) {
+                host.L0 = zenbetro.Lb;
+                ProgressPanels.refreshProgressC();
+            }
+
+            if (host.Q0 != zenbetro.Pb) {
+                host.Q0 = zenbetro.Pb;
+                host.d1();
+                ProgressPanels.applyThemeColors(host);
+            }
+
+            if (host.P0 != zenbetro.Qb) {
+                host.P0 = zenbetro.Qb;
+                host.g1();
+            }
+
+            if (host.N0 != zenbetro.Nb) {
+                host.N0 = zenbetro.Nb;
+                ProgressPanels.refreshProgressA();
+            }
+
+            if (host.O0 != zenbetro.Ob) {
+                host.O0 = zenbetro.Ob;
+                ProgressPanels.refreshProgressB();
+            }
+
+            if (zenbetro.dc != host.U) {
+                host.U = zenbetro.dc;
+                host.z0();
+            }
+
+            if (zenbetro.ec != host.V) {
+                host.V = zenbetro.ec;
+                host.A0();
+            }
+
+            if (zenbetro.fc != host.W) {
+                host.W = zenbetro.fc;
+                host.y0();
+            }
+
+            if (zenbetro.gc != host.X) {
+                host.X = zenbetro.gc;
+                host.w0();
+            }
+
+            if (zenbetro.hc != host.Y) {
+                host.Y = zenbetro.hc;
+                host.x0();
+            }
+
+            if (zenbetro.ic != host.Z) {
+                host.Z = zenbetro.ic;
+                host.v0();
+            }
+
+            if (zenbetro.jc != host.a0) {
+                host.a0 = zenbetro.jc;
+                host.L0();
+            }
+
+            if (zenbetro.kc != host.b0) {
+                host.b0 = zenbetro.kc;
+                host.K0();
+            }
+
+            if (zenbetro.rc != host.k0) {
+                host.k0 = zenbetro.rc;
+                host.U0();
+            }
+
+            if (zenbetro.sc != host.l0) {
+                host.l0 = zenbetro.sc;
+                host.q0();
+            }
+
+            if (zenbetro.nb) {
+                zenbetro.nb = false;
+                host.W1();
+            }
+        } finally {
+            if (host.s9 != null) {
+                // The repost sits in finally, so the loop keeps going even when a step above
+                // throws. Setting s9 to null is the only way the shown code stops the loop.
+                host.s9.postDelayed(this, 100);
+            }
+        }
+    }
+
+    // ── Case 27: guarded task ──
+    private void runGuardedSync() {
+        // Allows at most one l() run at a time. A call that arrives while B is set returns at once
+        // and is dropped, not queued. B is tested and set under lock A, so two threads cannot both
+        // start.
+        ExecutionGuard targetTask = (ExecutionGuard) target;
+        synchronized (targetTask.A) {
+            if (targetTask.B) {
+                return;
+            } else {
+                targetTask.B = true;
+            }
+        }
+        try {
+            ((ExecutionGuard) target).l();
+        } catch (Exception e) {
+            ((ExecutionGuard) target).r.c(2023, -1L, e);
+        }
+        // B is cleared even after l() threw an Exception, so the next call can run again.
+        synchronized (((ExecutionGuard) target).A) {
+            ((ExecutionGuard) target).B = false;
+        }
+    }
+
+    // ── Case 9: Room table invalidation check ──
+    private void checkTableInvalidation() {
+        // Reads the table ids marked invalidated while holding the read lock of c.h. The lock is
+        // always released in finally, even when reading fails.
+        RoomDatabaseHolder holder = (RoomDatabaseHolder) target;
+        Lock lock = holder.c.h.readLock();
+        Set<Integer> invalidatedTableIds = null;
+        try {
+            lock.lock();
+            // compareAndSet consumes the pending flag d. Two concurrent runs can therefore never
+            // both read the same pending invalidation.
+            if (holder.a() && holder.d.compareAndSet(true, false) && !((SQLiteDatabase) ((RoomDatabaseHolder)target).c.c.e().n).inTransaction()) {
+                WorkDatabase db = ((RoomDatabaseHolder)target).c;
+                // When db.f is set, the read is wrapped in the supportDb a/l/h sequence. h() sits
+                // in finally, so it runs even when the read throws.
+                if (db.f) {
+                    SupportDatabase supportDb = db.c.e();
+                    supportDb.a();
+                    try {
+                        invalidatedTableIds = readInvalidatedTableIds();
+                        supportDb.l();
+                    } finally {
+                        supportDb.h();
+                    }
+                } else {
+                    invalidatedTableIds = readInvalidatedTableIds();
+                }
+            }
+        } catch (IllegalStateException | SQLiteException exception) {
+            // A closed or failing database is logged and skipped. The id set stays null and
+            // nothing further happens.
+            Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", exception);
+        } finally {
+            lock.unlock();
+        }
+
+        // Null means the read did not happen and empty means nothing was invalidated. In both
+        // cases no observer is visited.
+        if (invalidatedTableIds == null || invalidatedTableIds.isEmpty()) {
+            return;
+        }
+
+        synchronized (((RoomDatabaseHolder)target).h) {
+            Iterator it = ((RoomDatabaseHolder)target).h.iterator();
+            if (it.hasNext()) {
+                fr wrapper = (fr) ((Map.Entry)it.next()).getValue();
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Collects column 0 of every row with invalidated = 1. The set collapses duplicate ids. The
+     * cursor is closed in finally, even when a row read throws. f.o() runs only when at least one
+     * id was found.
+     */
+    public final HashSet<Integer> readInvalidatedTableIds() {
+        HashSet<Integer> ids = new HashSet<>();
+        SqlQuery query = new SqlQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", (byte)4);
+        Cursor cursor = ((RoomDatabaseHolder)target).c.i(query);
+        try {
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getInt(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        if (!ids.isEmpty()) {
+            ((RoomDatabaseHolder)target).f.o();
+        }
+        return ids;
+    }
+
+    public SwitchTask(Object obj, byte taskType) {
+        this.taskType = taskType;
+        this.target = obj;
+    }
+
+    /**
+     * Always builds a taskType 3 task. index is not stored.
+     */
+    public SwitchTask(ByteHolder holder, int index) {
+        this.taskType = 3;
+        this.target = holder;
+    }
+
+    /**
+     * Always builds a taskType 18 task with host as the target. owner is not stored.
+     */
+    public SwitchTask(ServiceOwner owner, ServiceHost host) {
+        this.taskType = 18;
+        this.target = host;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskType) {
+            case 0:
+                ScrollAnimator anim = (ScrollAnimator) target;
+                ScrollView2 view = anim.o;
+                ScrollState state = anim.m;
+
+                if (anim.z) {
+                    // On the first frame of a new animation, the start time and last-compute time
+                    // are both set to now, f is set to -1, and g is set to 0.5.
+                    final boolean newAnimation = anim.x;
+                    if (newAnimation) {
+                        anim.x = false;
+                        state.d = AnimationUtils.currentAnimationTimeMillis();
+                        state.f = -1;
+                        state.e = state.d;
+                        state.g = 0.5f;
+                    }
+
+                    // The animation continues while f is not positive or its time window f + h has
+                    // not passed, and anim.g() still allows it.
+                    if ((!(state.f > 0)
+                              || !(AnimationUtils.currentAnimationTimeMillis()
+                            > state.f + state.h))
+                            && anim.g()) {
+                        // A single ACTION_CANCEL is sent so the view drops the touch it was
+                        // tracking before scrolling starts. The event is recycled right away.
+                        if (anim.y) {
+                            anim.y = false;
+                            long now = SystemClock.uptimeMillis();
+                            MotionEvent cancelEvent = MotionEvent.obtain(now, now,
+                                    MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                            view.onTouchEvent(cancelEvent);
+                            cancelEvent.recycle();
+                        }
+
+                        if (state.e
+                                == 0) {
+                            throw new RuntimeException(
+                                    "Cannot compute scroll delta before calling start()");
+                        }
+
+                        final long now = AnimationUtils.currentAnimationTimeMillis();
+                        final float normalizedTime = state.a(now);
+                        // 4t - 4t² peaks at t = 0.5 with value 1. For example, t = 0.25 gives
+                        // 0.75.
+                        final float expoInterpolatedTime =
+                                normalizedTime * 4 + -4 * normalizedTime * normalizedTime;
+                        final long timePassedSinceLastCompute = now - state.e;
+                        state.e = now;
+                        // The step is scaled by the time since the last frame. For example, 16 ms
+                        // times 0.75 times a c of 2 gives 24 px, and the cast truncates toward
+                        // zero.
+                        final int delta =
+                                (int) (timePassedSinceLastCompute * expoInterpolatedTime * state.c);
+                        anim.B.scrollListBy(delta);
+
+                        WeakHashMap weakHashMap = qf0.a;
+                        // The task posts itself again for the next animation frame. Clearing z in
+                        // the else branch is what ends the loop.
+                        view.postOnAnimation(this);
+                    } else {
+                        anim.z = false;
+                    }
+                }
+                return;
+
+            case 1:
+                BottomSheetBehavior bottomSheetBehaviorCallback =
+                        (BottomSheetBehavior) ((BottomSheetHolder) target).n;
+
+                // Written as two tests, but this reduces to k == 2, which is then reset to 0.
+                if ((bottomSheetBehaviorCallback.k == 2)
+                        && ((bottomSheetBehaviorCallback.k != 0))) {
+                    bottomSheetBehaviorCallback.k = 0;
+                }
+                return;
+
+            case 2:
+                CZenbetroFullscreen zenbetroFullscreen = (CZenbetroFullscreen) target;
+                try {
+                    AudioManager audio = (AudioManager) zenbetroFullscreen.getSystemService("audio");
+                    audio.getClass();
+                    // Mode 2 is AudioManager.MODE_IN_CALL. While a call is active, the lock is
+                    // turned off.
+                    if (audio.getMode() == 2) {
+                        zenbetroFullscreen.setLockEnabled(false);
+                    }
+                } finally {
+                    if (zenbetroFullscreen.handler != null) {
+                            // The check repeats every 2500 ms for as long as handler is non-null,
+                            // even if the check above throws.
+                            zenbetroFullscreen.handler.postDelayed(this, 2500);
+                    }
+                }
+                return;
+
+            case 3:
+                byte value = ((ByteHolder) target).a;
+                return;
+
+            case 4:
+                try {
+                    androidx.activity.a.f((androidx.activity.a) target);
+                } catch (IllegalStateException exception) {
+                    // Only these two exact messages are swallowed, compared as whole strings. Any
+                    // other message, including a reworded one, is rethrown.
+                    if (!TextUtils.equals(exception.getMessage(),
+                            "Can not perform this action after onSaveInstanceState")) {
+                        throw exception;
+                    }
+                } catch (NullPointerException exception) {
+                    if (!TextUtils.equals(exception.getMessage(),
+                            "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw exception;
+                    }
+                }
+                return;
+
+            case 5:
+                ConstraintTrackingWorker trackingWorker = (ConstraintTrackingWorker) target;
+                // The delegate worker ends in one of three ways. It fails if the class name is
+                // empty, the factory returns null, or no WorkSpec exists for this id. It is
+                // retried if its constraints are not met. Otherwise it is started.
+                String className = trackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                if (TextUtils.isEmpty(className)) {
+                    Logger.c().b(ConstraintTrackingWorker.w, "No worker to delegate to.");
+                    trackingWorker.u.i(new FailureResult());
+                } else {
+                    trackingWorker.v = trackingWorker.getWorkerFactory().a(trackingWorker.getApplicationContext(), className, trackingWorker.r);
+                    if (trackingWorker.v == null) {
+                        Logger.c().a(ConstraintTrackingWorker.w, "No worker to delegate to.");
+                        trackingWorker.u.i(new FailureResult());
+                    } else {
+                        WorkSpec workSpec = WorkManagerHolder.b(trackingWorker.getApplicationContext()).c.n().j(trackingWorker.getId().toString());
+                        if (workSpec == null) {
+                            trackingWorker.u.i(new FailureResult());
+                        } else {
+                            ConstraintsTracker constraintTracker = new ConstraintsTracker(trackingWorker.getApplicationContext(), trackingWorker.getTaskExecutor(), trackingWorker);
+                            constraintTracker.b(Collections.singletonList(workSpec));
+                            if (!constraintTracker.a(trackingWorker.getId().toString())) {
+                                Logger.c().a(ConstraintTrackingWorker.w, StringFormatter.k("Constraints not met for delegate ", className, ". Requesting retry."));
+                                trackingWorker.u.i(new RetryResult());
+                            } else {
+                                Logger.c().a(ConstraintTrackingWorker.w, StringFormatter.j("Constraints met for delegate ", className));
+                                try {
+                                    ListenableFuture futureResult = trackingWorker.v.startWork();
+                                    // The delegate's result is handled by the callback, which runs
+                                    // on the background executor.
+                                    futureResult.c(new ResultCallback(trackingWorker, futureResult, (byte) 7, false), trackingWorker.getBackgroundExecutor());
+                                } catch (Throwable throwable) {
+                                    Throwable[] errors = new Throwable[]{throwable};
+                                    Logger.c().a(ConstraintTrackingWorker.w, StringFormatter.k("Delegated worker ", className, " threw exception in startWork."), errors);
+                                    // t is read under lock s. When t is set, a delegate that threw
+                                    // still leads to a retry and not a failure.
+                                    synchronized (trackingWorker.s) {
+                                        if (trackingWorker.t) {
+                                            Logger.c().a(ConstraintTrackingWorker.w, "Constraints were unmet, Retrying.");
+                                            trackingWorker.u.i(new RetryResult());
+                                        } else {
+                                            trackingWorker.u.i(new FailureResult());
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+
+            case 6:
+                DismissHolder holder = (DismissHolder) target;
+                holder.e0.onDismiss(holder.m0);
+                return;
+
+            case 7:
+                ScrollView2 scrollView2 = (ScrollView2) target;
+                scrollView2.x = null;
+                scrollView2.drawableStateChanged();
+                return;
+
+            case 8:
+                ((ViewModelHolder) target).y(true);
+                return;
+
+            case 9:
+                checkTableInvalidation();
+                return;
+
+            case 10:
+                Object newValue;
+                androidx.lifecycle.b liveData = (androidx.lifecycle.b) target;
+                synchronized (liveData.a) {
+                    // The pending value is taken and f is reset to k under lock a. A post that
+                    // arrives after this swap is stored in f again and is not lost.
+                    newValue = liveData.f;
+                    liveData.f = androidx.lifecycle.b.k;
+                }
+                androidx.lifecycle.b.a("setValue");
+                liveData.g++;
+                liveData.e = newValue;
+                liveData.c(null);
+                return;
+
+            case 11:
+                SearchView$SearchAutoComplete searchAutoComplete = (SearchView$SearchAutoComplete) target;
+                if (searchAutoComplete.r) {
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method"))
+                            .showSoftInput(searchAutoComplete, 0);
+                    // The keyboard is requested only once per r request, because r is cleared
+                    // after showing it.
+                    searchAutoComplete.r = false;
+                }
+                return;
+
+            case 12:
+                ActionMenuView actionMenuView = ((Toolbar) target).m;
+                if (actionMenuView != null) {
+                    m1 toolbarActionMenuPresenter = actionMenuView.F;
+                    if (toolbarActionMenuPresenter != null) {
+                        toolbarActionMenuPresenter.l();
+                    }
+                }
+                return;
+
+            case 13:
+                Worker worker = (Worker) target;
+                try {
+                    WorkResult result = worker.doWork();
+                    worker.r.i(result);
+                } catch (Throwable throwable) {
+                    worker.r.j(throwable);
+                }
+                return;
+
+            case 14:
+                refreshClockState();
+                return;
+
+            case 15:
+                ConnectionController connectionController = (ConnectionController) target;
+                connectionController.e();
+                return;
+
+            case 16:
+                ConnectionLogger connectionLogger = ((ConnectionController)((ConnectionHolder) target).n).n;
+                String clientName = connectionLogger.getClass().getName();
+                connectionLogger.c(clientName.concat(" disconnecting because it was signed out."));
+                return;
+
+            case 17:
+                ErrorEvent error = new ErrorEvent(4, null, null);
+                ((SignOutHandler) target).t.a(error);
+                return;
+
+            case 18:
+                throw null;
+
+            case 19:
+                SessionHandler sessionHandler = (SessionHandler) target;
+                Thread.currentThread();
+                sessionHandler.s1();
+                return;
+
+            case 20:
+                DisplayController sessionController = (DisplayController) target;
+                // Acts only on API 32 and above, and only when both e.A and g.b are set.
+                if (sessionController.e.A && Build.VERSION.SDK_INT >= 32
+                        && (sessionController.g != null
+                        && sessionController.g.b)) {
+                    WindowHolder windowHolder = sessionController.a;
+                    if (windowHolder != null) {
+                        windowHolder.s.c(10, null).a();
+                    }
+                }
+                return;
+
+            case 21:
+                ActivityHolder controller = (ActivityHolder) target;
+                if (controller.t) {
+                    controller.o.finish();
+                }
+                return;
+
+            case 22:
+                ((FrameHolder) target).i.a();
+                return;
+
+            case 23:
+                ((CounterHolder) target).m--;
+                return;
+
+            case 24:
+                VsyncCallback observer = (VsyncCallback) target;
+                // The callback registers itself again, so it keeps running on every vsync for as
+                // long as it is registered.
+                observer.a.postVsyncCallback(observer);
+                return;
+
+            case 25:
+                LoadingPanel hsdpLoadingView = (LoadingPanel) target;
+                Activity activity = (Activity) hsdpLoadingView.n;
+                View v = (View) hsdpLoadingView.p;
+                if (v == null) {
+                    return;
+                }
+
+                // In picture-in-picture mode the panel is handed to t() instead of being resized.
+                if (activity.isInPictureInPictureMode()) {
+                    hsdpLoadingView.t();
+                } else {
+                    try {
+                        android.view.WindowManager.LayoutParams layoutParams = (android.view.WindowManager.LayoutParams) v.getLayoutParams();
+                        if (layoutParams != null) {
+                            // The height is the smaller of the dimension resource and 60% of
+                            // ViewDetacher.r(activity). For example, a resource of 800 and an r of
+                            // 1200 give min(800, 720) = 720.
+                            layoutParams.height =
+                                    Math.min(
+                                            activity
+                                                    .getResources()
+                                                    .getDimensionPixelSize(R.dimen.sdk_hsdp_loading_ui_height),
+                                            (int) (ViewDetacher.r(activity) * 0.60f));
+
+                            int screenWidth = activity.getResources().getConfiguration().screenWidthDp;
+                            // Screens wider than 640 dp get a width of ViewDetacher.i(activity,
+                            // 640). Narrower screens fill the parent.
+                            if (screenWidth > 640) {
+                                layoutParams.width = ViewDetacher.i(activity, 640);
+                            } else {
+                                layoutParams.width = -1; // LayoutParams.MATCH_PARENT
+                            }
+                            ((WindowManager) hsdpLoadingView.o).updateViewLayout(v, layoutParams);
+                            Log.i("HsdpLoadingPanel", "updateLoadingView: updated window size.");
+                        }
+                    } catch (RuntimeException exception2) {
+                        // A failed resize is logged and not rethrown, so the panel keeps its
+                        // previous size.
+                        Log.e("HsdpLoadingPanel", "updateLoadingView: error updating window size.", exception2);
+                    }
+                }
+                return;
+
+            case 26:
+                TimeoutError error2 =
+                        new TimeoutError("Web view timed out.", 4);
+                ((WebViewCallback) target).b(error2);
+                return;
+
+            case 27:
+                runGuardedSync();
+                return;
+
+            case 28:
+                AdShieldGate gate = (AdShieldGate) target;
+                // Double-checked setup: b is null until it is decided, and it is checked again
+                // under lock c so only one thread decides it. Later runs see a non-null b and
+                // return at once.
+                if (gate.b == null) {
+                    synchronized (AdShieldGate.c) {
+                        if (gate.b == null) {
+                            boolean enabled = false;
+                            try {
+                                // A flag that cannot be read yet is treated as disabled.
+                                enabled = (Boolean) AdFlags.t3.c();
+                            } catch (IllegalStateException exception3) {
+                                // ignored
+                            }
+                            boolean ready = false;
+                            if (enabled) {
+                                try {
+                                    AdShieldGate.d =
+                                            ShieldChecker.a(((AdShieldGate) target).a.a, "ADSHIELD");
+                                    ready = true;
+                                } catch (Throwable throwable) {
+                                    // the gate stays closed when the check fails
+                                }
+                            }
+                            // b is always set before c.open(), so anything released by the open
+                            // sees a decided value.
+                            gate.b = ready;
+                            AdShieldGate.c.open();
+                        }
+                    }
+                }
+                return;
+
+            default:
+                ((DefaultTask) target).c();
+        }
+    }
+}
