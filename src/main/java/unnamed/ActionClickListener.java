@@ -55,27 +55,27 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 ClockSettings settings0 = zenbetro.settings;
-                // Each settings toggle inverts the stored flag and raises settingsChanged. The
+                // Each settings toggle inverts the stored flag and raises settingsDirty. The
                 // toggle row then gets icon 24 when the flag ends up on and 25 when it ends up
                 // off.
-                settings0.lockScreenClockOn = !settings0.lockScreenClockOn;
-                zenbetro.settingsChanged = true;
-                com.zenbetro.ClockController controller1 = OnLock_Service.controller;
-                com.zenbetro.ClockController.clearCaches();
+                settings0.lockClockEnabled = !settings0.lockClockEnabled;
+                zenbetro.settingsDirty = true;
+                com.zenbetro.ClockLayout controller1 = OnLock_Service.controller;
+                com.zenbetro.ClockLayout.clearCaches();
                 OnLock_Service service = OnLock_Service.instance;
                 // The notification is refreshed only while a service instance exists; otherwise
                 // only the caches are cleared.
                 if (service != null) {
-                    com.zenbetro.ClockController.updateNotification(service);
+                    com.zenbetro.ClockLayout.updateNotification(service);
                 }
                 OnLock_Service.cachedState = -1;
-                if (zenbetro.settings.lockScreenClockOn) {
-                    ClockItem item = this.activity.lockScreenClockToggle;
+                if (zenbetro.settings.lockClockEnabled) {
+                    ClockItem item = this.activity.lockClockSwitch;
                     if (item != null) {
                         item.setIcon(24, 0);
                     }
                 } else {
-                    ClockItem item2 = this.activity.lockScreenClockToggle;
+                    ClockItem item2 = this.activity.lockClockSwitch;
                     if (item2 != null) {
                         item2.setIcon(25, 0);
                     }
@@ -84,22 +84,22 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 ClockSettings settings1 = zenbetro.settings;
-                settings1.lockScreenDateOn = !settings1.lockScreenDateOn;
-                zenbetro.settingsChanged = true;
-                com.zenbetro.ClockController controller2 = OnLock_Service.controller;
-                com.zenbetro.ClockController.clearCaches();
+                settings1.lockDateEnabled = !settings1.lockDateEnabled;
+                zenbetro.settingsDirty = true;
+                com.zenbetro.ClockLayout controller2 = OnLock_Service.controller;
+                com.zenbetro.ClockLayout.clearCaches();
                 OnLock_Service service2 = OnLock_Service.instance;
                 if (service2 != null) {
-                    com.zenbetro.ClockController.updateNotification(service2);
+                    com.zenbetro.ClockLayout.updateNotification(service2);
                 }
                 OnLock_Service.cachedState = -1;
-                if (zenbetro.settings.lockScreenDateOn) {
-                    ClockItem item3 = this.activity.lockScreenDateToggle;
+                if (zenbetro.settings.lockDateEnabled) {
+                    ClockItem item3 = this.activity.lockDateSwitch;
                     if (item3 != null) {
                         item3.setIcon(24, 0);
                     }
                 } else {
-                    ClockItem item4 = this.activity.lockScreenDateToggle;
+                    ClockItem item4 = this.activity.lockDateSwitch;
                     if (item4 != null) {
                         item4.setIcon(25, 0);
                     }
@@ -109,9 +109,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 ClockSettings settings2 = zenbetro.settings;
                 settings2.secondaryModeOn = !settings2.secondaryModeOn;
-                zenbetro.settingsChanged = true;
-                com.zenbetro.ClockController controller3 = OnLock_Service.controller;
-                com.zenbetro.ClockController.clearCaches();
+                zenbetro.settingsDirty = true;
+                com.zenbetro.ClockLayout controller3 = OnLock_Service.controller;
+                com.zenbetro.ClockLayout.clearCaches();
                 // Turning secondary mode on forces primary mode off. Turning it off leaves primary
                 // mode as it is.
                 if (zenbetro.settings.secondaryModeOn) {
@@ -129,11 +129,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ClockSettings settings3 = zenbetro.settings;
-                settings3.compactModeOn = !settings3.compactModeOn;
-                zenbetro.settingsChanged = true;
-                com.zenbetro.ClockController controller4 = OnLock_Service.controller;
-                com.zenbetro.ClockController.clearCaches();
-                if (zenbetro.settings.compactModeOn) {
+                settings3.compactMode = !settings3.compactMode;
+                zenbetro.settingsDirty = true;
+                com.zenbetro.ClockLayout controller4 = OnLock_Service.controller;
+                com.zenbetro.ClockLayout.clearCaches();
+                if (zenbetro.settings.compactMode) {
                     ClockItem item7 = this.activity.compactModeToggle;
                     if (item7 != null) {
                         item7.setIcon(24, 0);
@@ -149,13 +149,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClockSettings settings4 = zenbetro.settings;
                 // Goes through setCustomColors rather than writing the flag directly.
                 // onToggleEnabled runs only when the result is on.
-                settings4.setCustomColors(!settings4.customColorsOn);
-                if (zenbetro.settings.customColorsOn) {
+                settings4.setOnColorHands(!settings4.onColorHands);
+                if (zenbetro.settings.onColorHands) {
                     ClockItem item9 = this.activity.customColorsToggle;
                     if (item9 != null) {
                         item9.setIcon(24, 0);
                     }
-                    this.activity.onToggleEnabled();
+                    this.activity.refreshPreview();
                 } else {
                     ClockItem item10 = this.activity.customColorsToggle;
                     if (item10 != null) {
@@ -167,13 +167,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClockSettings settings5 = zenbetro.settings;
                 // After the toggle, the theme is chosen from the background color whichever way
                 // the flag went.
-                settings5.setAutoContrast(!settings5.autoContrastOn);
-                if (zenbetro.settings.autoContrastOn) {
+                settings5.setOnColorDial(!settings5.onColorDial);
+                if (zenbetro.settings.onColorDial) {
                     ClockItem item11 = this.activity.autoContrastToggle;
                     if (item11 != null) {
                         item11.setIcon(24, 0);
                     }
-                    this.activity.onToggleEnabled();
+                    this.activity.refreshPreview();
                 } else {
                     ClockItem item12 = this.activity.autoContrastToggle;
                     if (item12 != null) {
@@ -181,21 +181,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 // Pick the white or black theme from the brightness of the background color
-                int color = zenbetro.backgroundColor;
+                int color = zenbetro.dialColor;
                 // Sums the red, green and blue bytes (0..765), ignoring alpha. 0x808080 gives 384
                 // > 362, so White; 0x787878 gives 360, so Black.
                 if (((((color >> 16) & 255) + ((color >> 8) & 255)) + (color & 255)) > 362) {
                     String whiteTheme = this.activity.localize("White");
-                    zenbetro.settings.themeIndex = 0;
-                    settings5.themeName = whiteTheme;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settings.analogStyle = 0;
+                    settings5.custom2 = whiteTheme;
+                    zenbetro.settingsDirty = true;
                 } else {
                     String blackTheme = this.activity.localize("Black");
-                    zenbetro.settings.themeIndex = 1;
-                    settings5.themeName = blackTheme;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settings.analogStyle = 1;
+                    settings5.custom2 = blackTheme;
+                    zenbetro.settingsDirty = true;
                 }
-                // Runs after themeIndex and themeName are set, so it applies the theme just
+                // Runs after analogStyle and custom2 are set, so it applies the theme just
                 // picked.
                 this.activity.applyTheme();
                 zenbetro.settingsVersion++;
@@ -205,15 +205,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
 
                 ClockSettings settings6 = zenbetro.settings;
-                boolean enabled = settings6.colorFilterOn;
+                boolean enabled = settings6.onColorIndex;
                 boolean toggled = !enabled;
 
                 // The new state is mirrored into zenbetro.colorFilterOn, and colorFilterChanged
                 // is raised for the next redraw.
                 if (enabled != toggled) {
-                    zenbetro.settingsChanged = true;
-                    settings6.colorFilterOn = toggled;
-                    zenbetro.colorFilterOn = toggled;
+                    zenbetro.settingsDirty = true;
+                    settings6.onColorIndex = toggled;
+                    zenbetro.indexColorEnabled = toggled;
                     zenbetro.colorFilterChanged = true;
                     enabled = toggled;
                 }
@@ -224,7 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (colorFilterToggle != null) {
                         colorFilterToggle.setIcon(24, 0);
                     }
-                    this.activity.onToggleEnabled();
+                    this.activity.refreshPreview();
                 } else {
                     if (colorFilterToggle != null) {
                         colorFilterToggle.setIcon(25, 0);
@@ -240,32 +240,32 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 8:
                 int log12 = zenbetro.logLevel;
-                this.activity.openPage(24);
+                this.activity.showSettingsPage(24);
                 return;
 
             case 9:
                 int log13 = zenbetro.logLevel;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, zenbetro.dialogTheme);
-                this.activity.dialogTitleLayout = new ClockItem(this.activity);
-                activity.dialogTitleLayout.initLayout();
-                activity.dialogTitleLayout.setDirection(1);
+                this.activity.dialogTitleItem = new ClockItem(this.activity);
+                activity.dialogTitleItem.asPanel();
+                activity.dialogTitleItem.setOrientation(1);
                 activity.dialogTitleHolder = new ClockWidgetHolder(activity);
                 // The title row goes in a holder whose third layout value is 60% of the screen
                 // width.
-                activity.dialogTitleLayout.addHolder(activity.dialogTitleHolder, ClockHelper.createLayoutParams(zenbetro.baseSize, 1, (int) (zenbetro.screenWidth * 0.6)));
+                activity.dialogTitleItem.addHolder(activity.dialogTitleHolder, ClockHelper.createLayoutParams(zenbetro.baseSize, 1, (int) (zenbetro.screenWidth * 0.6)));
                 activity.dialogBodyLayout = new ClockItem(activity);
-                activity.dialogBodyLayout.setDirection(1);
-                activity.dialogBodyLayout.initLayout();
+                activity.dialogBodyLayout.setOrientation(1);
+                activity.dialogBodyLayout.asPanel();
 
                 activity.dialogScrollView = new ScrollView(activity);
 
-                activity.dialogScrollContent = new ClockItem(activity);
-                activity.dialogScrollContent.initLayout();
-                activity.dialogScrollContent.setDirection(1);
+                activity.dialogListItem = new ClockItem(activity);
+                activity.dialogListItem.asPanel();
+                activity.dialogListItem.setOrientation(1);
                 // The scroll view wraps the content column so long logs can be scrolled inside the
                 // dialog.
-                activity.dialogScrollView.addView(activity.dialogScrollContent.root, ClockHelper.createLayoutParams(0, 1, zenbetro.screenWidth));
+                activity.dialogScrollView.addView(activity.dialogListItem.view, ClockHelper.createLayoutParams(0, 1, zenbetro.screenWidth));
 
                 activity.logTextField = new InputField(activity);
                 activity.logTextField.editText.setTextSize(1, 19.0F);
@@ -297,7 +297,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 activity.logTextField.editText.setText(str);
-                activity.dialogScrollContent.container.addView(activity.logTextField.editText, ClockHelper.createLayoutParams(0, 1, (int) (zenbetro.screenWidth * 0.6)));
+                activity.dialogListItem.container.addView(activity.logTextField.editText, ClockHelper.createLayoutParams(0, 1, (int) (zenbetro.screenWidth * 0.6)));
                 activity.dialogBodyLayout.container.addView(activity.dialogScrollView, ClockHelper.createLayoutParams(0, 1, zenbetro.screenWidth));
 
 
@@ -319,10 +319,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 copyButton.setOnClick(new ActionClickListener(activity, (byte) 24));
 
                 ClockItem firstSpacer = new ClockItem(activity);
-                firstSpacer.initLayout();
+                firstSpacer.asPanel();
                 // Row order is copy, spacer, delete, spacer, OK.
                 buttonRow.addItem(copyButton, ClockHelper.createLayoutParams((int) (zenbetro.baseSize * 0.7), 0, (int) (zenbetro.baseSize * 0.7)), false);
-                ClockItem deleteButton = ViewFactory.appendAndCreateItem(buttonRow, firstSpacer, ClockHelper.createLayoutParams((int) (zenbetro.baseSize * 0.7), 0, (int) (zenbetro.screenWidth * 0.02)), false, activity);
+                ClockItem deleteButton = ViewFactory.attachItem(buttonRow, firstSpacer, ClockHelper.createLayoutParams((int) (zenbetro.baseSize * 0.7), 0, (int) (zenbetro.screenWidth * 0.02)), false, activity);
 
 
                 // Delete button
@@ -330,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Action 25 asks for confirmation before deleting.
                 deleteButton.setOnClick(new ActionClickListener(activity, (byte) 25));
                 ClockItem secondSpacer = new ClockItem(activity);
-                secondSpacer.initLayout();
+                secondSpacer.asPanel();
                 buttonRow.addItem(deleteButton, ClockHelper.createLayoutParams((int) (zenbetro.baseSize * 0.7), 0, (int) (zenbetro.baseSize * 0.7)), false);
                 buttonRow.addItem(secondSpacer, ClockHelper.createLayoutParams((int) (zenbetro.baseSize * 0.7), 0, (int) (zenbetro.screenWidth * 0.02)), false);
 
@@ -341,23 +341,23 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.dialogBodyLayout.addItem(buttonRow, ClockHelper.createLayoutParams(zenbetro.baseSize, 0, (int) (zenbetro.screenWidth * 0.7)), true);
 
                 if (activity.dialogTitleHolder != null) {
-                    TextView titleView = activity.dialogTitleHolder.title;
+                    TextView titleView = activity.dialogTitleHolder.textView;
                     if (titleView != null) {
                         titleView.setText(activity.localize("app_name"));
                     }
                 }
-                builder.setCustomTitle(activity.dialogTitleLayout.root);
-                builder.setView(activity.dialogBodyLayout.root);
+                builder.setCustomTitle(activity.dialogTitleItem.view);
+                builder.setView(activity.dialogBodyLayout.view);
                 // Kept in currentDialog so actions 11, 23 and the default branch can dismiss it.
                 // The styling calls follow show() and act on the dialog just shown.
                 activity.currentDialog = builder.show();
-                ClockHelper.applyDialogStyle(activity);
-                activity.adjustDialogWindow();
+                ClockHelper.applyThemeColors(activity);
+                activity.styleDialog();
                 return;
 
             case 10:
                 int log1 = zenbetro.logLevel;
-                this.activity.openPage(25);
+                this.activity.showSettingsPage(25);
                 return;
 
             case 11:
@@ -397,7 +397,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             intent5.putExtra("bPermission4", true);
                             // Any exception from starting the service is swallowed; the settings
                             // page has already been opened.
-                            ServiceStarter.startService(context4, intent5);
+                            ServiceStarter.start(context4, intent5);
                             return;
                         } catch (Exception e) {
                             return;
@@ -409,7 +409,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // View.GONE).
                 ClockItem item15 = this.activity.exactAlarmRow;
                 if (item15 != null) {
-                    item15.setRowVisibility(8);
+                    item15.setVisibility(8);
                     return;
                 }
                 return;
@@ -417,13 +417,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 ClockSettings settings7 = zenbetro.settings;
                 String whiteTheme2 = this.activity.localize("White");
-                zenbetro.settings.themeIndex = 0;
-                settings7.themeName = whiteTheme2;
-                zenbetro.settingsChanged = true;
+                zenbetro.settings.analogStyle = 0;
+                settings7.custom2 = whiteTheme2;
+                zenbetro.settingsDirty = true;
                 // The theme is applied first. Custom colors are enabled and the color slots
                 // written afterwards, and refreshSettings(true) then uses them.
                 this.activity.applyTheme();
-                settings7.setCustomColors(true);
+                settings7.setOnColorHands(true);
                 // Slots are written in groups of four consecutive indices.
                 settings7.colors[24] = 255;
                 settings7.colors[25] = 0;
@@ -456,12 +456,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 ClockSettings settings8 = zenbetro.settings;
                 String blackTheme2 = this.activity.localize("Black");
-                settings8.themeIndex = 1;
-                settings8.themeName = blackTheme2;
-                zenbetro.settingsChanged = true;
+                settings8.analogStyle = 1;
+                settings8.custom2 = blackTheme2;
+                zenbetro.settingsDirty = true;
                 this.activity.applyTheme();
                 // Writes the same 24 slots as the White preset.
-                settings8.setCustomColors(true);
+                settings8.setOnColorHands(true);
                 settings8.colors[24] = 255;
                 settings8.colors[25] = 255;
                 settings8.colors[26] = 255;
@@ -492,18 +492,18 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 15:
                 ClockSettings settings9 = zenbetro.settings;
-                // Each font field raises settingsChanged. Digits reload only while the service
+                // Each font field raises settingsDirty. Digits reload only while the service
                 // instance exists.
-                settings9.hourFont = "default1hour";
-                zenbetro.settingsChanged = true;
-                settings9.minuteFont = "default1minutes";
-                zenbetro.settingsChanged = true;
-                settings9.secondFont = "default1seconds";
-                zenbetro.settingsChanged = true;
-                com.zenbetro.ClockController controller15 = OnLock_Service.controller;
+                settings9.customHours = "default1hour";
+                zenbetro.settingsDirty = true;
+                settings9.customMinutes = "default1minutes";
+                zenbetro.settingsDirty = true;
+                settings9.customSeconds = "default1seconds";
+                zenbetro.settingsDirty = true;
+                com.zenbetro.ClockLayout controller15 = OnLock_Service.controller;
                 OnLock_Service service3 = OnLock_Service.instance;
                 if (service3 != null) {
-                    com.zenbetro.ClockController.reloadDigits(service3);
+                    com.zenbetro.ClockLayout.loadHandBitmaps(service3);
                 }
                 zenbetro.settingsVersion++;
                 this.activity.refreshSettings(true);
@@ -521,16 +521,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 ClockSettings settings10 = zenbetro.settings;
                 // Same steps as case 15, with empty font names.
-                settings10.hourFont = "";
-                zenbetro.settingsChanged = true;
-                settings10.minuteFont = "";
-                zenbetro.settingsChanged = true;
-                settings10.secondFont = "";
-                zenbetro.settingsChanged = true;
-                com.zenbetro.ClockController controller17 = OnLock_Service.controller;
+                settings10.customHours = "";
+                zenbetro.settingsDirty = true;
+                settings10.customMinutes = "";
+                zenbetro.settingsDirty = true;
+                settings10.customSeconds = "";
+                zenbetro.settingsDirty = true;
+                com.zenbetro.ClockLayout controller17 = OnLock_Service.controller;
                 OnLock_Service service4 = OnLock_Service.instance;
                 if (service4 != null) {
-                    com.zenbetro.ClockController.reloadDigits(service4);
+                    com.zenbetro.ClockLayout.loadHandBitmaps(service4);
                 }
                 zenbetro.settingsVersion++;
                 this.activity.refreshSettings(true);
@@ -618,26 +618,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.activity.timerDuration = (long) (this.activity.timerSeconds * 1000 + minutesMillis);
 
                 // Wall-clock time shifted by the settings offset.
-                this.activity.timerEndTime = System.currentTimeMillis() + zenbetro.settings.timeOffset;
+                this.activity.timerEndTime = System.currentTimeMillis() + zenbetro.settings.timeAdjust;
                 // Store the chosen timer values in the settings.
                 if (zenbetro.settings.timerHours != this.activity.timerHours) {
                     ClockSettings settings11 = zenbetro.settings;
                     settings11.timerHours = this.activity.timerHours;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                 }
                 if (zenbetro.settings.timerMinutes != this.activity.timerMinutes) {
                     ClockSettings settings12 = zenbetro.settings;
                     settings12.timerMinutes = this.activity.timerMinutes;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                 }
                 if (zenbetro.settings.timerSeconds != this.activity.timerSeconds) {
                     ClockSettings settings13 = zenbetro.settings;
                     settings13.timerSeconds = this.activity.timerSeconds;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                 }
 
                 // Set the boolean value that the timer has been set.
-                zenbetro.timerSet = true;
+                zenbetro.ac = true;
 
                 // Starts only when no timer has started yet and auto-start is set.
                 if (!this.activity.timerStarted && this.activity.autoStartTimer) {
@@ -654,16 +654,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (this.activity.editTarget == 2) {
                     settings14.getClass();
                     inputText.getClass();
-                    settings14.serviceText = inputText;
+                    settings14.customStatus = inputText;
                     // If the service is running, redraw it with the new text.
-                    com.zenbetro.ClockController controller = OnLock_Service.controller;
+                    com.zenbetro.ClockLayout controller = OnLock_Service.controller;
                     // A redraw is requested and the notification refreshed only while the service
                     // instance exists.
                     if (OnLock_Service.instance != null) {
                         ClockWidgetProvider.needsRedraw = true;
                         OnLock_Service service5 = OnLock_Service.instance;
                         if (service5 != null) {
-                            com.zenbetro.ClockController.updateNotification(service5);
+                            com.zenbetro.ClockLayout.updateNotification(service5);
                         }
                     }
                 } else {
@@ -684,7 +684,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Settings are saved and the input dialog closed for every edit target.
                 this.activity.saveSettings();
-                zenbetro.settingsChanged = true;
+                zenbetro.settingsDirty = true;
                 Dialog dialog = this.activity.currentDialog;
                 dialog.getClass();
                 dialog.dismiss();

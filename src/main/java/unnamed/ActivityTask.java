@@ -43,7 +43,7 @@ public final class ActivityTask implements Runnable {
                 return;
             case 2:
                 if (!activity.suppressRefresh) {
-                    activity.refresh();
+                    activity.refreshUi();
                 }
                 return;
             case 3:
@@ -62,7 +62,7 @@ public final class ActivityTask implements Runnable {
                 return;
             case 4:
                 final int k = zenbetro.activeCount;
-                activity.setMode(2);
+                activity.showSettingsPage(2);
                 return;
             case 5:
                 ScrollView view = activity.scrollView;

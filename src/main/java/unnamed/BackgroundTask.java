@@ -84,11 +84,11 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.resetTime = 0;
 
-                        if (OnLock_Service.mainHolder != null)
-                            OnLock_Service.mainHolder.reset(0);
+                        if (OnLock_Service.holderF != null)
+                            OnLock_Service.holderF.setIcon(0, -1);
 
-                        if (OnLock_Service.secondHolder != null)
-                            OnLock_Service.secondHolder.reset(0);
+                        if (OnLock_Service.holderG != null)
+                            OnLock_Service.holderG.setIcon(0, -1);
 
                     }
 
@@ -98,7 +98,7 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.modeResetTime = 0;
 
-                        ClockLayout.resetMode(0);
+                        ClockLayout.setViewsVisibility(0);
 
                     }
 
@@ -143,7 +143,7 @@ public final class BackgroundTask implements Runnable {
 
                     if (OnLock_Service.permissionHandledId != OnLock_Service.permissionRequestId) {
 
-                        boolean canScheduleExactAlarms = ClockHelper.isPermissionGranted(OnLock_Service.instance);
+                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
 
                         if (canScheduleExactAlarms) {
 
@@ -161,7 +161,7 @@ public final class BackgroundTask implements Runnable {
                     // Same pattern; the bOnlyHome extra marks which request this launch answers.
                     if (OnLock_Service.homeHandledId != OnLock_Service.homeRequestId) {
 
-                        boolean canScheduleExactAlarms = ClockHelper.isPermissionGranted(OnLock_Service.instance);
+                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
 
                         if (canScheduleExactAlarms) {
 
@@ -180,7 +180,7 @@ public final class BackgroundTask implements Runnable {
                     // Same pattern, marked with the bOnlyHomeClock extra.
                     if (OnLock_Service.homeClockHandledId != OnLock_Service.homeClockRequestId) {
 
-                        boolean canScheduleExactAlarms = ClockHelper.isPermissionGranted(OnLock_Service.instance);
+                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
 
                         if (canScheduleExactAlarms) {
 
@@ -202,7 +202,7 @@ public final class BackgroundTask implements Runnable {
                         // request is marked handled at once.
                         if (Build.VERSION.SDK_INT >= 31) {
 
-                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms(OnLock_Service.instance);
+                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
 
                             if (canScheduleExactAlarms) {
 
@@ -229,7 +229,7 @@ public final class BackgroundTask implements Runnable {
                         // Same API 31 rule as the exact-alarm request above.
                         if (Build.VERSION.SDK_INT >= 31) {
 
-                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms(OnLock_Service.instance);
+                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
 
                             if (canScheduleExactAlarms) {
 
@@ -257,18 +257,18 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.lastForegroundCheck = System.currentTimeMillis();
 
-                        String strForeGroundPkg = ClockHelper.getForegroundPackage(OnLock_Service.instance);
+                        String strForeGroundPkg = ClockHelper.getForegroundAppPackage(OnLock_Service.instance);
 
-                        if (strForeGroundPkg != null && strForeGroundPkg.length() > 0 && !ObjectUtils.objectEquals(OnLock_Service.foregroundPackage, strForeGroundPkg)) {
+                        if (strForeGroundPkg != null && strForeGroundPkg.length() > 0 && !ObjectUtils.objectEquals(OnLock_Service.text, strForeGroundPkg)) {
 
-                            ClockLayout.setForegroundPackage(strForeGroundPkg);
+                            ClockLayout.setStatusText(strForeGroundPkg);
 
                             // The home flags change only on a real transition. Each change bumps
                             // changeCount, and the redraw step below turns any number of bumps
                             // into a single redraw.
                             if (zenbetro.settings.onlyHome) {
 
-                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
+                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackageName(OnLock_Service.instance), strForeGroundPkg)) {
 
                                     if (OnLock_Service.notOnHome) {
 
@@ -294,7 +294,7 @@ public final class BackgroundTask implements Runnable {
 
                             if (zenbetro.settings.onlyHomeClock) {
 
-                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
+                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackageName(OnLock_Service.instance), strForeGroundPkg)) {
 
                                     if (OnLock_Service.notOnHomeClock) {
 
@@ -325,15 +325,15 @@ public final class BackgroundTask implements Runnable {
 
                                 boolean bFound = false;
 
-                                for (int i = 0; i < zenbetro.settings.filteredApps.size(); i++) {
+                                for (int i = 0; i < zenbetro.settings.entries.size(); i++) {
 
-                                    if (ObjectUtils.objectEquals(zenbetro.settings.filteredApps.get(i), OnLock_Service.foregroundPackage)) {
+                                    if (ObjectUtils.objectEquals(zenbetro.settings.entries.get(i), OnLock_Service.text)) {
 
                                         if (zenbetro.settings.locked) {
 
                                             zenbetro.settings.setLocked(false);
 
-                                            OnLock_Service.clockLayout.applyLockState();
+                                            OnLock_Service.controller.refreshOverlay();
 
                                         }
 
@@ -349,7 +349,7 @@ public final class BackgroundTask implements Runnable {
 
                                     zenbetro.settings.setLocked(true);
 
-                                    OnLock_Service.clockLayout.applyLockState();
+                                    OnLock_Service.controller.refreshOverlay();
 
                                 }
 
@@ -367,19 +367,19 @@ public final class BackgroundTask implements Runnable {
 
                         if (zenbetro.settings.locked) {
 
-                            ClockLayout.updateSensors(OnLock_Service.instance, false);
+                            ClockLayout.applyEdgeColor(OnLock_Service.instance, false);
 
-                            if (OnLock_Service.holder1 != null)
-                                OnLock_Service.holder1.refresh(0, -1);
+                            if (OnLock_Service.holderW != null)
+                                OnLock_Service.holderW.setIcon(0, -1);
 
-                            if (OnLock_Service.holder1 != null)
-                                OnLock_Service.holder1.refresh(43, -1);
+                            if (OnLock_Service.holderW != null)
+                                OnLock_Service.holderW.setIcon(43, -1);
 
-                            if (OnLock_Service.holder5 != null)
-                                OnLock_Service.holder5.refresh(0, -1);
+                            if (OnLock_Service.holderA0 != null)
+                                OnLock_Service.holderA0.setIcon(0, -1);
 
-                            if (OnLock_Service.holder5 != null)
-                                OnLock_Service.holder5.refresh(43, -1);
+                            if (OnLock_Service.holderA0 != null)
+                                OnLock_Service.holderA0.setIcon(43, -1);
 
                         }
 
@@ -391,7 +391,7 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.lastChangeCount = OnLock_Service.changeCount;
 
-                        ClockLayout.redraw(zenbetro.settings.wallpaperMode, false);
+                        ClockLayout.updateViewVisibility(zenbetro.settings.wallpaperMode, false);
 
                     }
 
@@ -407,7 +407,7 @@ public final class BackgroundTask implements Runnable {
 
                             if (zenbetro.settings.proximityWake && !zenbetro.settings.locked) {
 
-                                OnLock_Service.clockLayout.wake(true);
+                                OnLock_Service.controller.scheduleHide();
 
                             } else {
 
@@ -425,7 +425,7 @@ public final class BackgroundTask implements Runnable {
 
                                         OnLock_Service.autoHideTime = System.currentTimeMillis();
 
-                                        ClockLayout.redraw(zenbetro.settings.wallpaperMode, false);
+                                        ClockLayout.updateViewVisibility(zenbetro.settings.wallpaperMode, false);
 
                                     }
 
@@ -449,63 +449,63 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.autoHideTime = 0;
 
-                        if (OnLock_Service.holder1 != null)
-                            OnLock_Service.holder1.reset(0);
+                        if (OnLock_Service.holderW != null)
+                            OnLock_Service.holderW.setIcon(0, -1);
 
-                        if (OnLock_Service.holder2 != null)
-                            OnLock_Service.holder2.reset(0);
+                        if (OnLock_Service.holderX != null)
+                            OnLock_Service.holderX.setIcon(0, -1);
 
-                        if (OnLock_Service.holder3 != null)
-                            OnLock_Service.holder3.reset(0);
+                        if (OnLock_Service.holderY != null)
+                            OnLock_Service.holderY.setIcon(0, -1);
 
-                        if (OnLock_Service.holder4 != null)
-                            OnLock_Service.holder4.reset(0);
+                        if (OnLock_Service.holderZ != null)
+                            OnLock_Service.holderZ.setIcon(0, -1);
 
-                        if (OnLock_Service.holder5 != null)
-                            OnLock_Service.holder5.reset(0);
+                        if (OnLock_Service.holderA0 != null)
+                            OnLock_Service.holderA0.setIcon(0, -1);
 
-                        if (OnLock_Service.holder6 != null)
-                            OnLock_Service.holder6.reset(0);
+                        if (OnLock_Service.holderB0 != null)
+                            OnLock_Service.holderB0.setIcon(0, -1);
 
-                        if (OnLock_Service.holder7 != null)
-                            OnLock_Service.holder7.reset(0);
+                        if (OnLock_Service.holderC0 != null)
+                            OnLock_Service.holderC0.setIcon(0, -1);
 
-                        if (OnLock_Service.holder8 != null)
-                            OnLock_Service.holder8.reset(0);
+                        if (OnLock_Service.holderD0 != null)
+                            OnLock_Service.holderD0.setIcon(0, -1);
 
-                        ClockLayout.redraw(zenbetro.settings.wallpaperMode, false);
+                        ClockLayout.updateViewVisibility(zenbetro.settings.wallpaperMode, false);
 
                     }
 
                     // The views come back once, more than 500 ms after restoreTime. The extra
                     // views stay hidden in wallpaper mode and while notOnHomeClock is set.
-                    if (OnLock_Service.restoreTime != 0 && System.currentTimeMillis() - OnLock_Service.restoreTime > 500) {
+                    if (OnLock_Service.timeStampQ != 0 && System.currentTimeMillis() - OnLock_Service.timeStampQ > 500) {
 
-                        OnLock_Service.restoreTime = 0;
+                        OnLock_Service.timeStampQ = 0;
 
                         //Show the holder views again.
-                        if (OnLock_Service.holderView1 != null)
-                            OnLock_Service.holderView1.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.slotH != null)
+                            OnLock_Service.slotH.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.holderView2 != null)
-                            OnLock_Service.holderView2.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.slotI != null)
+                            OnLock_Service.slotI.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.holderView3 != null)
-                            OnLock_Service.holderView3.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.slotJ != null)
+                            OnLock_Service.slotJ.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.holderView4 != null)
-                            OnLock_Service.holderView4.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.slotK != null)
+                            OnLock_Service.slotK.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.holderView5 != null)
-                            OnLock_Service.holderView5.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.slotL != null)
+                            OnLock_Service.slotL.setVisibility(View.VISIBLE);
 
                         if (!zenbetro.settings.wallpaperMode && !OnLock_Service.notOnHomeClock) {
 
-                            if (OnLock_Service.extraView1 != null)
-                                OnLock_Service.extraView1.setVisibility(View.VISIBLE);
+                            if (OnLock_Service.slotO != null)
+                                OnLock_Service.slotO.setVisibility(View.VISIBLE);
 
-                            if (OnLock_Service.extraView2 != null)
-                                OnLock_Service.extraView2.setVisibility(View.VISIBLE);
+                            if (OnLock_Service.slotP != null)
+                                OnLock_Service.slotP.setVisibility(View.VISIBLE);
 
                         }
 
@@ -524,18 +524,18 @@ public final class BackgroundTask implements Runnable {
 
                                 OnLock_Service.fullscreenRequested = true;
 
-                                // The theme is reloaded before the activity starts, except when no
-                                // theme is named or launchMode is 1.
-                                if (zenbetro.settings.themeName.length() > 0 && zenbetro.launchMode != 1) {
+                                // Lock-screen settings load before the activity starts, unless
+                                // no file is named or they are loaded already (source 1).
+                                if (zenbetro.settings.lockscreenFile.length() > 0 && zenbetro.settingsSource != 1) {
 
-                                    zenbetro.themeReady = false;
+                                    zenbetro.settingsLoaded = false;
 
-                                    ClockHelper.prepareFullscreen(OnLock_Service.instance);
+                                    ClockHelper.loadLockscreenSettings(OnLock_Service.instance);
 
-                                    ClockLayout.loadPrimary(OnLock_Service.instance);
-                                    ClockLayout.loadSecondary(OnLock_Service.instance);
+                                    ClockLayout.loadHandBitmaps(OnLock_Service.instance);
+                                    ClockLayout.refreshDial(OnLock_Service.instance);
 
-                                    ClockLayout.refreshHolders(false, true);
+                                    ClockLayout.removeOverlays(false, true);
 
                                 }
 
@@ -575,11 +575,11 @@ public final class BackgroundTask implements Runnable {
 
                             OnLock_Service.waitForUnlock = false;
 
-                            ClockLayout.refreshHolders(true, true);
+                            ClockLayout.removeOverlays(true, true);
 
                             OnLock_Service.unlocked = true;
 
-                            OnLock_Service.clockLayout.tick();
+                            OnLock_Service.controller.updateLockState();
 
                             OnLock_Service.changeCount++;
 
@@ -587,9 +587,9 @@ public final class BackgroundTask implements Runnable {
 
                     }
 
-                    if (OnLock_Service.clockLayout.isShowing()) {
+                    if (OnLock_Service.controller.isLockedMode()) {
 
-                        OnLock_Service.clockLayout.tick();
+                        OnLock_Service.controller.updateLockState();
 
                         // While the fullscreen lock is suspended but not active, the fullscreen
                         // activity is relaunched at most once every 5000 ms.
@@ -603,16 +603,16 @@ public final class BackgroundTask implements Runnable {
 
                                 OnLock_Service.fullscreenRequested = true;
 
-                                if (zenbetro.settings.themeName.length() > 0 && zenbetro.launchMode != 1) {
+                                if (zenbetro.settings.lockscreenFile.length() > 0 && zenbetro.settingsSource != 1) {
 
-                                    zenbetro.themeReady = false;
+                                    zenbetro.settingsLoaded = false;
 
-                                    ClockHelper.prepareFullscreen(OnLock_Service.instance);
+                                    ClockHelper.loadLockscreenSettings(OnLock_Service.instance);
 
-                                    ClockLayout.loadPrimary(OnLock_Service.instance);
-                                    ClockLayout.loadSecondary(OnLock_Service.instance);
+                                    ClockLayout.loadHandBitmaps(OnLock_Service.instance);
+                                    ClockLayout.refreshDial(OnLock_Service.instance);
 
-                                    ClockLayout.refreshHolders(false, true);
+                                    ClockLayout.removeOverlays(false, true);
 
                                 }
 
@@ -632,15 +632,15 @@ public final class BackgroundTask implements Runnable {
 
                         // timeOffset is in milliseconds and is added to the wall clock. Example:
                         // an offset of 300000 shows the time five minutes ahead.
-                        OnLock_Service.displayTime = System.currentTimeMillis() + zenbetro.settings.timeOffset;
+                        OnLock_Service.displayTime = System.currentTimeMillis() + zenbetro.settings.timeAdjust;
 
                         OnLock_Service.calendar.setTimeInMillis(OnLock_Service.displayTime);
                         OnLock_Service.secondCalendar.setTimeInMillis(OnLock_Service.displayTime);
 
                         // An empty zone name means the device default, for both calendars.
-                        if (zenbetro.settings.timeZone.length() > 0) {
+                        if (zenbetro.settings.timeZoneAnalog1Id.length() > 0) {
 
-                            OnLock_Service.calendar.setTimeZone(TimeZone.getTimeZone(zenbetro.settings.timeZone));
+                            OnLock_Service.calendar.setTimeZone(TimeZone.getTimeZone(zenbetro.settings.timeZoneAnalog1Id));
 
                         } else {
 
@@ -648,9 +648,9 @@ public final class BackgroundTask implements Runnable {
 
                         }
 
-                        if (zenbetro.settings.secondTimeZone.length() > 0) {
+                        if (zenbetro.settings.timeZoneAnalog2Id.length() > 0) {
 
-                            OnLock_Service.secondCalendar.setTimeZone(TimeZone.getTimeZone(zenbetro.settings.secondTimeZone));
+                            OnLock_Service.secondCalendar.setTimeZone(TimeZone.getTimeZone(zenbetro.settings.timeZoneAnalog2Id));
 
                         } else {
 
@@ -678,12 +678,12 @@ public final class BackgroundTask implements Runnable {
 
                             OnLock_Service.lastDay = dayRead;
 
-                            ClockLayout.resetDate();
+                            ClockLayout.clearLabel();
 
-                            ClockLayout.invalidateText();
+                            ClockLayout.clearCaches();
 
-                            ClockLayout.loadPrimary(OnLock_Service.instance);
-                            ClockLayout.loadSecondary(OnLock_Service.instance);
+                            ClockLayout.loadHandBitmaps(OnLock_Service.instance);
+                            ClockLayout.refreshDial(OnLock_Service.instance);
 
                             bDateChanged = true;
 
@@ -695,13 +695,13 @@ public final class BackgroundTask implements Runnable {
                         // minute.
                         if (minuteRead != OnLock_Service.lastMinute) {
 
-                            NotificationHelper.showNotification(OnLock_Service.instance, true);
+                            NotificationHelper.updateNotification(OnLock_Service.instance, true);
 
                             if (zenbetro.settings.dimLevel > 0 && !zenbetro.settings.locked) {
 
                                 OnLock_Service.dimRequested = true;
 
-                                OnLock_Service.clockLayout.dim(true);
+                                ClockLayout.applyEdgeColor(OnLock_Service.instance, false);
 
                             }
 
@@ -711,7 +711,7 @@ public final class BackgroundTask implements Runnable {
 
                                 //The minute changed its number of digits.
 
-                                ClockLayout.invalidateText();
+                                ClockLayout.clearCaches();
 
                             }
 
@@ -721,21 +721,21 @@ public final class BackgroundTask implements Runnable {
 
                                 OnLock_Service.hourChanged = true;
 
-                                ClockLayout.invalidateText();
+                                ClockLayout.clearCaches();
 
-                                ClockLayout.onHourChanged(OnLock_Service.instance);
+                                ClockLayout.updateNotification(OnLock_Service.instance);
 
                                 bHourChanged = true;
 
                             }
 
-                            ClockLayout.onMinuteChanged();
+                            ClockLayout.updateHandRotation();
 
                             OnLock_Service.lastMinute = minuteRead;
 
                             bMinuteChanged = true;
 
-                            ClockLayout.syncMinute();
+                            ClockLayout.animateOverlays();
 
                         }
 
@@ -753,7 +753,7 @@ public final class BackgroundTask implements Runnable {
 
                                     if (zenbetro.settings.secondsUpdates) {
 
-                                        if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.updateSecond || OnLock_Service.forceUpdate) {
+                                        if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.batteryDisplayState || OnLock_Service.forceUpdate) {
 
                                             WidgetUpdater.update(OnLock_Service.instance);
 
@@ -779,7 +779,7 @@ public final class BackgroundTask implements Runnable {
 
                                 if (ClockWidgetProvider.widgetFlagB || OnLock_Service.forceUpdate) {
 
-                                    if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.updateSecond || OnLock_Service.forceUpdate) {
+                                    if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.batteryDisplayState || OnLock_Service.forceUpdate) {
 
                                         WidgetUpdater.update(OnLock_Service.instance);
 
@@ -830,7 +830,7 @@ public final class BackgroundTask implements Runnable {
                     // Reposting here keeps the loop alive after the early return and after
                     // exceptions. The loop stops only when the handler is null.
                     if (OnLock_Service.handler != null)
-                        OnLock_Service.handler.postDelayed(this, OnLock_Service.interval);
+                        OnLock_Service.handler.postDelayed(this, OnLock_Service.updateInterval);
 
                 }
 

@@ -15,7 +15,7 @@ import java.util.Random;
 
 /**
  * One click handler for many settings rows, selected by action. Most toggles flip a static
- * ClockPrefs field, raise prefsChanged, and animate the row's switch with 24 when turning on and
+ * ClockSettings field, raise settingsDirty, and animate the row's switch with 24 when turning on and
  * 25 when turning off. A null switch is skipped.
  */
 public final class ClockClickListener implements View.OnClickListener {
@@ -36,27 +36,27 @@ public final class ClockClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int i = zenbetro.initMarker;
-                activity.showSection(0);
+                activity.showSettingsPage(0);
                 activity.highlightItem(20);
                 return;
             }
             case 1: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 // Keep-screen-on only flips the pref. Unlike the lock toggles, it does not bump
                 // settingsVersion.
                 if (prefs.keepScreenOn) {
                     prefs.keepScreenOn = false;
-                    zenbetro.prefsChanged = true;
-                    ToggleSwitch keepScreenOnSwitch = activity.keepScreenOnSwitch;
+                    zenbetro.settingsDirty = true;
+                    ClockItem keepScreenOnSwitch = activity.keepScreenOnSwitch;
                     if (keepScreenOnSwitch != null) {
-                        keepScreenOnSwitch.animateState(25, 0);
+                        keepScreenOnSwitch.setIcon(25, 0);
                     }
                 } else {
                     prefs.keepScreenOn = true;
-                    zenbetro.prefsChanged = true;
-                    ToggleSwitch keepScreenOnSwitch = activity.keepScreenOnSwitch;
+                    zenbetro.settingsDirty = true;
+                    ClockItem keepScreenOnSwitch = activity.keepScreenOnSwitch;
                     if (keepScreenOnSwitch != null) {
-                        keepScreenOnSwitch.animateState(24, 0);
+                        keepScreenOnSwitch.setIcon(24, 0);
                     }
                 }
                 return;
@@ -68,70 +68,70 @@ public final class ClockClickListener implements View.OnClickListener {
                 activity.showPicker();
                 return;
             case 3: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 if (prefs.lockClockEnabled) {
                     prefs.lockClockEnabled = false;
-                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsDirty = true;
                     // The lock clock toggle bumps settingsVersion and refreshes ClockLayout on
                     // both on and off.
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
-                    ToggleSwitch lockClockSwitch = activity.lockClockSwitch;
+                    ClockItem lockClockSwitch = activity.lockClockSwitch;
                     if (lockClockSwitch != null) {
-                        lockClockSwitch.animateState(25, 0);
+                        lockClockSwitch.setIcon(25, 0);
                     }
                 } else {
                     prefs.lockClockEnabled = true;
-                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
-                    ToggleSwitch lockClockSwitch = activity.lockClockSwitch;
+                    ClockItem lockClockSwitch = activity.lockClockSwitch;
                     if (lockClockSwitch != null) {
-                        lockClockSwitch.animateState(24, 0);
+                        lockClockSwitch.setIcon(24, 0);
                     }
                 }
                 return;
             }
             case 4: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 if (prefs.lockDateEnabled) {
                     prefs.lockDateEnabled = false;
-                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsDirty = true;
                     // The date toggle bumps settingsVersion but does not call ClockLayout.refresh,
                     // unlike the clock toggle.
                     zenbetro.settingsVersion++;
-                    ToggleSwitch lockDateSwitch = activity.lockDateSwitch;
+                    ClockItem lockDateSwitch = activity.lockDateSwitch;
                     if (lockDateSwitch != null) {
-                        lockDateSwitch.animateState(25, 0);
+                        lockDateSwitch.setIcon(25, 0);
                     }
                 } else {
                     prefs.lockDateEnabled = true;
-                    zenbetro.prefsChanged = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
-                    ToggleSwitch lockDateSwitch = activity.lockDateSwitch;
+                    ClockItem lockDateSwitch = activity.lockDateSwitch;
                     if (lockDateSwitch != null) {
-                        lockDateSwitch.animateState(24, 0);
+                        lockDateSwitch.setIcon(24, 0);
                     }
                 }
                 return;
             }
             case 5: {
-                ClockPrefs prefs = zenbetro.prefs;
-                if (prefs.dimModeEnabled) {
-                    prefs.dimModeEnabled = false;
-                    zenbetro.prefsChanged = true;
+                ClockSettings prefs = zenbetro.settings;
+                if (prefs.dimmed) {
+                    prefs.dimmed = false;
+                    zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
-                    ToggleSwitch dimModeSwitch = activity.dimModeSwitch;
+                    ClockItem dimModeSwitch = activity.dimModeSwitch;
                     if (dimModeSwitch != null) {
-                        dimModeSwitch.animateState(25, 0);
+                        dimModeSwitch.setIcon(25, 0);
                     }
                 } else {
-                    prefs.dimModeEnabled = true;
-                    zenbetro.prefsChanged = true;
+                    prefs.dimmed = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
@@ -140,28 +140,28 @@ public final class ClockClickListener implements View.OnClickListener {
                     if (prefs.brightness > 190) {
                         prefs.setBrightness(190);
                     }
-                    ToggleSwitch dimModeSwitch = activity.dimModeSwitch;
+                    ClockItem dimModeSwitch = activity.dimModeSwitch;
                     if (dimModeSwitch != null) {
-                        dimModeSwitch.animateState(24, 0);
+                        dimModeSwitch.setIcon(24, 0);
                     }
                 }
                 return;
             }
             case 6: {
-                ClockPrefs prefs = zenbetro.prefs;
-                if (prefs.nightModeEnabled) {
-                    prefs.nightModeEnabled = false;
-                    zenbetro.prefsChanged = true;
+                ClockSettings prefs = zenbetro.settings;
+                if (prefs.nightMode) {
+                    prefs.nightMode = false;
+                    zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
-                    ToggleSwitch nightModeSwitch = activity.nightModeSwitch;
+                    ClockItem nightModeSwitch = activity.nightModeSwitch;
                     if (nightModeSwitch != null) {
-                        nightModeSwitch.animateState(25, 0);
+                        nightModeSwitch.setIcon(25, 0);
                     }
                 } else {
-                    prefs.nightModeEnabled = true;
-                    zenbetro.prefsChanged = true;
+                    prefs.nightMode = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
@@ -169,9 +169,9 @@ public final class ClockClickListener implements View.OnClickListener {
                     if (prefs.brightness > 190) {
                         prefs.setBrightness(190);
                     }
-                    ToggleSwitch nightModeSwitch = activity.nightModeSwitch;
+                    ClockItem nightModeSwitch = activity.nightModeSwitch;
                     if (nightModeSwitch != null) {
-                        nightModeSwitch.animateState(24, 0);
+                        nightModeSwitch.setIcon(24, 0);
                     }
                 }
                 return;
@@ -180,17 +180,17 @@ public final class ClockClickListener implements View.OnClickListener {
                 int i = zenbetro.initMarker;
                 // The stored clockTheme is used directly as the checked index, so item order must
                 // match its values. OptionDialogListener code 16 handles the choice.
-                String[] strArr = {activity.localized("none"), activity.autoLabel(), "☀", "🌙"};
+                String[] strArr = {activity.localize("none"), activity.autoLabel(), "☀", "🌙"};
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
-                builder.setTitle(activity.localized("clocktheme"));
-                builder.setSingleChoiceItems((CharSequence[]) strArr, zenbetro.prefs.clockTheme, new OptionDialogListener(activity, (byte) 16));
-                builder.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder.setTitle(activity.localize("clocktheme"));
+                builder.setSingleChoiceItems((CharSequence[]) strArr, zenbetro.settings.clockTheme, new OptionDialogListener(activity, (byte) 16));
+                builder.setPositiveButton(activity.localize("cancel"), new DismissListener());
                 builder.show();
                 return;
             }
             case 8: {
                 int i = zenbetro.initMarker;
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 // Random is created once per activity, seeded from the wall clock, and reused by
                 // later clicks.
                 if (activity.random == null) {
@@ -215,49 +215,49 @@ public final class ClockClickListener implements View.OnClickListener {
                         colors2[index + 2] = random2 != null ? random2.nextInt(255) : 0;
                     }
                 }
-                prefs.setCustomColors(true);
-                prefs.setColorsUpdated(true);
+                prefs.setOnColorHands(true);
+                prefs.setOnColorDial(true);
                 // Random colours reset any clock theme to 0 and set that row's label to none.
                 if (prefs.clockTheme != 0) {
                     prefs.setClockTheme(0);
                     ClockHelper.applyClockTheme(activity);
-                    SettingRow clockThemeRow = zenbetro.clockThemeRow;
+                    ClockWidgetHolder clockThemeRow = zenbetro.themeHolder;
                     if (clockThemeRow != null) {
-                        TextView textView = clockThemeRow.valueView;
+                        TextView textView = clockThemeRow.textView;
                         if (textView != null) {
-                            textView.setText(activity.localized("none"));
+                            textView.setText(activity.localize("none"));
                         }
                     }
                 }
                 activity.applyColors();
-                zenbetro.prefsChanged = true;
-                ClockHelper.updateWidgets(activity);
+                zenbetro.settingsDirty = true;
+                ClockHelper.updateClockWidgets(activity);
                 activity.refreshPreview();
-                zenbetro.prefsChanged = true;
+                zenbetro.settingsDirty = true;
                 zenbetro.themeChanged = true;
                 int[] colors = prefs.colors;
                 int red = colors[29];
                 int green = colors[30];
                 int blue = colors[31];
-                int textColorIndex = prefs.textColorIndex;
+                int textColorIndex = prefs.analogStyle;
                 // Only an auto text colour (index 1 or 2) is re-picked, from the triple at 29-31,
                 // which the loop above writes when present. A sum above 362 gives White (index 0);
                 // otherwise Black (index 1). For example, 200+100+70=370 gives White and
                 // 120+120+120=360 gives Black. Index 2 never survives this step.
                 if (textColorIndex == 1 || textColorIndex == 2) {
                     if (red + green + blue > 362) {
-                        String name = activity.localized("White");
-                        prefs.textColorIndex = 0;
-                        prefs.textColorName = name;
-                        zenbetro.prefsChanged = true;
+                        String name = activity.localize("White");
+                        prefs.analogStyle = 0;
+                        prefs.custom2 = name;
+                        zenbetro.settingsDirty = true;
                     } else {
-                        String name = activity.localized("Black");
-                        prefs.textColorIndex = 1;
-                        prefs.textColorName = name;
-                        zenbetro.prefsChanged = true;
+                        String name = activity.localize("Black");
+                        prefs.analogStyle = 1;
+                        prefs.custom2 = name;
+                        zenbetro.settingsDirty = true;
                     }
                 }
-                activity.updateTextColor();
+                activity.applyTheme();
                 zenbetro.settingsVersion++;
                 // Widgets, the lock notification and the refresh time are all updated after the
                 // text colour is settled.
@@ -285,11 +285,11 @@ public final class ClockClickListener implements View.OnClickListener {
             }
             case 10: {
                 int i = zenbetro.initMarker;
-                String[] strArr2 = {activity.localized("none"), activity.localized("RollingNumber"), activity.localized("FlipClock")};
+                String[] strArr2 = {activity.localize("none"), activity.localize("RollingNumber"), activity.localize("FlipClock")};
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
-                builder2.setTitle(activity.localized("ClockAnimation"));
-                builder2.setSingleChoiceItems((CharSequence[]) strArr2, zenbetro.prefs.clockAnimation, new OptionDialogListener(activity, (byte) 17));
-                builder2.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder2.setTitle(activity.localize("ClockAnimation"));
+                builder2.setSingleChoiceItems((CharSequence[]) strArr2, zenbetro.settings.clockAnimation, new OptionDialogListener(activity, (byte) 17));
+                builder2.setPositiveButton(activity.localize("cancel"), new DismissListener());
                 builder2.show();
                 return;
             }
@@ -306,53 +306,53 @@ public final class ClockClickListener implements View.OnClickListener {
                 activity.showPicker();
                 return;
             case 14: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 boolean wasEnabled = prefs.chimeEnabled;
                 prefs.chimeEnabled = !wasEnabled;
-                zenbetro.prefsChanged = true;
+                zenbetro.settingsDirty = true;
                 zenbetro.settingsVersion++;
-                ToggleSwitch chimeSwitch = activity.chimeSwitch;
+                ClockItem chimeSwitch = activity.chimeSwitch;
                 // Chime passes -1 as the second animateState argument where the other toggles pass
                 // 0.
                 if (!wasEnabled) {
                     if (chimeSwitch != null) {
-                        chimeSwitch.animateState(24, -1);
+                        chimeSwitch.setIcon(24, -1);
                     }
                 } else if (chimeSwitch != null) {
-                    chimeSwitch.animateState(25, -1);
+                    chimeSwitch.setIcon(25, -1);
                 }
                 return;
             }
             case 15: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 if (prefs.appFilterEnabled) {
                     prefs.setAppFilterEnabled(false);
-                    ToggleSwitch appFilterSwitch = activity.appFilterSwitch;
+                    ClockItem appFilterSwitch = activity.appDetectionSwitch;
                     if (appFilterSwitch != null) {
-                        appFilterSwitch.animateState(25, 0);
+                        appFilterSwitch.setIcon(25, 0);
                     }
                 } else {
                     int i = zenbetro.initMarker;
                     // Without usage access, the usage-access settings screen opens and watching
                     // starts, but the pref is enabled right away either way.
-                    if (!ClockHelper.hasUsageAccess(activity)) {
+                    if (!ClockHelper.hasUsageStatsPermission(activity)) {
                         activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
                         ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
                         BitmapLoader.watchUsageAccess(activity);
                     }
                     prefs.setAppFilterEnabled(true);
-                    ToggleSwitch appFilterSwitch = activity.appFilterSwitch;
+                    ClockItem appFilterSwitch = activity.appDetectionSwitch;
                     if (appFilterSwitch != null) {
-                        appFilterSwitch.animateState(24, 0);
+                        appFilterSwitch.setIcon(24, 0);
                     }
                     // Enabling the filter also forces the lock service on and starts it. Disabling
                     // the filter leaves the service as it is.
-                    if (!prefs.lockServiceEnabled) {
-                        prefs.lockServiceEnabled = true;
-                        zenbetro.prefsChanged = true;
-                        ToggleSwitch lockServiceSwitch = activity.lockServiceSwitch;
+                    if (!prefs.lockscreenEnabled) {
+                        prefs.lockscreenEnabled = true;
+                        zenbetro.settingsDirty = true;
+                        ClockItem lockServiceSwitch = activity.lockscreenSwitch;
                         if (lockServiceSwitch != null) {
-                            lockServiceSwitch.animateState(24, 0);
+                            lockServiceSwitch.setIcon(24, 0);
                         }
                         OnLock_Service.controller.setRunning(true);
                     }
@@ -367,14 +367,14 @@ public final class ClockClickListener implements View.OnClickListener {
             case 17:
                 // sectionRequested is raised only on this path, before showing section 13.
                 activity.sectionRequested = true;
-                activity.showSection(13);
+                activity.showSettingsPage(13);
                 return;
             case 18: {
                 int i = zenbetro.initMarker;
                 if (activity.random == null) {
                     (activity.random = new Random()).setSeed(System.currentTimeMillis());
                 }
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 // Writes slots 8-19 as three groups of four: 255, then three values in 0..254.
                 // Only the system theme is reset here, not the clock theme.
                 int[] colors = prefs.colors;
@@ -409,18 +409,18 @@ public final class ClockClickListener implements View.OnClickListener {
                 colors8[19] = random8 != null ? random8.nextInt(255) : 0;
                 if (prefs.systemTheme != 0) {
                     prefs.setSystemTheme(0);
-                    SettingRow systemThemeRow = zenbetro.systemThemeRow;
+                    ClockWidgetHolder systemThemeRow = zenbetro.dayNightHolder;
                     if (systemThemeRow != null) {
-                        TextView textView2 = systemThemeRow.valueView;
+                        TextView textView2 = systemThemeRow.textView;
                         if (textView2 != null) {
-                            textView2.setText(activity.localized("none"));
+                            textView2.setText(activity.localize("none"));
                         }
                     }
                 }
                 activity.applyColors();
-                zenbetro.prefsChanged = true;
+                zenbetro.settingsDirty = true;
                 int i1 = zenbetro.initMarker;
-                ClockHelper.updateWidgets(activity);
+                ClockHelper.updateClockWidgets(activity);
                 activity.refreshPreview();
                 return;
             }
@@ -430,22 +430,22 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 20: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 // The battery toggle refreshes only the preview, while the date toggle below also
                 // updates widgets.
                 if (prefs.showBattery) {
                     prefs.showBattery = false;
-                    zenbetro.prefsChanged = true;
-                    ToggleSwitch batterySwitch = activity.batterySwitch;
+                    zenbetro.settingsDirty = true;
+                    ClockItem batterySwitch = activity.batterySwitch;
                     if (batterySwitch != null) {
-                        batterySwitch.animateState(25, 0);
+                        batterySwitch.setIcon(25, 0);
                     }
                 } else {
                     prefs.showBattery = true;
-                    zenbetro.prefsChanged = true;
-                    ToggleSwitch batterySwitch = activity.batterySwitch;
+                    zenbetro.settingsDirty = true;
+                    ClockItem batterySwitch = activity.batterySwitch;
                     if (batterySwitch != null) {
-                        batterySwitch.animateState(24, 0);
+                        batterySwitch.setIcon(24, 0);
                     }
                 }
                 activity.refreshPreview();
@@ -462,64 +462,64 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 if (prefs.showDate) {
                     prefs.showDate = false;
-                    zenbetro.prefsChanged = true;
-                    ToggleSwitch dateSwitch = activity.dateSwitch;
+                    zenbetro.settingsDirty = true;
+                    ClockItem dateSwitch = activity.dateSwitch;
                     if (dateSwitch != null) {
-                        dateSwitch.animateState(25, 0);
+                        dateSwitch.setIcon(25, 0);
                     }
                 } else {
                     prefs.showDate = true;
-                    zenbetro.prefsChanged = true;
-                    ToggleSwitch dateSwitch = activity.dateSwitch;
+                    zenbetro.settingsDirty = true;
+                    ClockItem dateSwitch = activity.dateSwitch;
                     if (dateSwitch != null) {
-                        dateSwitch.animateState(24, 0);
+                        dateSwitch.setIcon(24, 0);
                     }
                 }
                 int i = zenbetro.initMarker;
-                ClockHelper.updateWidgets(activity);
+                ClockHelper.updateClockWidgets(activity);
                 activity.refreshPreview();
                 return;
             }
             case 24: {
                 int i = zenbetro.initMarker;
                 // The stored appIconColor indexes these eight labels, so their order must match.
-                String[] strArr3 = {activity.localized("Default"), activity.localized("red"), activity.localized("orange"), activity.localized("yellow"), activity.localized("green"), activity.localized("blue"), activity.localized("indigo"), activity.localized("purple")};
+                String[] strArr3 = {activity.localize("Default"), activity.localize("red"), activity.localize("orange"), activity.localize("yellow"), activity.localize("green"), activity.localize("blue"), activity.localize("indigo"), activity.localize("purple")};
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
-                builder3.setTitle(activity.localized("AppIconColor"));
-                builder3.setSingleChoiceItems((CharSequence[]) strArr3, zenbetro.prefs.appIconColor, new OptionDialogListener(activity, (byte) 3));
-                builder3.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder3.setTitle(activity.localize("AppIconColor"));
+                builder3.setSingleChoiceItems((CharSequence[]) strArr3, zenbetro.settings.appIconColor, new OptionDialogListener(activity, (byte) 3));
+                builder3.setPositiveButton(activity.localize("cancel"), new DismissListener());
                 builder3.show();
                 return;
             }
             case 25: {
                 int i = zenbetro.initMarker;
-                String[] strArr4 = {activity.localized("none"), activity.autoLabel(), "☀", "🌙"};
+                String[] strArr4 = {activity.localize("none"), activity.autoLabel(), "☀", "🌙"};
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
-                builder4.setTitle(activity.localized("SystemTheme"));
+                builder4.setTitle(activity.localize("SystemTheme"));
                 // The systemTheme value indexes the same four-item list used for the clock theme,
                 // with listener code 10.
-                builder4.setSingleChoiceItems((CharSequence[]) strArr4, zenbetro.prefs.systemTheme, new OptionDialogListener(activity, (byte) 10));
-                builder4.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder4.setSingleChoiceItems((CharSequence[]) strArr4, zenbetro.settings.systemTheme, new OptionDialogListener(activity, (byte) 10));
+                builder4.setPositiveButton(activity.localize("cancel"), new DismissListener());
                 builder4.show();
                 return;
             }
             case 26: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 boolean wasShown = prefs.widgetShowClock;
-                // prefsChanged is raised before the flip. The widget switches are static fields on
+                // settingsDirty is raised before the flip. The widget switches are static fields on
                 // zenbetro, not on the activity.
-                zenbetro.prefsChanged = true;
+                zenbetro.settingsDirty = true;
                 prefs.widgetShowClock = !wasShown;
-                ToggleSwitch widgetClockSwitch = zenbetro.widgetClockSwitch;
+                ClockItem widgetClockSwitch = zenbetro.widgetClockSwitch;
                 if (!wasShown) {
                     if (widgetClockSwitch != null) {
-                        widgetClockSwitch.animateState(24, 0);
+                        widgetClockSwitch.setIcon(24, 0);
                     }
                 } else if (widgetClockSwitch != null) {
-                    widgetClockSwitch.animateState(25, 0);
+                    widgetClockSwitch.setIcon(25, 0);
                 }
                 activity.refreshWidgetLayout();
                 System.currentTimeMillis();
@@ -532,17 +532,17 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 27: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 boolean wasShown = prefs.widgetShowDate;
-                zenbetro.prefsChanged = true;
+                zenbetro.settingsDirty = true;
                 prefs.widgetShowDate = !wasShown;
-                ToggleSwitch widgetDateSwitch = zenbetro.widgetDateSwitch;
+                ClockItem widgetDateSwitch = zenbetro.widgetDateSwitch;
                 if (!wasShown) {
                     if (widgetDateSwitch != null) {
-                        widgetDateSwitch.animateState(24, 0);
+                        widgetDateSwitch.setIcon(24, 0);
                     }
                 } else if (widgetDateSwitch != null) {
-                    widgetDateSwitch.animateState(25, 0);
+                    widgetDateSwitch.setIcon(25, 0);
                 }
                 activity.refreshWidgetLayout();
                 System.currentTimeMillis();
@@ -553,17 +553,17 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 28: {
-                ClockPrefs prefs = zenbetro.prefs;
+                ClockSettings prefs = zenbetro.settings;
                 boolean wasShown = prefs.widgetShowBattery;
-                zenbetro.prefsChanged = true;
+                zenbetro.settingsDirty = true;
                 prefs.widgetShowBattery = !wasShown;
-                ToggleSwitch widgetBatterySwitch = zenbetro.widgetBatterySwitch;
+                ClockItem widgetBatterySwitch = zenbetro.widgetBatterySwitch;
                 if (!wasShown) {
                     if (widgetBatterySwitch != null) {
-                        widgetBatterySwitch.animateState(24, 0);
+                        widgetBatterySwitch.setIcon(24, 0);
                     }
                 } else if (widgetBatterySwitch != null) {
-                    widgetBatterySwitch.animateState(25, 0);
+                    widgetBatterySwitch.setIcon(25, 0);
                 }
                 activity.refreshWidgetLayout();
                 System.currentTimeMillis();
@@ -577,11 +577,11 @@ public final class ClockClickListener implements View.OnClickListener {
                 int i = zenbetro.initMarker;
                 // The third item joins the earphone and speaker labels with '+'. Choices go to
                 // listener code 12 and the neutral button to code 13.
-                String[] strArr5 = {activity.localized("none"), activity.localized("earphone"), ViewFactory.appendLocalized(new StringBuilder(activity.localized("earphone")), '+', activity, "speaker"), activity.localized("speaker")};
+                String[] strArr5 = {activity.localize("none"), activity.localize("earphone"), ViewFactory.appendLocalized(new StringBuilder(activity.localize("earphone")), '+', activity, "speaker"), activity.localize("speaker")};
                 AlertDialog.Builder builder5 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
-                builder5.setTitle(activity.localized("playtimescreenon"));
-                builder5.setSingleChoiceItems((CharSequence[]) strArr5, zenbetro.prefs.playTimeScreenOn, new OptionDialogListener(activity, (byte) 12));
-                builder5.setPositiveButton(activity.localized("cancel"), new DismissListener());
+                builder5.setTitle(activity.localize("playtimescreenon"));
+                builder5.setSingleChoiceItems((CharSequence[]) strArr5, zenbetro.settings.playTime, new OptionDialogListener(activity, (byte) 12));
+                builder5.setPositiveButton(activity.localize("cancel"), new DismissListener());
                 builder5.setNeutralButton("🔊", new OptionDialogListener(activity, (byte) 13));
                 builder5.show();
                 return;

@@ -41,7 +41,7 @@ import com.zenbetro.ClockWidgetProvider;
 import com.zenbetro.OnLock_Service;
 import com.zenbetro.OnLock_ServiceSpeak;
 import com.zenbetro.R;
-import com.zenbetro.ServiceController;
+import com.zenbetro.ClockLayout;
 import com.zenbetro.zenbetro;
 
 import java.io.BufferedOutputStream;
@@ -145,10 +145,10 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             zenbetro.buttonColor = Color.argb(colors[8], colors[9], colors[10], colors[11]);
             zenbetro.buttonBrightness = colors[9] + colors[10] + colors[11];
         }
-        // isLightTheme is true for a dark menu (brightness at most 364.8), which gets white clock
+        // isDarkTheme is true for a dark menu (brightness at most 364.8), which gets white clock
         // text. applyClockTheme below reassigns clockTextColor for clock themes 0 to 3, except
         // when theme 1 meets an undefined night mode.
-        if (isLightTheme()) {
+        if (isDarkTheme()) {
             zenbetro.clockTextColor = -1;
         } else {
             zenbetro.clockTextColor = -16777216;
@@ -162,9 +162,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             // that takes dark text. Integer.MIN_VALUE is 0x80000000, half-transparent black.
             // -2130706433 is 0x80FFFFFF, half-transparent white.
             if (zenbetro.menuBrightness > 364.79999999999995) {
-                zenbetro.hintInput.textView.setHintTextColor(Integer.MIN_VALUE);
+                zenbetro.hintInput.editText.setHintTextColor(Integer.MIN_VALUE);
             } else {
-                zenbetro.hintInput.textView.setHintTextColor(-2130706433);
+                zenbetro.hintInput.editText.setHintTextColor(-2130706433);
             }
         }
         // The header and each of its child views get the menu colour, so no child keeps an older
@@ -330,7 +330,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             }
             int inputCount = zenbetro.inputItems.size();
             for (int index = 0; index < inputCount; index++) {
-                ((InputItem) zenbetro.inputItems.get(index)).textView.setTextColor(-16777216);
+                ((InputField) zenbetro.inputItems.get(index)).editText.setTextColor(-16777216);
             }
             // Dialogs opened later use the light alert theme on light menus and the device default
             // alert theme otherwise.
@@ -352,7 +352,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             }
             int inputCount = zenbetro.inputItems.size();
             for (int index = 0; index < inputCount; index++) {
-                ((InputItem) zenbetro.inputItems.get(index)).textView.setTextColor(-1);
+                ((InputField) zenbetro.inputItems.get(index)).editText.setTextColor(-1);
             }
             zenbetro.dialogTheme = android.R.style.Theme_DeviceDefault_Dialog_Alert;
         }
@@ -864,7 +864,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
      * True when menu brightness is at most 364.8, which means a dark menu. Callers use it to
      * choose white clock text.
      */
-    public static boolean isLightTheme() {
+    public static boolean isDarkTheme() {
         return zenbetro.menuBrightness <= 364.79999999999995;
     }
 
@@ -1947,7 +1947,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         Iterator iterator = children.iterator();
         while (iterator.hasNext()) {
             ClockItem child = (ClockItem) iterator.next();
-            child.divider.setVisibility(child.content.getVisibility());
+            child.divider.setVisibility(child.view.getVisibility());
         }
         // Walks back from the end to the last child whose content is VISIBLE (0) and sets its
         // divider GONE (8).
@@ -1959,7 +1959,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                 break;
             }
             found = reverseIterator.previous();
-        } while (((ClockItem) found).content.getVisibility() != 0);
+        } while (((ClockItem) found).view.getVisibility() != 0);
         ClockItem lastVisible = (ClockItem) found;
         if (lastVisible != null) {
             View divider = lastVisible.divider;
@@ -2501,8 +2501,8 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                 settings.pendingItems.clear();
                 settings.itemList = "";
             }
-            ServiceController controller = OnLock_Service.controller;
-            ServiceController.refresh();
+            ClockLayout controller = OnLock_Service.controller;
+            controller.updateLockState();
             // applyClockTheme runs before the analog style is read below, so the defaults chosen
             // there follow the style it may have just re-derived from the dial colour.
             applyClockTheme(context);
@@ -2569,6 +2569,15 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                 colors[63] = 255;
             }
         }
+    }
+
+    /**
+     * Back from the lock screen: settings.xml, saved before the lock-screen settings were loaded
+     * over it, is read again. The loaded flag is cleared first, or the parse would be refused.
+     */
+    public static void handleUnlock(Context context) {
+        zenbetro.settingsLoaded = false;
+        loadSettings(context);
     }
 
     /**
@@ -3384,12 +3393,12 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             if (zenbetro.settings.analogPosX == 0) {
                 ClockItem clockItem = zenbetro.analogXItem;
                 if (clockItem != null) {
-                    clockItem.setState(25, 0);
+                    clockItem.setIcon(25, 0);
                 }
             } else {
                 ClockItem clockItem = zenbetro.analogXItem;
                 if (clockItem != null) {
-                    clockItem.setState(24, 0);
+                    clockItem.setIcon(24, 0);
                 }
             }
         }
@@ -3412,12 +3421,12 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             if (zenbetro.settings.analogPosY == 0) {
                 ClockItem clockItem = zenbetro.analogYItem;
                 if (clockItem != null) {
-                    clockItem.setState(25, 0);
+                    clockItem.setIcon(25, 0);
                 }
             } else {
                 ClockItem clockItem = zenbetro.analogYItem;
                 if (clockItem != null) {
-                    clockItem.setState(24, 0);
+                    clockItem.setIcon(24, 0);
                 }
             }
         }
@@ -3432,7 +3441,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshAnalog2PosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.isLandscape) {
+        if (settings.landPos && zenbetro.secondaryActive) {
             position = settings.landPosXAnalog2;
         } else {
             position = settings.posXAnalog2;
@@ -3448,9 +3457,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         ClockItem clockItem = zenbetro.analog2XItem;
         if (clockItem != null) {
             if (position == 0) {
-                clockItem.setState(25, 0);
+                clockItem.setIcon(25, 0);
             } else {
-                clockItem.setState(24, 0);
+                clockItem.setIcon(24, 0);
             }
         }
         zenbetro.positionsChanged = true;
@@ -3463,7 +3472,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshBatteryPosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.isLandscape) {
+        if (settings.landPos && zenbetro.secondaryActive) {
             position = settings.landPosXBattery;
         } else {
             position = settings.posXBattery;
@@ -3479,9 +3488,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         ClockItem clockItem = zenbetro.batteryXItem;
         if (clockItem != null) {
             if (position == 0) {
-                clockItem.setState(25, 0);
+                clockItem.setIcon(25, 0);
             } else {
-                clockItem.setState(24, 0);
+                clockItem.setIcon(24, 0);
             }
         }
         zenbetro.positionsChanged = true;
@@ -3494,7 +3503,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshProgressPosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.isLandscape) {
+        if (settings.landPos && zenbetro.secondaryActive) {
             position = settings.landPosXProgress;
         } else {
             position = settings.posXProgress;
@@ -3507,12 +3516,12 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.progressXItem;
+        ClockItem clockItem = zenbetro.Tc;
         if (clockItem != null) {
             if (position == 0) {
-                clockItem.setState(25, 0);
+                clockItem.setIcon(25, 0);
             } else {
-                clockItem.setState(24, 0);
+                clockItem.setIcon(24, 0);
             }
         }
         zenbetro.positionsChanged = true;
@@ -3525,7 +3534,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshVolumePosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.isLandscape) {
+        if (settings.landPos && zenbetro.secondaryActive) {
             position = settings.landPosXVolume;
         } else {
             position = settings.posXVolume;
@@ -3538,12 +3547,12 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.volumeXItem;
+        ClockItem clockItem = zenbetro.Qc;
         if (clockItem != null) {
             if (position == 0) {
-                clockItem.setState(25, 0);
+                clockItem.setIcon(25, 0);
             } else {
-                clockItem.setState(24, 0);
+                clockItem.setIcon(24, 0);
             }
         }
         zenbetro.positionsChanged = true;
@@ -3556,7 +3565,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshAnalog2PosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.isLandscape) {
+        if (settings.landPos && zenbetro.secondaryActive) {
             position = settings.landPosYAnalog2;
         } else {
             position = settings.posYAnalog2;
@@ -3569,12 +3578,12 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.analog2YItem;
+        ClockItem clockItem = zenbetro.od;
         if (clockItem != null) {
             if (position == 0) {
-                clockItem.setState(25, 0);
+                clockItem.setIcon(25, 0);
             } else {
-                clockItem.setState(24, 0);
+                clockItem.setIcon(24, 0);
             }
         }
         zenbetro.positionsChanged = true;
@@ -3587,7 +3596,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshProgressPosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.isLandscape) {
+        if (settings.landPos && zenbetro.secondaryActive) {
             position = settings.landPosYProgress;
         } else {
             position = settings.posYProgress;
@@ -3600,12 +3609,12 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.progressYItem;
+        ClockItem clockItem = zenbetro.ld;
         if (clockItem != null) {
             if (position == 0) {
-                clockItem.setState(25, 0);
+                clockItem.setIcon(25, 0);
             } else {
-                clockItem.setState(24, 0);
+                clockItem.setIcon(24, 0);
             }
         }
         zenbetro.positionsChanged = true;
@@ -3618,7 +3627,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshVolumePosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.isLandscape) {
+        if (settings.landPos && zenbetro.secondaryActive) {
             position = settings.landPosYVolume;
         } else {
             position = settings.posYVolume;
@@ -3631,12 +3640,12 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.volumeYItem;
+        ClockItem clockItem = zenbetro.id;
         if (clockItem != null) {
             if (position == 0) {
-                clockItem.setState(25, 0);
+                clockItem.setIcon(25, 0);
             } else {
-                clockItem.setState(24, 0);
+                clockItem.setIcon(24, 0);
             }
         }
         zenbetro.positionsChanged = true;
@@ -3719,5 +3728,60 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     @Override
     public final byte byteAt(ByteBlock block, int index) {
         return block.byteAt(index);
+    }
+
+    /**
+     * Time 1 X: landTimePosX1 when landPos is on in landscape, otherwise timePosX1. Controls,
+     * state and flag are handled as in refreshAnalog2PosX.
+     */
+    public static void refreshTimePosX1() {
+        ClockSettings settings = zenbetro.settings;
+        showPosition(zenbetro.time1XPicker, zenbetro.time1XBar, zenbetro.time1XItem,
+                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosX1 : settings.timePosX1);
+    }
+
+    /** Same as refreshTimePosX1, for the Y position of time 1. */
+    public static void refreshTimePosY1() {
+        ClockSettings settings = zenbetro.settings;
+        showPosition(zenbetro.time1YPicker, zenbetro.time1YBar, zenbetro.time1YItem,
+                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosY1 : settings.timePosY1);
+    }
+
+    /** Same as refreshTimePosX1, for the X position of time 2. */
+    public static void refreshTimePosX2() {
+        ClockSettings settings = zenbetro.settings;
+        showPosition(zenbetro.time2XPicker, zenbetro.time2XBar, zenbetro.time2XItem,
+                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosX2 : settings.timePosX2);
+    }
+
+    /** Same as refreshTimePosX1, for the Y position of time 2. */
+    public static void refreshTimePosY2() {
+        ClockSettings settings = zenbetro.settings;
+        showPosition(zenbetro.time2YPicker, zenbetro.time2YBar, zenbetro.time2YItem,
+                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosY2 : settings.timePosY2);
+    }
+
+    /** Same as refreshBatteryPosX, for the Y position of the battery. */
+    public static void refreshBatteryPosY() {
+        ClockSettings settings = zenbetro.settings;
+        showPosition(zenbetro.batteryYPicker, zenbetro.batteryYBar, zenbetro.batteryYItem,
+                settings.landPos && zenbetro.secondaryActive ? settings.landPosYBattery : settings.posYBattery);
+    }
+
+    /**
+     * Pushes one position to whichever of its picker, bar and item exist; the item shows the
+     * off state at 0. positionsChanged is set for whoever applies positions next.
+     */
+    private static void showPosition(PickerPair pickerPair, ProgressBar progressBar, ClockItem clockItem, int position) {
+        if (pickerPair != null) {
+            pickerPair.setValues(position);
+        }
+        if (progressBar != null) {
+            progressBar.setProgress(position);
+        }
+        if (clockItem != null) {
+            clockItem.setIcon(position == 0 ? 25 : 24, 0);
+        }
+        zenbetro.positionsChanged = true;
     }
 }

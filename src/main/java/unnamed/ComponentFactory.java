@@ -25,6 +25,9 @@ public final class ComponentFactory implements InstanceProvider {
     public final DependencySource firstProvider;
     public final DependencySource secondProvider;
     public final DependencySource thirdProvider;
+    /** Read by CustomTabsRenderer, whose component factory the shrinker merged into this name. */
+    public Object context;
+    public Object graph;
 
     /**
      * Kind values 0 to 28 select specific cases in provide. Any other value falls through to the

@@ -92,14 +92,14 @@ public final class FilterTextWatcher implements TextWatcher {
                 InputField inputField = clock.filterInput;
                 String obj = inputField.editText.getText().toString();
                 String lowerCase = obj.toLowerCase(Locale.getDefault());
-                Iterator it = clock.clockItems.iterator();
+                Iterator it = clock.zoneItems.iterator();
                 int i4 = 0;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     ClockItem clockItem = (ClockItem) it.next();
-                    String str = (String) clock.clockTimeZones.get(clockItem.clockView);
+                    String str = (String) clock.clockTimeZones.get(clockItem.view);
                     if (str == null) {
                         str = "";
                     }
@@ -132,7 +132,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 }
                 if (obj2 != null) {
                     int intValue = obj2.intValue();
-                    View view2 = clock2.listScrollView;
+                    View view2 = clock2.Y9;
                     view2.setScrollY(zenbetro.itemHeight * intValue);
                     return;
                 } else {

@@ -14,13 +14,13 @@ public final class InputField {
       // 19 is Gravity.CENTER_VERTICAL | Gravity.LEFT, that is 16 | 3.
       this.editText.setGravity(19);
       // Dark text above the threshold, light text otherwise
-      if (zenbetro.backgroundLuminance > 364.79999999999995D) {
+      if (zenbetro.menuBrightness > 364.79999999999995D) {
          this.editText.setTextColor(-16777216);
       } else {
          this.editText.setTextColor(-1);
       }
 
       // Each instance joins a static list and stays reachable while it is listed there.
-      zenbetro.inputFields.add(this);
+      zenbetro.inputItems.add(this);
    }
 }

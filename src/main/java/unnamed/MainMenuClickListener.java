@@ -26,15 +26,15 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
 			new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(activity, (byte) 4), 100L);
 			return true;
 		} else if (i == R.id.menu_selectlanguage) {
-			activity.openScreen(4);
+			activity.showSettingsPage(4);
 			return true;
 		} else if (i == R.id.menu_SystemTheme) {
 			// Flips the theme: dark switches to mode 2, light to mode 3. Colors are applied before
 			// the activity refreshes.
 			if (ClockHelper.isDarkTheme()) {
-				zenbetro.settings.setThemeMode(2);
+				zenbetro.settings.setSystemTheme(2);
 			} else {
-				zenbetro.settings.setThemeMode(3);
+				zenbetro.settings.setSystemTheme(3);
 			}
 			ClockHelper.applyThemeColors(activity);
 			activity.refreshTheme();
@@ -46,12 +46,12 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
 			activity.onCreateDialog(activity.importDialogId);
 			return true;
 		} else if (i == R.id.menu_timer) {
-			activity.openScreen(9);
+			activity.showSettingsPage(9);
 			// The timer screen is opened before the timer is initialised.
 			activity.initTimer();
 			return true;
 		} else if (i == R.id.menu_stopwatch) {
-			activity.openScreen(8);
+			activity.showSettingsPage(8);
 			return true;
 		} else if (i == R.id.menu_SendIntent) {
 			TextView tv = new TextView(activity);
@@ -67,7 +67,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
 			} else {
 				tv.setTextColor(-16777216);
 			}
-			new AlertDialog.Builder(activity, zenbetro.dialogTheme).setTitle(activity.translate("SendIntent")).setView(tv).setNegativeButton(activity.translate("ok"), new DismissListener()).setIcon(android.R.drawable.ic_menu_help).show();
+			new AlertDialog.Builder(activity, zenbetro.dialogTheme).setTitle(activity.localize("SendIntent")).setView(tv).setNegativeButton(activity.localize("ok"), new DismissListener()).setIcon(android.R.drawable.ic_menu_help).show();
 			return true;
 		} else if (i == R.id.menu_help) {
 			// Gives ISO 639-2 three-letter codes, so English is "eng" and Korean is "kor".
@@ -79,7 +79,7 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
 			if (!lang.equals("eng") && !lang.equals("kor")) {
 				msg = "\n\nTry turning off battery optimization.\n1. Open your phone's Settings app.\n2. Tap Apps & notifications, then Advanced, then access special apps, then tap Optimize battery.\n3. Click'Not optimized' and then click on all apps.\n4. Click Always visible volume booster, click Not Optimized and click OK.\n\n";
 			}
-			new AlertDialog.Builder(activity, zenbetro.dialogTheme).setTitle(activity.translate("help")).setMessage(activity.translate("help1").concat(msg)).setNegativeButton(activity.translate("ok"), new OptionDialogListener(activity, (byte)22)).setIcon(android.R.drawable.ic_menu_help).show();
+			new AlertDialog.Builder(activity, zenbetro.dialogTheme).setTitle(activity.localize("help")).setMessage(activity.localize("help1").concat(msg)).setNegativeButton(activity.localize("ok"), new OptionDialogListener(activity, (byte)22)).setIcon(android.R.drawable.ic_menu_help).show();
 			return true;
 		} else {
 			// Unknown ids return false, so the click is left unconsumed.

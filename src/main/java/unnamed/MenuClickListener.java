@@ -131,14 +131,14 @@ public final class MenuClickListener implements View.OnClickListener
                 // Confirmation before a reset. Cancel only dismisses the dialog; OK hands off to
                 // OptionDialogListener with code 9.
                 AlertDialog.Builder builder = new AlertDialog.Builder(zenbetro, zenbetro.dialogTheme);
-                builder.setTitle(zenbetro.translate("Resetsettings"));
-                builder.setNegativeButton(zenbetro.translate("cancel"), new DismissListener());
-                builder.setPositiveButton(zenbetro.translate("ok"), new OptionDialogListener(zenbetro, (byte) 9));
+                builder.setTitle(zenbetro.localize("Resetsettings"));
+                builder.setNegativeButton(zenbetro.localize("cancel"), new DismissListener());
+                builder.setPositiveButton(zenbetro.localize("ok"), new OptionDialogListener(zenbetro, (byte) 9));
                 builder.show();
                 return;
             case 3:
                 int i5 = zenbetro.uiState;
-                zenbetro.showSubPage(2);
+                zenbetro.showSettingsPage(2);
                 return;
             case 4:
                 int i6 = zenbetro.uiState;
@@ -150,14 +150,14 @@ public final class MenuClickListener implements View.OnClickListener
                 OnLock_Service.flagS0 = true;
                 // Settings are saved and reloaded only when a config name is set and
                 // settingsSource is not 1. An empty name skips the save entirely. After saving,
-                // settingsModified is cleared and the lockscreen settings, hand bitmaps and dial
+                // settingsLoaded is cleared and the lockscreen settings, hand bitmaps and dial
                 // are reloaded.
-                if (zenbetro.settings.configName.length() > 0 && zenbetro.settingsSource != 1) {
+                if (zenbetro.settings.lockscreenFile.length() > 0 && zenbetro.settingsSource != 1) {
                     int i7 = zenbetro.uiState;
                     String path = view.getContext().getFilesDir().toString();
                     path.getClass();
                     ClockHelper.saveSettings(path, "settings.xml", false);
-                    zenbetro.settingsModified = false;
+                    zenbetro.settingsLoaded = false;
                     ClockHelper.loadLockscreenSettings(view.getContext());
                     ClockLayout.loadHandBitmaps(view.getContext());
                     ClockLayout.refreshDial(view.getContext());
@@ -212,12 +212,12 @@ public final class MenuClickListener implements View.OnClickListener
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(zenbetro, zenbetro.dialogTheme);
                 ClockItem item = new ClockItem(zenbetro);
                 ClockItem item2 = ViewFactory.createRow(zenbetro);
-                item.label.setText(zenbetro.translate("ok"));
-                item.setStyle(1, 1);
+                item.label.setText(zenbetro.localize("ok"));
+                item.setIcon(1, 1);
                 // dialogTitleItem, dialogBodyItem, dialogScrollView and dialogListItem live on the
                 // activity and are replaced each time this action runs.
                 zenbetro.dialogTitleItem = new ClockItem(zenbetro);
-                zenbetro.dialogTitleItem.applyStyle();
+                zenbetro.dialogTitleItem.asPanel();
                 ClockItem clockItem = zenbetro.dialogTitleItem;
                 // The getClass() calls here and below only force a NullPointerException when the
                 // value is null.
@@ -231,19 +231,19 @@ public final class MenuClickListener implements View.OnClickListener
                 int i10 = zenbetro.uiState;
                 // The title holder gets 0.7 of the screen width, e.g. 756 for a screenWidth of
                 // 1080.
-                clockItem2.addHolder(clockWidgetHolder, ClockHelper.createLayoutParams(zenbetro.titleHeight, 1, (int) (zenbetro.screenWidth * 0.7d)));
-                zenbetro.dialogBodyItem = new ClockItem(zenbetro);
-                ClockItem clockItem3 = zenbetro.dialogBodyItem;
+                clockItem2.addHolder(clockWidgetHolder, ClockHelper.createLayoutParams(zenbetro.baseSize, 1, (int) (zenbetro.screenWidth * 0.7d)));
+                zenbetro.dialogBodyLayout = new ClockItem(zenbetro);
+                ClockItem clockItem3 = zenbetro.dialogBodyLayout;
                 clockItem3.getClass();
                 clockItem3.setOrientation(1);
-                ClockItem clockItem4 = zenbetro.dialogBodyItem;
+                ClockItem clockItem4 = zenbetro.dialogBodyLayout;
                 clockItem4.getClass();
-                clockItem4.applyStyle();
+                clockItem4.asPanel();
                 zenbetro.dialogScrollView = new ScrollView(zenbetro);
                 zenbetro.dialogListItem = new ClockItem(zenbetro);
                 ClockItem clockItem5 = zenbetro.dialogListItem;
                 clockItem5.getClass();
-                clockItem5.applyStyle();
+                clockItem5.asPanel();
                 ClockItem clockItem6 = zenbetro.dialogListItem;
                 clockItem6.getClass();
                 clockItem6.setOrientation(1);
@@ -255,15 +255,15 @@ public final class MenuClickListener implements View.OnClickListener
                 // and never to the scroll view itself.
                 scrollView.addView(clockItem7.view, ClockHelper.createLayoutParams(0, 1, zenbetro.screenWidth));
                 ClockItem imageRow = ViewFactory.createRow(zenbetro);
-                new ClockItem(zenbetro).applyStyle();
+                new ClockItem(zenbetro).asPanel();
                 zenbetro.previewImage = new ImageView(zenbetro);
                 ClockItem clockItem8 = zenbetro.dialogListItem;
                 clockItem8.getClass();
-                ClockItem imageWrapper = ViewFactory.wrapRow(clockItem8, imageRow, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.01d), 0, (int) (zenbetro.screenWidth * 0.02d)), false, zenbetro);
+                ClockItem imageWrapper = ViewFactory.attachItem(clockItem8, imageRow, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.01d), 0, (int) (zenbetro.screenWidth * 0.02d)), false, zenbetro);
                 ClockItem clockItem9 = zenbetro.dialogListItem;
                 clockItem9.getClass();
                 clockItem9.addItem(imageWrapper, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.01d), 0, (int) (zenbetro.screenWidth * 0.4d)), false);
-                ClockItem clockItem10 = zenbetro.dialogBodyItem;
+                ClockItem clockItem10 = zenbetro.dialogBodyLayout;
                 clockItem10.getClass();
                 ViewGroup viewGroup = clockItem10.container;
                 ScrollView scrollView2 = zenbetro.dialogScrollView;
@@ -272,41 +272,41 @@ public final class MenuClickListener implements View.OnClickListener
                 ClockItem defaultRow = ViewFactory.createRow(zenbetro);
                 ClockItem importRow = ViewFactory.createRow(zenbetro);
                 ClockItem clockItem11 = new ClockItem(zenbetro);
-                String defaultText = zenbetro.translate("Default");
+                String defaultText = zenbetro.localize("Default");
                 clockItem11.label.setText(defaultText);
-                clockItem11.setStyle(1, 1);
+                clockItem11.setIcon(1, 1);
                 ClockItem clockItem12 = new ClockItem(zenbetro);
-                String importText = zenbetro.translate("ImportConfig");
+                String importText = zenbetro.localize("ImportConfig");
                 clockItem12.label.setText(importText);
-                clockItem12.setStyle(1, 1);
+                clockItem12.setIcon(1, 1);
                 ClockItem spacerRow = ViewFactory.createRow(zenbetro);
-                new ClockItem(zenbetro).applyStyle();
-                new ClockItem(zenbetro).applyStyle();
-                new ClockItem(zenbetro).applyStyle();
-                new ClockItem(zenbetro).applyStyle();
-                new ClockItem(zenbetro).applyStyle();
-                new ClockItem(zenbetro).applyStyle();
-                new ClockItem(zenbetro).applyStyle();
+                new ClockItem(zenbetro).asPanel();
+                new ClockItem(zenbetro).asPanel();
+                new ClockItem(zenbetro).asPanel();
+                new ClockItem(zenbetro).asPanel();
+                new ClockItem(zenbetro).asPanel();
+                new ClockItem(zenbetro).asPanel();
+                new ClockItem(zenbetro).asPanel();
                 defaultRow.addItem(clockItem11, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.1d), 1, (int) (zenbetro.screenWidth * 0.65d)), false);
                 ClockItem clockItem13 = zenbetro.dialogListItem;
                 clockItem13.getClass();
                 clockItem13.addItem(spacerRow, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.01d), 0, (int) (zenbetro.screenWidth * 0.6d)), true);
                 ClockItem clockItem14 = zenbetro.dialogListItem;
                 clockItem14.getClass();
-                ClockItem defaultWrapper = ViewFactory.wrapRow(clockItem14, defaultRow, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.1d), 0, (int) (zenbetro.screenWidth * 0.65d)), true, zenbetro);
+                ClockItem defaultWrapper = ViewFactory.attachItem(clockItem14, defaultRow, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.1d), 0, (int) (zenbetro.screenWidth * 0.65d)), true, zenbetro);
                 ClockItem clockItem15 = zenbetro.dialogListItem;
                 clockItem15.getClass();
                 clockItem15.addItem(defaultWrapper, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.01d), 0, (int) (zenbetro.screenWidth * 0.65d)), false);
                 ClockItem clockItem16 = zenbetro.dialogListItem;
                 clockItem16.getClass();
                 clockItem16.addItem(importRow, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.1d), 0, (int) (zenbetro.screenWidth * 0.65d)), true);
-                ClockItem importWrapper = ViewFactory.wrapRow(importRow, clockItem12, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.1d), 0, (int) (zenbetro.screenWidth * 0.65d)), false, zenbetro);
+                ClockItem importWrapper = ViewFactory.attachItem(importRow, clockItem12, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.1d), 0, (int) (zenbetro.screenWidth * 0.65d)), false, zenbetro);
                 ClockItem clockItem17 = zenbetro.dialogListItem;
                 clockItem17.getClass();
                 clockItem17.addItem(importWrapper, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.02d), 0, (int) (zenbetro.screenWidth * 0.65d)), false);
                 ClockItem clockItem18 = zenbetro.dialogListItem;
                 clockItem18.getClass();
-                ClockItem okWrapper = ViewFactory.wrapFramed(clockItem18, item2, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.07d), 0, (int) (zenbetro.screenWidth * 0.65d)), true, zenbetro);
+                ClockItem okWrapper = ViewFactory.attachItem(clockItem18, item2, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.07d), 0, (int) (zenbetro.screenWidth * 0.65d)), true, zenbetro);
                 ClockItem clockItem19 = new ClockItem(zenbetro);
                 ClockItem clockItem20 = new ClockItem(zenbetro);
                 // The OK row is made of a spacer, the button and a spacer, sized 0.1, 0.45 and 0.1
@@ -314,9 +314,9 @@ public final class MenuClickListener implements View.OnClickListener
                 item2.addItem(clockItem19, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.07d), 0, (int) (zenbetro.screenWidth * 0.1d)), false);
                 item2.addItem(item, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.07d), 0, (int) (zenbetro.screenWidth * 0.45d)), false);
                 item2.addItem(clockItem20, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.07d), 0, (int) (zenbetro.screenWidth * 0.1d)), false);
-                okWrapper.applyStyle();
-                clockItem19.applyStyle();
-                clockItem20.applyStyle();
+                okWrapper.asPanel();
+                clockItem19.asPanel();
+                clockItem20.asPanel();
                 ClockItem clockItem21 = zenbetro.dialogListItem;
                 clockItem21.getClass();
                 clockItem21.addItem(okWrapper, ClockHelper.createLayoutParams((int) (zenbetro.screenHeight * 0.02d), 0, (int) (zenbetro.screenWidth * 0.8d)), false);
@@ -328,13 +328,13 @@ public final class MenuClickListener implements View.OnClickListener
                 TextView textView;
                 // The title text is set only when both the holder and its titleText exist;
                 // otherwise this step is skipped without error.
-                if (clockWidgetHolder2 != null && (textView = clockWidgetHolder2.titleText) != null) {
-                    textView.setText(new StringBuilder(zenbetro.translate("Lockscreen")).append(" (").append(zenbetro.translate("FileName")).append(')').toString());
+                if (clockWidgetHolder2 != null && (textView = clockWidgetHolder2.textView) != null) {
+                    textView.setText(new StringBuilder(zenbetro.localize("Lockscreen")).append(" (").append(zenbetro.localize("FileName")).append(')').toString());
                 }
                 ClockItem clockItem22 = zenbetro.dialogTitleItem;
                 clockItem22.getClass();
                 builder2.setCustomTitle(clockItem22.view);
-                ClockItem clockItem23 = zenbetro.dialogBodyItem;
+                ClockItem clockItem23 = zenbetro.dialogBodyLayout;
                 clockItem23.getClass();
                 builder2.setView(clockItem23.view);
                 // Showing a dialog from a finishing or destroyed activity fails with a window
@@ -359,11 +359,11 @@ public final class MenuClickListener implements View.OnClickListener
             case 9:
                 // Appends '4' to the EditText of s1, using a fresh StringBuilder. Case 20 does the
                 // same with '5'. A null s1 throws at getClass().
-                InputField inputField = zenbetro.s1;
+                InputField inputField = zenbetro.inputField;
                 inputField.getClass();
                 EditText editText = inputField.editText;
                 StringBuilder sb = new StringBuilder();
-                InputField inputField2 = zenbetro.s1;
+                InputField inputField2 = zenbetro.inputField;
                 inputField2.getClass();
                 ServiceLocator.appendChar(inputField2.editText, sb, '4', editText);
                 return;
@@ -389,18 +389,18 @@ public final class MenuClickListener implements View.OnClickListener
                 ClockSettings clockSettings = zenbetro.settings;
                 if (clockSettings.lockscreenEnabled) {
                     clockSettings.lockscreenEnabled = false;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockItem clockItem24 = zenbetro.lockscreenSwitch;
                     if (clockItem24 != null) {
-                        clockItem24.setStyle(25, 0);
+                        clockItem24.setIcon(25, 0);
                     }
                     // Turning the lockscreen off also turns app detection off. Case 25 enforces
                     // the reverse, switching the lockscreen on together with app detection.
-                    if (clockSettings.appDetectionEnabled) {
-                        clockSettings.setAppDetectionEnabled(false);
+                    if (clockSettings.appFilterEnabled) {
+                        clockSettings.setAppFilterEnabled(false);
                         ClockItem clockItem25 = zenbetro.appDetectionSwitch;
                         if (clockItem25 != null) {
-                            clockItem25.setStyle(25, 0);
+                            clockItem25.setIcon(25, 0);
                         }
                     }
                     // OnLock_Service.controller is dereferenced without a check and must be
@@ -410,10 +410,10 @@ public final class MenuClickListener implements View.OnClickListener
                     return;
                 } else {
                     clockSettings.lockscreenEnabled = true;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockItem clockItem26 = zenbetro.lockscreenSwitch;
                     if (clockItem26 != null) {
-                        clockItem26.setStyle(24, 0);
+                        clockItem26.setIcon(24, 0);
                     }
                     ClockLayout clockLayout3 = OnLock_Service.controller;
                     clockLayout3.setLockscreenActive(true);
@@ -425,20 +425,20 @@ public final class MenuClickListener implements View.OnClickListener
                 ClockSettings clockSettings2 = zenbetro.settings;
                 if (clockSettings2.optionEnabled) {
                     clockSettings2.optionEnabled = false;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockItem clockItem27 = zenbetro.optionSwitch;
                     if (clockItem27 != null) {
-                        clockItem27.setStyle(25, 0);
+                        clockItem27.setIcon(25, 0);
                     }
                 } else {
                     clockSettings2.optionEnabled = true;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockItem clockItem28 = zenbetro.optionSwitch;
                     if (clockItem28 != null) {
-                        clockItem28.setStyle(24, 0);
+                        clockItem28.setIcon(24, 0);
                     }
                 }
-                zenbetro.changeCount++;
+                zenbetro.Gc++;
                 return;
             case 16:
                 int i17 = zenbetro.uiState;
@@ -459,7 +459,7 @@ public final class MenuClickListener implements View.OnClickListener
                     zenbetro.startActivity(intent3);
                     return;
                 } catch (Exception e) {
-                    zenbetro.showMessage(e.toString());
+                    zenbetro.showToast(e.toString());
                     return;
                 }
             case 19:
@@ -467,11 +467,11 @@ public final class MenuClickListener implements View.OnClickListener
                 zenbetro.showSettingsPage(7);
                 return;
             case 20:
-                InputField inputField3 = zenbetro.s1;
+                InputField inputField3 = zenbetro.inputField;
                 inputField3.getClass();
                 EditText editText2 = inputField3.editText;
                 StringBuilder sb2 = new StringBuilder();
-                InputField inputField4 = zenbetro.s1;
+                InputField inputField4 = zenbetro.inputField;
                 inputField4.getClass();
                 ServiceLocator.appendChar(inputField4.editText, sb2, '5', editText2);
                 return;
@@ -541,11 +541,11 @@ public final class MenuClickListener implements View.OnClickListener
                 return;
             case 25:
                 ClockSettings clockSettings3 = zenbetro.settings;
-                if (clockSettings3.appDetectionEnabled) {
-                    clockSettings3.setAppDetectionEnabled(false);
+                if (clockSettings3.appFilterEnabled) {
+                    clockSettings3.setAppFilterEnabled(false);
                     ClockItem clockItem29 = zenbetro.appDetectionSwitch;
                     if (clockItem29 != null) {
-                        clockItem29.setStyle(25, 0);
+                        clockItem29.setIcon(25, 0);
                         return;
                     }
                     return;
@@ -561,20 +561,20 @@ public final class MenuClickListener implements View.OnClickListener
                     ArrayList arrayList3 = ClockWidgetProvider.pendingWidgetIds;
                     Context context6 = view.getContext();
                     context6.getClass();
-                    BitmapLoader.startMonitor(context6);
+                    BitmapLoader.watchUsageAccess(context6);
                 }
-                clockSettings3.setAppDetectionEnabled(true);
+                clockSettings3.setAppFilterEnabled(true);
                 ClockItem clockItem30 = zenbetro.appDetectionSwitch;
                 if (clockItem30 != null) {
-                    clockItem30.setStyle(24, 0);
+                    clockItem30.setIcon(24, 0);
                 }
                 // App detection requires the lockscreen to be on as well
                 if (!clockSettings3.lockscreenEnabled) {
                     clockSettings3.lockscreenEnabled = true;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockItem clockItem31 = zenbetro.lockscreenSwitch;
                     if (clockItem31 != null) {
-                        clockItem31.setStyle(24, 0);
+                        clockItem31.setIcon(24, 0);
                     }
                     ClockLayout clockLayout4 = OnLock_Service.controller;
                     clockLayout4.setLockscreenActive(true);

@@ -280,15 +280,15 @@ public abstract class MiscUtils {
                     RemoteViews remoteViews = new RemoteViews("com.zenbetro", R.layout.hellowidget_layout1);
                     remoteViews.setInt(R.id.widgetlayoutbg, "setBackgroundColor", Color.TRANSPARENT);
                     remoteViews.setInt(R.id.widgetlayoutbg, "setBackgroundResource", android.R.color.transparent);
-                    RemoteViewHelper.setBackgroundImage(remoteViews, R.id.widgetlayoutbg, null);
+                    RemoteViewHelper.setBitmap(remoteViews, R.id.widgetlayoutbg, null);
 
-                    if (!OnLock_Service.isActive) RemoteViewHelper.setBackgroundImage(remoteViews, R.id.widgetlayoutbg, WidgetRefresher.loadDrawable(context, R.drawable.checko));
-                    else RemoteViewHelper.setBackgroundImage(remoteViews, R.id.widgetlayoutbg, WidgetRefresher.loadDrawable(context, R.drawable.checkx));
+                    if (!OnLock_Service.hidden) RemoteViewHelper.setBitmap(remoteViews, R.id.widgetlayoutbg, BitmapLoader.loadBitmap(context, R.drawable.checko));
+                    else RemoteViewHelper.setBitmap(remoteViews, R.id.widgetlayoutbg, BitmapLoader.loadBitmap(context, R.drawable.checkx));
 
-                    remoteViews.setInt(R.id.widgetlayout, "setBackgroundColor", zenbetro.widgetBackgroundColor);
-                    // The imgbtn_states1 background is used only at 480 dpi or below with
-                    // config.values[0] nonzero; otherwise imgbtn_states.
-                    if (!(zenbetro.screenDpi > 480) && zenbetro.config.values[0] != 0) {
+                    remoteViews.setInt(R.id.widgetlayout, "setBackgroundColor", zenbetro.clockBackgroundColor);
+                    // The imgbtn_states1 background is used only at 480 dpi or below with a
+                    // visible widget background (alpha colors[0] nonzero); otherwise imgbtn_states.
+                    if (!(zenbetro.screenDpi > 480) && zenbetro.settings.colors[0] != 0) {
                             remoteViews.setInt(R.id.mybutton, "setBackgroundResource", R.drawable.imgbtn_states1);
                         }
                     else
@@ -327,12 +327,12 @@ public abstract class MiscUtils {
             try {
                 pair.views.setInt(R.id.widgetlayoutbg, "setBackgroundColor", Color.TRANSPARENT);
                 pair.views.setInt(R.id.widgetlayoutbg, "setBackgroundResource", android.R.color.transparent);
-                RemoteViewHelper.setBackgroundImage(pair.views, R.id.widgetlayoutbg, null);
+                RemoteViewHelper.setBitmap(pair.views, R.id.widgetlayoutbg, null);
 
-                if (!OnLock_Service.isActive) {
-                    RemoteViewHelper.setBackgroundImage(pair.views, R.id.widgetlayoutbg, WidgetRefresher.loadDrawable(context, R.drawable.checko));
+                if (!OnLock_Service.hidden) {
+                    RemoteViewHelper.setBitmap(pair.views, R.id.widgetlayoutbg, BitmapLoader.loadBitmap(context, R.drawable.checko));
                 } else {
-                    RemoteViewHelper.setBackgroundImage(pair.views, R.id.widgetlayoutbg, WidgetRefresher.loadDrawable(context, R.drawable.checkx));
+                    RemoteViewHelper.setBitmap(pair.views, R.id.widgetlayoutbg, BitmapLoader.loadBitmap(context, R.drawable.checkx));
                 }
 
                 appWidgetManager.updateAppWidget(pair.widgetId, pair.views);

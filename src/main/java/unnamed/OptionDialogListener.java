@@ -40,15 +40,15 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Labels exist for styles 0–2 only. settingsChanged is set only on a real change, but the
+     * Labels exist for styles 0–2 only. settingsDirty is set only on a real change, but the
      * labels and refreshSettings run on every click.
      */
     private void applyFlipStyle(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
-        int oldStyle = zenbetro.settings.flipStyle;
+        int oldStyle = zenbetro.settings.clockAnimation;
         if (oldStyle != which) {
-            zenbetro.settings.flipStyle = which;
-            zenbetro.settingsChanged = true;
+            zenbetro.settings.clockAnimation = which;
+            zenbetro.settingsDirty = true;
         }
         if (zenbetro.flipStyleHolder != null) {
             TextView textView = zenbetro.flipStyleHolder.textView;
@@ -79,11 +79,11 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
         if (oldMode != which) {
             zenbetro.settings.numberMode = which;
             // Auto-dim is switched off for any mode above 1; modes 0 and 1 leave it as it is.
-            if (zenbetro.settings.autoDimActive && which > 1) {
+            if (zenbetro.settings.autoDim && which > 1) {
                 zenbetro.settings.setAutoDim(false);
             }
             this.activity.refreshViews();
-            zenbetro.settingsChanged = true;
+            zenbetro.settingsDirty = true;
             zenbetro.viewsDirty = true;
             // The dirty flags and lastSlot change only when the value changes. Reselecting the
             // current mode just closes the dialog.
@@ -99,11 +99,11 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
         int oldMode = zenbetro.settings.layoutMode;
         if (oldMode != which) {
             zenbetro.settings.layoutMode = which;
-            if (zenbetro.settings.autoDimActive && which > 1) {
+            if (zenbetro.settings.autoDim && which > 1) {
                 zenbetro.settings.setAutoDim(false);
             }
             this.activity.refreshViews();
-            zenbetro.settingsChanged = true;
+            zenbetro.settingsDirty = true;
             zenbetro.viewsDirty = true;
             zenbetro.lastSlot = -1;
         }
@@ -123,7 +123,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 ClockLayout.removeOverlays(true, true);
             }
             this.activity.refreshViews();
-            zenbetro.settingsChanged = true;
+            zenbetro.settingsDirty = true;
             zenbetro.viewsDirty = true;
             // Unlike the other mode setters, this one also sets needsRefresh.
             zenbetro.needsRefresh = true;
@@ -142,8 +142,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
             new File(this.activity.getFilesDir() + File.separator + "stopwatchlog.txt").delete();
         } catch (Exception e) {
         }
-        this.activity.stopwatchLogHolder.inputField.setText("");
-        this.activity.showMessage(this.activity.localize("Thealarmhasbeendeleted"));
+        this.activity.logTextField.editText.setText("");
+        this.activity.showToast(this.activity.localize("Thealarmhasbeendeleted"));
         Dialog dialog = this.activity.deleteDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -163,7 +163,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         this.activity.showAlarmPicker();
                     }
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                 } else if (oldMode == 2) {
                     this.activity.showAlarmPicker();
                 }
@@ -173,11 +173,11 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
             case 1:
                 if (zenbetro.settings.secondaryMode != which) {
                     zenbetro.settings.secondaryMode = which;
-                    if (zenbetro.settings.autoDimActive && which > 1) {
+                    if (zenbetro.settings.autoDim && which > 1) {
                         zenbetro.settings.setAutoDim(false);
                     }
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.viewsDirty = true;
                     zenbetro.lastSlot = -1;
                 }
@@ -188,16 +188,16 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 2:
-                if (zenbetro.settings.outputMode != which) {
-                    zenbetro.settings.outputMode = which;
-                    zenbetro.settingsChanged = true;
+                if (zenbetro.settings.volumeType != which) {
+                    zenbetro.settings.volumeType = which;
+                    zenbetro.settingsDirty = true;
                     // This is called after outputMode is stored, so it runs with the new mode.
                     // Reselecting the current output skips everything, and this case never
                     // dismisses optionDialog.
                     ClockLayout.readSystemVolume();
                     // Each branch returns right after its label is set. Modes above 3 are stored,
                     // but the label keeps its old text.
-                    if (zenbetro.settings.outputMode == 0) {
+                    if (zenbetro.settings.volumeType == 0) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView = zenbetro.soundHolder.textView;
                             if (textView != null) {
@@ -207,7 +207,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.outputMode == 1) {
+                    } else if (zenbetro.settings.volumeType == 1) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView2 = zenbetro.soundHolder.textView;
                             if (textView2 != null) {
@@ -217,7 +217,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.outputMode == 2) {
+                    } else if (zenbetro.settings.volumeType == 2) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView3 = zenbetro.soundHolder.textView;
                             if (textView3 != null) {
@@ -227,7 +227,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.outputMode == 3) {
+                    } else if (zenbetro.settings.volumeType == 3) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView4 = zenbetro.soundHolder.textView;
                             if (textView4 != null) {
@@ -244,11 +244,11 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 return;
             case 3:
                 dialogInterface.cancel();
-                // colorIndex is written without comparing it to the old value. Reselecting the
+                // appIconColor is written without comparing it to the old value. Reselecting the
                 // same color still marks settings changed and refreshes the status. Only indices
                 // 0–7 get a label; other values leave the label text as it was.
-                zenbetro.settings.colorIndex = which;
-                zenbetro.settingsChanged = true;
+                zenbetro.settings.appIconColor = which;
+                zenbetro.settingsDirty = true;
                 if (zenbetro.colorHolder != null) {
                     TextView textView5 = zenbetro.colorHolder.textView;
                     switch (which) {
@@ -314,7 +314,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 if (zenbetro.settings.iconMode != which) {
                     zenbetro.settings.iconMode = which;
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.viewsDirty = true;
                     zenbetro.lastSlot = -1;
                 }
@@ -325,7 +325,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 5:
-                zenbetro.settingsChanged = true;
+                zenbetro.settingsDirty = true;
                 if (which == 0) {
                     if (zenbetro.ringtoneHolder != null) {
                         TextView textView6 = zenbetro.ringtoneHolder.textView;
@@ -365,7 +365,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 if (zenbetro.settings.clockStyle != which) {
                     zenbetro.settings.clockStyle = which;
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     // Style 0 turns animation off and style 1 turns it on, each adjusting the
                     // paused state depending on optS2. Each style writes its own fixed colorTable
                     // entries, overwriting any custom colors at those indices.
@@ -375,84 +375,84 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             zenbetro.settings.setPaused(false);
                             if (this.activity.itemHolder != null) {
                                 if (zenbetro.settings.optS2) {
-                                    this.activity.itemHolder.setChildValue(24, 0);
+                                    this.activity.itemHolder.setIcon(24, 0);
                                 } else {
-                                    this.activity.itemHolder.setChildValue(25, 0);
+                                    this.activity.itemHolder.setIcon(25, 0);
                                 }
                             }
                         }
-                        zenbetro.settings.colorTable[28] = 255;
-                        zenbetro.settings.colorTable[64] = 255;
-                        zenbetro.settings.colorTable[68] = 255;
-                        zenbetro.settings.colorTable[52] = 255;
-                        zenbetro.settings.colorTable[25] = 0;
-                        zenbetro.settings.colorTable[26] = 0;
-                        zenbetro.settings.colorTable[27] = 0;
-                        zenbetro.settings.colorTable[33] = 0;
-                        zenbetro.settings.colorTable[34] = 0;
-                        zenbetro.settings.colorTable[35] = 0;
-                        zenbetro.settings.colorTable[37] = 0;
-                        zenbetro.settings.colorTable[38] = 0;
-                        zenbetro.settings.colorTable[39] = 0;
-                        zenbetro.settings.colorTable[49] = 0;
-                        zenbetro.settings.colorTable[50] = 0;
-                        zenbetro.settings.colorTable[51] = 0;
-                        zenbetro.settings.colorTable[57] = 180;
-                        zenbetro.settings.colorTable[58] = 180;
-                        zenbetro.settings.colorTable[59] = 180;
-                        zenbetro.settings.colorTable[61] = 0;
-                        zenbetro.settings.colorTable[62] = 0;
-                        zenbetro.settings.colorTable[63] = 0;
+                        zenbetro.settings.colors[28] = 255;
+                        zenbetro.settings.colors[64] = 255;
+                        zenbetro.settings.colors[68] = 255;
+                        zenbetro.settings.colors[52] = 255;
+                        zenbetro.settings.colors[25] = 0;
+                        zenbetro.settings.colors[26] = 0;
+                        zenbetro.settings.colors[27] = 0;
+                        zenbetro.settings.colors[33] = 0;
+                        zenbetro.settings.colors[34] = 0;
+                        zenbetro.settings.colors[35] = 0;
+                        zenbetro.settings.colors[37] = 0;
+                        zenbetro.settings.colors[38] = 0;
+                        zenbetro.settings.colors[39] = 0;
+                        zenbetro.settings.colors[49] = 0;
+                        zenbetro.settings.colors[50] = 0;
+                        zenbetro.settings.colors[51] = 0;
+                        zenbetro.settings.colors[57] = 180;
+                        zenbetro.settings.colors[58] = 180;
+                        zenbetro.settings.colors[59] = 180;
+                        zenbetro.settings.colors[61] = 0;
+                        zenbetro.settings.colors[62] = 0;
+                        zenbetro.settings.colors[63] = 0;
                         // 136 and 205 are the same numbers the full reset writes to optX0 and
                         // optUpperA0.
-                        zenbetro.settings.setSpacingX(136);
-                        zenbetro.settings.setSpacingU(205);
+                        zenbetro.settings.setPrimaryRed(136);
+                        zenbetro.settings.setSecondaryRed(205);
                     } else if (zenbetro.settings.clockStyle == 1) {
                         zenbetro.settings.setAnimated(true);
                         if (!zenbetro.settings.optS2) {
                             zenbetro.settings.setPaused(true);
                             if (this.activity.itemHolder != null) {
                                 if (zenbetro.settings.optS2) {
-                                    this.activity.itemHolder.setChildValue(24, 0);
+                                    this.activity.itemHolder.setIcon(24, 0);
                                 } else {
-                                    this.activity.itemHolder.setChildValue(25, 0);
+                                    this.activity.itemHolder.setIcon(25, 0);
                                 }
                             }
                         }
-                        zenbetro.settings.colorTable[28] = 0;
-                        zenbetro.settings.colorTable[64] = 0;
-                        zenbetro.settings.colorTable[68] = 0;
-                        zenbetro.settings.colorTable[52] = 0;
-                        zenbetro.settings.colorTable[25] = 0;
-                        zenbetro.settings.colorTable[26] = 61;
-                        zenbetro.settings.colorTable[27] = 137;
-                        zenbetro.settings.colorTable[33] = 0;
-                        zenbetro.settings.colorTable[34] = 61;
-                        zenbetro.settings.colorTable[35] = 137;
-                        zenbetro.settings.colorTable[37] = 0;
-                        zenbetro.settings.colorTable[38] = 61;
-                        zenbetro.settings.colorTable[39] = 137;
-                        zenbetro.settings.colorTable[49] = 0;
-                        zenbetro.settings.colorTable[50] = 61;
-                        zenbetro.settings.colorTable[51] = 137;
-                        zenbetro.settings.colorTable[57] = 0;
-                        zenbetro.settings.colorTable[58] = 61;
-                        zenbetro.settings.colorTable[59] = 137;
-                        zenbetro.settings.colorTable[61] = 0;
-                        zenbetro.settings.colorTable[62] = 61;
-                        zenbetro.settings.colorTable[63] = 137;
-                        zenbetro.settings.colorTable[105] = 0;
-                        zenbetro.settings.colorTable[106] = 61;
-                        zenbetro.settings.colorTable[107] = 137;
-                        zenbetro.settings.setSpacingX(120);
-                        zenbetro.settings.setSpacingU(180);
+                        zenbetro.settings.colors[28] = 0;
+                        zenbetro.settings.colors[64] = 0;
+                        zenbetro.settings.colors[68] = 0;
+                        zenbetro.settings.colors[52] = 0;
+                        zenbetro.settings.colors[25] = 0;
+                        zenbetro.settings.colors[26] = 61;
+                        zenbetro.settings.colors[27] = 137;
+                        zenbetro.settings.colors[33] = 0;
+                        zenbetro.settings.colors[34] = 61;
+                        zenbetro.settings.colors[35] = 137;
+                        zenbetro.settings.colors[37] = 0;
+                        zenbetro.settings.colors[38] = 61;
+                        zenbetro.settings.colors[39] = 137;
+                        zenbetro.settings.colors[49] = 0;
+                        zenbetro.settings.colors[50] = 61;
+                        zenbetro.settings.colors[51] = 137;
+                        zenbetro.settings.colors[57] = 0;
+                        zenbetro.settings.colors[58] = 61;
+                        zenbetro.settings.colors[59] = 137;
+                        zenbetro.settings.colors[61] = 0;
+                        zenbetro.settings.colors[62] = 61;
+                        zenbetro.settings.colors[63] = 137;
+                        zenbetro.settings.colors[105] = 0;
+                        zenbetro.settings.colors[106] = 61;
+                        zenbetro.settings.colors[107] = 137;
+                        zenbetro.settings.setPrimaryRed(120);
+                        zenbetro.settings.setSecondaryRed(180);
                     }
                     // This runs for every style change, including values other than 0 and 1 that
                     // skip both branches above.
                     zenbetro.viewsDirty = true;
                     ClockHelper.applyThemeColors(this.activity);
                     this.activity.refreshUi();
-                    this.activity.updateLayoutState();
+                    this.activity.refreshLayout();
                     zenbetro.updateCount++;
                 }
                 Dialog dialog5 = this.activity.optionDialog;
@@ -462,60 +462,60 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 7:
-                if (zenbetro.settings.dateStyle != which) {
-                    zenbetro.settings.dateStyle = which;
+                if (zenbetro.settings.dayOfWeek != which) {
+                    zenbetro.settings.dayOfWeek = which;
                     if (which == 0) {
                         // Option 0 shortens a full weekday. The date pattern is tried before the
                         // time pattern, and only one of them is edited. When neither has a full
                         // weekday and the time pattern has no 'E' at all, " E" is appended, e.g.
                         // "h:mm" becomes "h:mm E".
-                        if (StringUtils.contains(zenbetro.settings.datePattern, "EEEE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEEE", "EEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEEE", "EEE");
-                        } else if (!StringUtils.contains(zenbetro.settings.timePattern, "E", false)) {
+                        if (StringUtils.contains(zenbetro.settings.custom1, "EEEE", false)) {
+                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EEEE", "EEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom, "EEEE", false)) {
+                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EEEE", "EEE");
+                        } else if (!StringUtils.contains(zenbetro.settings.custom, "E", false)) {
                             StringBuilder timePatternBuilder = new StringBuilder();
-                            timePatternBuilder.append(zenbetro.settings.timePattern);
-                            zenbetro.settings.timePattern = timePatternBuilder.append(" E").toString();
+                            timePatternBuilder.append(zenbetro.settings.custom);
+                            zenbetro.settings.custom = timePatternBuilder.append(" E").toString();
                         }
                     } else if (which == 1) {
                         // Option 1 checks runs from longest to shortest, the date pattern before
                         // the time pattern. The first match decides, so at most one pattern
                         // changes per click.
-                        if (StringUtils.contains(zenbetro.settings.datePattern, "EEEEE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEEEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EEE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "E", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "E", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEEE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEEEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "E", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "E", "EEEE");
-                        } else if (!StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
+                        if (StringUtils.contains(zenbetro.settings.custom1, "EEEEE", false)) {
+                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EEEEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom1, "EEE", false)) {
+                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom1, "EE", false)) {
+                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom1, "E", false)) {
+                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "E", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom, "EEEEE", false)) {
+                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EEEEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom, "EEE", false)) {
+                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom, "EE", false)) {
+                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.custom, "E", false)) {
+                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "E", "EEEE");
+                        } else if (!StringUtils.contains(zenbetro.settings.custom, "EEEE", false)) {
                             StringBuilder timePatternBuilder2 = new StringBuilder();
-                            timePatternBuilder2.append(zenbetro.settings.timePattern);
-                            zenbetro.settings.timePattern = timePatternBuilder2.append(" EEEE").toString();
+                            timePatternBuilder2.append(zenbetro.settings.custom);
+                            zenbetro.settings.custom = timePatternBuilder2.append(" EEEE").toString();
                         }
                     } else if (which == 2) {
                         // Pattern.compile("E").pattern() is just "E", and String.replace is
                         // literal, so every 'E' in both patterns is removed. For example, "EEE,
                         // MMM d" becomes ", MMM d"; only trailing whitespace is trimmed
                         // afterwards.
-                        zenbetro.settings.datePattern = zenbetro.settings.datePattern.replace(Pattern.compile("E").pattern(), "");
-                        zenbetro.settings.timePattern = zenbetro.settings.timePattern.replace(Pattern.compile("E").pattern(), "");
+                        zenbetro.settings.custom1 = zenbetro.settings.custom1.replace(Pattern.compile("E").pattern(), "");
+                        zenbetro.settings.custom = zenbetro.settings.custom.replace(Pattern.compile("E").pattern(), "");
                     }
                     // strip trailing whitespace left over from the weekday edits
-                    zenbetro.settings.datePattern = Pattern.compile("\\s+$").matcher(zenbetro.settings.datePattern).replaceAll("");
-                    zenbetro.settings.timePattern = Pattern.compile("\\s+$").matcher(zenbetro.settings.timePattern).replaceAll("");
+                    zenbetro.settings.custom1 = Pattern.compile("\\s+$").matcher(zenbetro.settings.custom1).replaceAll("");
+                    zenbetro.settings.custom = Pattern.compile("\\s+$").matcher(zenbetro.settings.custom).replaceAll("");
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     return;
                 }
                 return;
@@ -523,7 +523,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 if (zenbetro.settings.annotationMode != which) {
                     zenbetro.settings.annotationMode = which;
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.viewsDirty = true;
                     zenbetro.lastSlot = -1;
                 }
@@ -536,7 +536,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
             case 9:
                 // Pending items are cleared and the scroll position reset before applyPendingMove
                 // runs.
-                this.activity.pendingItems.clear();
+                zenbetro.settings.pendingItems.clear();
                 if (this.activity.scrollView != null) {
                     this.activity.scrollView.scrollTo(0, 0);
                 }
@@ -544,16 +544,16 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.optA2Flag = true;
                 // A new array replaces colorTable, so anything still holding the previous array
                 // keeps the old values.
-                zenbetro.settings.colorTable = new int[]{100, 0, 0, 0, 255, 255, 255, 255, 255, 150, 150, 150, 255, 255, 0, 0, 255, 230, 230, 230, 255, 0, 0, 0, 255, 0, 0, 0, 255, 255, 215, 0, 255, 0, 0, 0, 255, 255, 0, 0, 255, 255, 255, 255, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 180, 180, 180, 255, 0, 0, 0, 255, 255, 255, 255, 255, 180, 180, 180, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 0, 0, 150, 5, 74, 74, 255, 252, 193, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 0, 0, 0, 255, 255, 255, 255};
-                zenbetro.settings.datePattern = "";
-                zenbetro.settings.timePattern = "a h:mm ss";
-                zenbetro.settings.fontName = "";
+                zenbetro.settings.colors = new int[]{100, 0, 0, 0, 255, 255, 255, 255, 255, 150, 150, 150, 255, 255, 0, 0, 255, 230, 230, 230, 255, 0, 0, 0, 255, 0, 0, 0, 255, 255, 215, 0, 255, 0, 0, 0, 255, 255, 0, 0, 255, 255, 255, 255, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 180, 180, 180, 255, 0, 0, 0, 255, 255, 255, 255, 255, 180, 180, 180, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 0, 0, 150, 5, 74, 74, 255, 252, 193, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 0, 0, 0, 255, 255, 255, 255};
+                zenbetro.settings.custom1 = "";
+                zenbetro.settings.custom = "a h:mm ss";
+                zenbetro.settings.customFont = "";
                 zenbetro.settings.prefixText = "";
                 zenbetro.settings.suffixText = "";
                 zenbetro.settings.dateOnlyPattern = "yyyy.MM.dd(EEE)";
-                zenbetro.settings.hourSound = "default1hour";
-                zenbetro.settings.minuteSound = "default1minutes";
-                zenbetro.settings.secondSound = "default1seconds";
+                zenbetro.settings.customHours = "default1hour";
+                zenbetro.settings.customMinutes = "default1minutes";
+                zenbetro.settings.customSeconds = "default1seconds";
                 zenbetro.settings.soundName = this.activity.localize("Default");
                 zenbetro.settings.optF = "";
                 zenbetro.settings.optG = "";
@@ -563,16 +563,16 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 int displayMode = zenbetro.settings.displayMode;
                 zenbetro.settings.displayMode = 0;
                 zenbetro.settings.speakMode = 0;
-                zenbetro.settings.secondMode = 0;
+                zenbetro.settings.secondShow = 0;
                 zenbetro.settings.annotationMode = 0;
                 zenbetro.settings.layoutMode = 0;
                 zenbetro.settings.secondaryMode = 0;
                 zenbetro.settings.numberMode = 0;
                 zenbetro.settings.iconMode = 0;
                 zenbetro.settings.clockStyle = 0;
-                zenbetro.settings.outputMode = 0;
-                zenbetro.settings.dateStyle = 0;
-                zenbetro.settings.themeMode = 0;
+                zenbetro.settings.volumeType = 0;
+                zenbetro.settings.dayOfWeek = 0;
+                zenbetro.settings.notiIcon = 0;
                 zenbetro.settings.optT = 0;
                 zenbetro.settings.optU = 0;
                 zenbetro.settings.optV = 0;
@@ -632,30 +632,30 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.optUpperU0 = 100;
                 zenbetro.settings.optUpperV0 = 200;
                 zenbetro.settings.optUpperW0 = 100;
-                zenbetro.settings.optD1 = 43;
-                zenbetro.settings.optJ1 = 0;
-                zenbetro.settings.optE1 = 43;
-                zenbetro.settings.optK1 = 10;
-                zenbetro.settings.optF1 = 43;
-                zenbetro.settings.optL1 = 20;
-                zenbetro.settings.optG1 = 43;
-                zenbetro.settings.optM1 = 30;
-                zenbetro.settings.optH1 = 43;
-                zenbetro.settings.optN1 = 40;
-                zenbetro.settings.optI1 = 43;
-                zenbetro.settings.optO1 = 40;
-                zenbetro.settings.optP1 = 43;
-                zenbetro.settings.optV1 = 0;
-                zenbetro.settings.optQ1 = 43;
-                zenbetro.settings.optW1 = 10;
-                zenbetro.settings.optR1 = 43;
-                zenbetro.settings.optX1 = 20;
-                zenbetro.settings.optS1 = 43;
-                zenbetro.settings.optY1 = 30;
-                zenbetro.settings.optT1 = 43;
-                zenbetro.settings.optZ1 = 40;
-                zenbetro.settings.optU1 = 43;
-                zenbetro.settings.optA1 = 40;
+                zenbetro.settings.timePosX1 = 43;
+                zenbetro.settings.timePosY1 = 0;
+                zenbetro.settings.timePosX2 = 43;
+                zenbetro.settings.timePosY2 = 10;
+                zenbetro.settings.posXBattery = 43;
+                zenbetro.settings.posYBattery = 20;
+                zenbetro.settings.posXVolume = 43;
+                zenbetro.settings.posYVolume = 30;
+                zenbetro.settings.posXProgress = 43;
+                zenbetro.settings.posYProgress = 40;
+                zenbetro.settings.posXAnalog2 = 43;
+                zenbetro.settings.posYAnalog2 = 40;
+                zenbetro.settings.landTimePosX1 = 43;
+                zenbetro.settings.landTimePosY1 = 0;
+                zenbetro.settings.landTimePosX2 = 43;
+                zenbetro.settings.landTimePosY2 = 10;
+                zenbetro.settings.landPosXBattery = 43;
+                zenbetro.settings.landPosYBattery = 20;
+                zenbetro.settings.landPosXVolume = 43;
+                zenbetro.settings.landPosYVolume = 30;
+                zenbetro.settings.landPosXProgress = 43;
+                zenbetro.settings.landPosYProgress = 40;
+                zenbetro.settings.landPosXAnalog2 = 43;
+                zenbetro.settings.landPosYAnalog2 = 40;
                 zenbetro.settings.optB1 = 95;
                 zenbetro.settings.alarmMode = 0;
                 zenbetro.settings.optD1Upper = true;
@@ -680,13 +680,13 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.optU1Upper = false;
                 zenbetro.settings.setAutoDim(true);
                 zenbetro.settings.optW1Upper = true;
-                zenbetro.settingsChanged = true;
+                zenbetro.settingsDirty = true;
                 zenbetro.settings.optX1Upper = false;
                 zenbetro.updateCount++;
-                zenbetro.settings.colorIndex = 0;
-                zenbetro.settings.dayNightIndex = 0;
-                zenbetro.settings.themeIndex = 0;
-                zenbetro.settings.flipStyle = 0;
+                zenbetro.settings.appIconColor = 0;
+                zenbetro.settings.systemTheme = 0;
+                zenbetro.settings.clockTheme = 0;
+                zenbetro.settings.clockAnimation = 0;
                 zenbetro.settings.optB2 = false;
                 zenbetro.settings.optC2 = false;
                 zenbetro.settings.optD2 = false;
@@ -707,32 +707,32 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 // The sync flags change only when a reload was pending; otherwise pendingSync and
                 // syncDirty keep their values.
                 if (zenbetro.settings.pendingReload) {
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.settings.pendingReload = false;
                     zenbetro.pendingSync = false;
                     zenbetro.syncDirty = true;
                 }
                 zenbetro.settings.optU2 = false;
                 zenbetro.settings.optV2 = false;
-                zenbetro.settings.optW2 = "";
-                zenbetro.settings.optX2 = "";
-                zenbetro.settings.pendingEntries.clear();
+                zenbetro.settings.itemList = "";
+                zenbetro.settings.itemListEdge = "";
+                zenbetro.settings.entries.clear();
                 this.activity.pendingText = "";
                 OnLock_Service.label = "";
                 boolean contentCleared = false;
                 // contentCleared records whether entryText had text. It decides the relaunch
                 // further down.
-                if (zenbetro.settings.entryText.length() > 0) {
-                    zenbetro.settings.entryText = "";
+                if (zenbetro.settings.selectedLanguage.length() > 0) {
+                    zenbetro.settings.selectedLanguage = "";
                     contentCleared = true;
                 }
                 zenbetro.lastTime = 0L;
-                zenbetro.settings.baseYear = 2025;
-                zenbetro.settings.baseMonth = 1;
-                zenbetro.settings.baseDay = 1;
-                zenbetro.settings.baseHour = 6;
-                zenbetro.settings.baseMinute = 30;
-                zenbetro.settings.baseSecond = 0;
+                zenbetro.settings.year = 2025;
+                zenbetro.settings.month = 1;
+                zenbetro.settings.day = 1;
+                zenbetro.settings.selectedHour = 6;
+                zenbetro.settings.selectedMinute = 30;
+                zenbetro.settings.selectedSecond = 0;
                 // These locale-derived patterns overwrite the fixed datePattern, timePattern and
                 // dateOnlyPattern assigned earlier in this reset. If a call throws, the
                 // assignments made before it stay and the rest keep the fixed defaults; a throw on
@@ -743,51 +743,51 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     // year and an abbreviated month.
                     String datePattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "MEd");
                     String timePattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "jms");
-                    zenbetro.settings.datePattern = datePattern + " " + timePattern;
+                    zenbetro.settings.custom1 = datePattern + " " + timePattern;
                     String timePatternShort = DateFormat.getBestDateTimePattern(Locale.getDefault(), "Hms");
-                    zenbetro.settings.timePattern = timePatternShort;
+                    zenbetro.settings.custom = timePatternShort;
                     String dateOnlyPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "yMMMdE");
                     zenbetro.settings.dateOnlyPattern = dateOnlyPattern;
                 } catch (Exception e) {
                 }
-                zenbetro.settings.extraA = "";
-                zenbetro.settings.extraB = "";
-                zenbetro.settings.extraC = "";
-                zenbetro.settings.extraD = "";
-                zenbetro.resetCount++;
+                zenbetro.settings.timeZoneTopId = "";
+                zenbetro.settings.timeZoneBottomId = "";
+                zenbetro.settings.timeZoneAnalog1Id = "";
+                zenbetro.settings.timeZoneAnalog2Id = "";
+                zenbetro.Pb++;
                 this.activity.refreshSettings();
                 this.activity.refreshViews();
                 // optG2 is set false earlier in this reset, so unless a refresh call in between
                 // sets it again, the first branch hides the three items.
                 if (!zenbetro.settings.optG2) {
-                    ClockItem clockItem = this.activity.holderV2;
+                    ClockItem clockItem = this.activity.iconK;
                     if (clockItem != null) {
                         // 8 is View.GONE; the 0 passed in the other branch is View.VISIBLE.
                         clockItem.setVisibility(8);
                     }
-                    ClockItem clockItem2 = this.activity.holderC2;
+                    ClockItem clockItem2 = this.activity.iconL;
                     if (clockItem2 != null) {
                         clockItem2.setVisibility(8);
                     }
-                    ClockItem clockItem3 = this.activity.holderD2;
+                    ClockItem clockItem3 = this.activity.iconM;
                     if (clockItem3 != null) {
                         clockItem3.setVisibility(8);
                     }
-                } else if (this.activity.currentScreen == 6) {
-                    ClockItem clockItem4 = this.activity.holderV2;
+                } else if (this.activity.S0 == 6) {
+                    ClockItem clockItem4 = this.activity.iconK;
                     if (clockItem4 != null) {
                         clockItem4.setVisibility(0);
                     }
-                    ClockItem clockItem5 = this.activity.holderC2;
+                    ClockItem clockItem5 = this.activity.iconL;
                     if (clockItem5 != null) {
                         clockItem5.setVisibility(0);
                     }
-                    ClockItem clockItem6 = this.activity.holderD2;
+                    ClockItem clockItem6 = this.activity.iconM;
                     if (clockItem6 != null) {
                         clockItem6.setVisibility(0);
                     }
                 }
-                zenbetro.settingsChanged = true;
+                zenbetro.settingsDirty = true;
                 // This is the same transition rule as applySoundMode, checked against the value
                 // saved before the reset. Overlays are removed only on the step from a nonzero
                 // mode to zero.
@@ -795,7 +795,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     ClockLayout.removeOverlays(true, true);
                 }
                 this.activity.refreshUi();
-                zenbetro.redrawCount++;
+                zenbetro.gb++;
                 zenbetro.viewsDirty = true;
                 this.activity.syncState1();
                 this.activity.updateStatus();
@@ -819,7 +819,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     this.activity.restartPending = true;
                     this.activity.startActivity(intent);
                 }
-                zenbetro.settingsChanged = true;
+                zenbetro.settingsDirty = true;
                 zenbetro.updateCount++;
                 zenbetro.viewsDirty = true;
                 // 0 is Toast.LENGTH_SHORT.
@@ -829,17 +829,17 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 dialogInterface.cancel();
                 // The label is picked from dayNightIndex as read back after the setter, not from
                 // which directly.
-                zenbetro.settings.setDayNightIndex(which);
+                zenbetro.settings.setSystemTheme(which);
                 if (zenbetro.dayNightHolder != null) {
                     TextView textView8 = zenbetro.dayNightHolder.textView;
-                    int val = zenbetro.settings.dayNightIndex;
+                    int val = zenbetro.settings.systemTheme;
                     if (val == 0) {
                         if (textView8 != null) {
                             textView8.setText(this.activity.localize("none"));
                         }
                     } else if (val == 1) {
                         if (textView8 != null) {
-                            textView8.setText(this.activity.getSystemThemeLabel());
+                            textView8.setText(this.activity.autoLabel());
                         }
                     } else if (val == 2) {
                         if (textView8 != null) {
@@ -860,8 +860,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 this.activity.refreshUi();
                 return;
             case 11:
-                if (zenbetro.settings.secondMode != which) {
-                    zenbetro.settings.secondMode = which;
+                if (zenbetro.settings.secondShow != which) {
+                    zenbetro.settings.secondShow = which;
                     // Modes 1 and 2 clear the second-hand image. A lookup failure or a view that
                     // is not an ImageView is ignored, and the rest of the change still applies.
                     if (which == 1 || which == 2) {
@@ -877,9 +877,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         // Seconds are appended only when both patterns are non-blank by
                         // BitmapLoader.isBlank. Otherwise the mode still changes, but no pattern
                         // is edited.
-                        if (!BitmapLoader.isBlank(zenbetro.settings.datePattern) && !BitmapLoader.isBlank(zenbetro.settings.timePattern)) {
+                        if (!BitmapLoader.isBlank(zenbetro.settings.custom1) && !BitmapLoader.isBlank(zenbetro.settings.custom)) {
                             // trim characters up to and including the space from both ends
-                            String pattern = zenbetro.settings.datePattern;
+                            String pattern = zenbetro.settings.custom1;
                             int start = 0;
                             int end = pattern.length() - 1;
                             boolean startFound = false;
@@ -902,12 +902,12 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                                     end--;
                                 }
                             }
-                            zenbetro.settings.datePattern = pattern.subSequence(start, end + 1).toString();
-                            zenbetro.settings.datePattern = zenbetro.settings.datePattern + " ss";
+                            zenbetro.settings.custom1 = pattern.subSequence(start, end + 1).toString();
+                            zenbetro.settings.custom1 = zenbetro.settings.custom1 + " ss";
                         }
                     }
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     zenbetro.viewsDirty = true;
                     zenbetro.lastSlot = -1;
                 }
@@ -919,8 +919,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 return;
             case 12:
                 dialogInterface.cancel();
-                zenbetro.settings.outputRoute = which;
-                zenbetro.settingsChanged = true;
+                zenbetro.settings.playTime = which;
+                zenbetro.settingsDirty = true;
                 if (which == 0) {
                     if (zenbetro.outputHolder != null) {
                         TextView textView9 = zenbetro.outputHolder.textView;
@@ -973,7 +973,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 if (zenbetro.settings.speakMode != which) {
                     zenbetro.settings.speakMode = which;
                     this.activity.refreshViews();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     // Like the output case, this one leaves the option dialog open, and
                     // reselecting the current speak mode does nothing.
                     this.activity.refreshMenu();
@@ -981,9 +981,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 15:
-                if (zenbetro.settings.themeMode != which) {
-                    zenbetro.settings.themeMode = which;
-                    zenbetro.settingsChanged = true;
+                if (zenbetro.settings.notiIcon != which) {
+                    zenbetro.settings.notiIcon = which;
+                    zenbetro.settingsDirty = true;
                     // Below API 26, serviceFlag is flipped: any positive value becomes 0, and zero
                     // or negative becomes 1 (e.g. 4 → 0). The previous value goes to
                     // DelayedRunnable, which is posted to the main looper 10 ms later.
@@ -1021,20 +1021,20 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 return;
             case 16:
                 dialogInterface.cancel();
-                zenbetro.settings.setThemeValue(which);
+                zenbetro.settings.setClockTheme(which);
                 ClockHelper.applyIconTints(this.activity);
                 if (zenbetro.themeHolder != null) {
                     TextView textView13 = zenbetro.themeHolder.textView;
-                    // Like the day/night case, the label follows the stored themeIndex read after
+                    // Like the day/night case, the label follows the stored clockTheme read after
                     // setThemeValue.
-                    int idx = zenbetro.settings.themeIndex;
+                    int idx = zenbetro.settings.clockTheme;
                     if (idx == 0) {
                         if (textView13 != null) {
                             textView13.setText(this.activity.localize("none"));
                         }
                     } else if (idx == 1) {
                         if (textView13 != null) {
-                            textView13.setText(this.activity.getSystemThemeLabel());
+                            textView13.setText(this.activity.autoLabel());
                         }
                     } else if (idx == 2) {
                         if (textView13 != null) {

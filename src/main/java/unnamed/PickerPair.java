@@ -54,10 +54,10 @@ public final class PickerPair {
 	public final void updateVisibility() {
 		try {
 			int cal = zenbetro.displayMode;
-			int size = zenbetro.displaySize;
+			int size = zenbetro.menuBrightness;
 			PickerView primary = this.primary;
 			PickerView secondary = this.secondary;
-			// Only one of the two pickers is shown, chosen by the display size.
+			// Only one of the two pickers is shown: the primary one on a light menu.
 			if (size > 364) {
 				if (primary != null) {
 					primary.setVisibility(View.VISIBLE);

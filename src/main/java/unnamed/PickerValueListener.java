@@ -111,113 +111,113 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
                 ClockSettings ps = zenbetro.settings;
                 // The secondary value is written only when both flags are true. If either one is
                 // false, the primary value changes instead.
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landPos && zenbetro.secondaryActive) {
                     // An equal value returns early. Setting the same value again neither calls the
                     // setter nor raises the change count.
-                    if (ps.slot0SecondaryValue == newVal) {
+                    if (ps.landTimePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot0SecondaryValue(newVal);
+                    ps.setLandTimePosX1(newVal);
                 } else {
-                    if (ps.slot0Value == newVal) {
+                    if (ps.timePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot0Value(newVal);
+                    ps.setTimePosX1(newVal);
                 }
 
                 // Raised once per accepted change in either mode, so the count alone does not show
                 // whether the primary or secondary value moved.
-                zenbetro.slot0ChangeCount++;
+                zenbetro.xChangeCount++;
                 return;
             }
 
             // Same setting and counter as case 0.
             case 1: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot0SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landTimePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot0SecondaryValue(newVal);
+                    ps.setLandTimePosX1(newVal);
                 } else {
-                    if (ps.slot0Value == newVal) {
+                    if (ps.timePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot0Value(newVal);
+                    ps.setTimePosX1(newVal);
                 }
 
-                zenbetro.slot0ChangeCount++;
+                zenbetro.xChangeCount++;
                 return;
             }
 
             case 2: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot2SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landTimePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2SecondaryValue(newVal);
+                    ps.setLandTimePosY1(newVal);
                 } else {
-                    if (ps.slot2Value == newVal) {
+                    if (ps.timePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2Value(newVal);
+                    ps.setTimePosY1(newVal);
                 }
 
-                zenbetro.slot2ChangeCount++;
+                zenbetro.yChangeCount++;
                 return;
             }
 
             case 3: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot2SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landTimePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2SecondaryValue(newVal);
+                    ps.setLandTimePosY1(newVal);
                 } else {
-                    if (ps.slot2Value == newVal) {
+                    if (ps.timePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2Value(newVal);
+                    ps.setTimePosY1(newVal);
                 }
 
-                zenbetro.slot2ChangeCount++;
+                zenbetro.yChangeCount++;
                 return;
             }
 
             case 4: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot4SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landTimePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4SecondaryValue(newVal);
+                    ps.setLandTimePosX2(newVal);
                 } else {
-                    if (ps.slot4Value == newVal) {
+                    if (ps.timePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4Value(newVal);
+                    ps.setTimePosX2(newVal);
                 }
 
                 zenbetro.slot4ChangeCount++;
@@ -226,20 +226,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 5: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot4SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landTimePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4SecondaryValue(newVal);
+                    ps.setLandTimePosX2(newVal);
                 } else {
-                    if (ps.slot4Value == newVal) {
+                    if (ps.timePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4Value(newVal);
+                    ps.setTimePosX2(newVal);
                 }
 
                 zenbetro.slot4ChangeCount++;
@@ -248,20 +248,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 6: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot6SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landTimePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6SecondaryValue(newVal);
+                    ps.setLandTimePosY2(newVal);
                 } else {
-                    if (ps.slot6Value == newVal) {
+                    if (ps.timePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6Value(newVal);
+                    ps.setTimePosY2(newVal);
                 }
 
                 zenbetro.slot6ChangeCount++;
@@ -270,20 +270,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 7: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot6SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landTimePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6SecondaryValue(newVal);
+                    ps.setLandTimePosY2(newVal);
                 } else {
-                    if (ps.slot6Value == newVal) {
+                    if (ps.timePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6Value(newVal);
+                    ps.setTimePosY2(newVal);
                 }
 
                 zenbetro.slot6ChangeCount++;
@@ -292,20 +292,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 8: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot8SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8SecondaryValue(newVal);
+                    ps.setLandPosXBattery(newVal);
                 } else {
-                    if (ps.slot8Value == newVal) {
+                    if (ps.posXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8Value(newVal);
+                    ps.setPosXBattery(newVal);
                 }
 
                 zenbetro.slot8ChangeCount++;
@@ -314,20 +314,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 9: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot8SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8SecondaryValue(newVal);
+                    ps.setLandPosXBattery(newVal);
                 } else {
-                    if (ps.slot8Value == newVal) {
+                    if (ps.posXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8Value(newVal);
+                    ps.setPosXBattery(newVal);
                 }
 
                 zenbetro.slot8ChangeCount++;
@@ -336,20 +336,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 10: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot10SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10SecondaryValue(newVal);
+                    ps.setLandPosYBattery(newVal);
                 } else {
-                    if (ps.slot10Value == newVal) {
+                    if (ps.posYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10Value(newVal);
+                    ps.setPosYBattery(newVal);
                 }
 
                 zenbetro.slot10ChangeCount++;
@@ -358,20 +358,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 11: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot10SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10SecondaryValue(newVal);
+                    ps.setLandPosYBattery(newVal);
                 } else {
-                    if (ps.slot10Value == newVal) {
+                    if (ps.posYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10Value(newVal);
+                    ps.setPosYBattery(newVal);
                 }
 
                 zenbetro.slot10ChangeCount++;
@@ -380,20 +380,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 12: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot12SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12SecondaryValue(newVal);
+                    ps.setLandPosXVolume(newVal);
                 } else {
-                    if (ps.slot12Value == newVal) {
+                    if (ps.posXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12Value(newVal);
+                    ps.setPosXVolume(newVal);
                 }
 
                 zenbetro.slot12ChangeCount++;
@@ -402,20 +402,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 13: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot12SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12SecondaryValue(newVal);
+                    ps.setLandPosXVolume(newVal);
                 } else {
-                    if (ps.slot12Value == newVal) {
+                    if (ps.posXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12Value(newVal);
+                    ps.setPosXVolume(newVal);
                 }
 
                 zenbetro.slot12ChangeCount++;
@@ -424,20 +424,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 14: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot14SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14SecondaryValue(newVal);
+                    ps.setLandPosYVolume(newVal);
                 } else {
-                    if (ps.slot14Value == newVal) {
+                    if (ps.posYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14Value(newVal);
+                    ps.setPosYVolume(newVal);
                 }
 
                 zenbetro.slot14ChangeCount++;
@@ -446,20 +446,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 15: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot14SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14SecondaryValue(newVal);
+                    ps.setLandPosYVolume(newVal);
                 } else {
-                    if (ps.slot14Value == newVal) {
+                    if (ps.posYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14Value(newVal);
+                    ps.setPosYVolume(newVal);
                 }
 
                 zenbetro.slot14ChangeCount++;
@@ -468,20 +468,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 16: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot16SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16SecondaryValue(newVal);
+                    ps.setLandPosXProgress(newVal);
                 } else {
-                    if (ps.slot16Value == newVal) {
+                    if (ps.posXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16Value(newVal);
+                    ps.setPosXProgress(newVal);
                 }
 
                 zenbetro.slot16ChangeCount++;
@@ -490,20 +490,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 17: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot16SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16SecondaryValue(newVal);
+                    ps.setLandPosXProgress(newVal);
                 } else {
-                    if (ps.slot16Value == newVal) {
+                    if (ps.posXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16Value(newVal);
+                    ps.setPosXProgress(newVal);
                 }
 
                 zenbetro.slot16ChangeCount++;
@@ -512,20 +512,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 18: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot18SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18SecondaryValue(newVal);
+                    ps.setLandPosYProgress(newVal);
                 } else {
-                    if (ps.slot18Value == newVal) {
+                    if (ps.posYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18Value(newVal);
+                    ps.setPosYProgress(newVal);
                 }
 
                 zenbetro.slot18ChangeCount++;
@@ -534,20 +534,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 19: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot18SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18SecondaryValue(newVal);
+                    ps.setLandPosYProgress(newVal);
                 } else {
-                    if (ps.slot18Value == newVal) {
+                    if (ps.posYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18Value(newVal);
+                    ps.setPosYProgress(newVal);
                 }
 
                 zenbetro.slot18ChangeCount++;
@@ -556,20 +556,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 20: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot20SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20SecondaryValue(newVal);
+                    ps.setLandPosXAnalog2(newVal);
                 } else {
-                    if (ps.slot20Value == newVal) {
+                    if (ps.posXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20Value(newVal);
+                    ps.setPosXAnalog2(newVal);
                 }
 
                 zenbetro.slot20ChangeCount++;
@@ -578,20 +578,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 21: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot20SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20SecondaryValue(newVal);
+                    ps.setLandPosXAnalog2(newVal);
                 } else {
-                    if (ps.slot20Value == newVal) {
+                    if (ps.posXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20Value(newVal);
+                    ps.setPosXAnalog2(newVal);
                 }
 
                 zenbetro.slot20ChangeCount++;
@@ -600,20 +600,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 22: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot22SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22SecondaryValue(newVal);
+                    ps.setLandPosYAnalog2(newVal);
                 } else {
-                    if (ps.slot22Value == newVal) {
+                    if (ps.posYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22Value(newVal);
+                    ps.setPosYAnalog2(newVal);
                 }
 
                 zenbetro.slot22ChangeCount++;
@@ -622,20 +622,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 23: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
-                    if (ps.slot22SecondaryValue == newVal) {
+                if (ps.landPos && zenbetro.secondaryActive) {
+                    if (ps.landPosYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22SecondaryValue(newVal);
+                    ps.setLandPosYAnalog2(newVal);
                 } else {
-                    if (ps.slot22Value == newVal) {
+                    if (ps.posYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22Value(newVal);
+                    ps.setPosYAnalog2(newVal);
                 }
 
                 zenbetro.slot22ChangeCount++;
@@ -645,57 +645,57 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
             case 24: {
                 ClockSettings ps = zenbetro.settings;
                 // Slots 24 to 28 assign the field directly instead of calling a setter. They also
-                // set settingsChanged themselves.
-                if (ps.slot24Value == newVal) {
+                // set settingsDirty themselves.
+                if (ps.analogPosX == newVal) {
                     return;
                 }
-                ps.slot24Value = newVal;
+                ps.analogPosX = newVal;
                 // Set only after a real change, because equal values returned above.
-                zenbetro.settingsChanged = true;
-                zenbetro.slot24ChangeCount++;
+                zenbetro.settingsDirty = true;
+                zenbetro.mainXChanges++;
                 return;
             }
 
             case 25: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.slot24Value == newVal) {
+                if (ps.analogPosX == newVal) {
                     return;
                 }
-                ps.slot24Value = newVal;
-                zenbetro.settingsChanged = true;
-                zenbetro.slot24ChangeCount++;
+                ps.analogPosX = newVal;
+                zenbetro.settingsDirty = true;
+                zenbetro.mainXChanges++;
                 return;
             }
 
             case 26: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.slot26Value == newVal) {
+                if (ps.analogPosY == newVal) {
                     return;
                 }
-                ps.slot26Value = newVal;
-                zenbetro.settingsChanged = true;
-                zenbetro.slot26ChangeCount++;
+                ps.analogPosY = newVal;
+                zenbetro.settingsDirty = true;
+                zenbetro.mainYChanges++;
                 return;
             }
 
             case 27: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.slot26Value == newVal) {
+                if (ps.analogPosY == newVal) {
                     return;
                 }
-                ps.slot26Value = newVal;
-                zenbetro.settingsChanged = true;
-                zenbetro.slot26ChangeCount++;
+                ps.analogPosY = newVal;
+                zenbetro.settingsDirty = true;
+                zenbetro.mainYChanges++;
                 return;
             }
 
             case 28: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.slot28Value == newVal) {
+                if (ps.allPosY == newVal) {
                     return;
                 }
-                ps.slot28Value = newVal;
-                zenbetro.settingsChanged = true;
+                ps.allPosY = newVal;
+                zenbetro.settingsDirty = true;
                 zenbetro.slot28ChangeCount++;
                 return;
             }
@@ -705,11 +705,11 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
             // update slot28Value and slot28ChangeCount.
             default: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.slot28Value == newVal) {
+                if (ps.allPosY == newVal) {
                     return;
                 }
-                ps.slot28Value = newVal;
-                zenbetro.settingsChanged = true;
+                ps.allPosY = newVal;
+                zenbetro.settingsDirty = true;
                 zenbetro.slot28ChangeCount++;
                 return;
             }

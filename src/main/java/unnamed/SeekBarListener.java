@@ -19,35 +19,35 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (buttonClick) {
                     zenbetro.settings.setBrightness(progress);
                 }
-                zenbetro.brightnessChanges++;
+                zenbetro.bc++;
                 break;
             case 1:
                 if (buttonClick) {
                     zenbetro.settings.textX = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.textXChanges++;
+                zenbetro.cc++;
                 break;
             case 2:
                 if (buttonClick) {
                     zenbetro.settings.textY = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.textYChanges++;
+                zenbetro.dc++;
                 break;
             case 3:
                 if (buttonClick) {
                     zenbetro.settings.clockSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.clockSizeChanges++;
+                zenbetro.ec++;
                 break;
             case 4:
                 if (buttonClick) {
                     zenbetro.settings.textSizeHorizontal = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.textSizeHorizontalChanges++;
+                zenbetro.fc++;
                 break;
             case 5:
                 if (buttonClick) {
@@ -55,7 +55,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.layoutChanged = true;
                     zenbetro.colorsChanged = true;
                 }
-                zenbetro.foregroundAlphaChanges++;
+                zenbetro.gc++;
                 break;
             case 6:
                 if (buttonClick) {
@@ -63,55 +63,55 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.layoutChanged = true;
                     zenbetro.colorsChanged = true;
                 }
-                zenbetro.backgroundAlphaChanges++;
+                zenbetro.hc++;
                 break;
             case 7:
                 if (buttonClick) {
                     zenbetro.settings.textSizeVertical = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.textSizeVerticalChanges++;
+                zenbetro.ic++;
                 break;
             case 8:
                 if (buttonClick) {
                     zenbetro.settings.fontSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.fontSizeChanges++;
+                zenbetro.jc++;
                 break;
             case 9:
                 if (buttonClick) {
-                    zenbetro.settings.setTimeout(progress * 100);
+                    zenbetro.settings.setTimeAdjust(progress * 100);
                 }
-                zenbetro.timeoutChanges++;
+                zenbetro.kc++;
                 break;
             case 10:
                 if (buttonClick) {
-                    zenbetro.settings.setTimeout(progress * -100);
+                    zenbetro.settings.setTimeAdjust(progress * -100);
                 }
-                zenbetro.timeoutChanges++;
+                zenbetro.kc++;
                 break;
             case 11:
                 if (buttonClick) {
                     zenbetro.settings.firstOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.firstOffsetChanges++;
+                zenbetro.lc++;
                 break;
             case 12:
                 if (buttonClick) {
                     zenbetro.settings.secondOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.secondOffsetChanges++;
+                zenbetro.nc++;
                 break;
             case 13:
                 if (buttonClick) {
-                    zenbetro.settings.setVerticalShift(progress);
+                    zenbetro.settings.setAllPosY(progress);
                 }
 
                 // Scale the stored shift from 0..120 onto 0..280 and add the new progress
-                progress += (int) (((float) zenbetro.settings.verticalShift / 120) * 280);
+                progress += (int) (((float) zenbetro.settings.allPosY / 120) * 280);
                 zenbetro.settings.setLimit(progress);
                 zenbetro.settings.setAverage(progress);
                 zenbetro.verticalShiftChanges++;
@@ -129,40 +129,40 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.settings.landTextX = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.landTextXChanges++;
+                zenbetro.rc++;
                 break;
             case 16:
                 if (buttonClick) {
                     zenbetro.settings.landTextY = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.landTextYChanges++;
+                zenbetro.sc++;
                 break;
             case 17:
                 if (buttonClick) {
                     zenbetro.settings.landClockSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.landClockSizeChanges++;
+                zenbetro.tc++;
                 break;
             case 18:
                 if (buttonClick) {
                     zenbetro.settings.landTextSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.landTextSizeChanges++;
+                zenbetro.uc++;
                 break;
             case 19:
                 if (buttonClick) {
                     zenbetro.settings.setFirstAdjustment(progress);
                 }
-                zenbetro.firstAdjustmentChanges++;
+                zenbetro.vc++;
                 break;
             case 20:
                 if (buttonClick) {
                     zenbetro.settings.setSecondAdjustment(progress);
                 }
-                zenbetro.secondAdjustmentChanges++;
+                zenbetro.wc++;
                 break;
             case 21:
                 if (buttonClick) {
@@ -174,13 +174,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (buttonClick) {
                     zenbetro.settings.setChangeLimit(progress);
                 }
-                zenbetro.changeLimitChanges++;
+                zenbetro.xc++;
                 break;
             case 23:
                 if (buttonClick) {
                     zenbetro.settings.setChangeAverage(progress);
                 }
-                zenbetro.changeAverageChanges++;
+                zenbetro.yc++;
                 break;
             case 24:
                 if (buttonClick) {
@@ -193,36 +193,36 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.settings.landVerticalOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.landVerticalOffsetChanges++;
+                zenbetro.zc++;
                 break;
             case 26:
                 if (buttonClick) {
                     zenbetro.settings.landHorizontalOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.landHorizontalOffsetChanges++;
+                zenbetro.Ac++;
                 break;
             case 27:
                 if (buttonClick) {
                     zenbetro.settings.setFirstAngle(progress);
                 }
-                zenbetro.firstAngleChanges++;
+                zenbetro.Bc++;
                 break;
             case 28:
                 if (buttonClick) {
                     zenbetro.settings.setSecondAngle(progress);
                 }
-                zenbetro.secondAngleChanges++;
+                zenbetro.Cc++;
                 break;
             default:
                 if (buttonClick) {
-                    if (zenbetro.settings.proximityEnabled && zenbetro.proximityAvailable) {
+                    if (zenbetro.settings.landPos && zenbetro.secondaryActive) {
                         zenbetro.settings.setProximityThreshold(progress);
                     } else {
                         zenbetro.settings.setFallbackThreshold(progress);
                     }
                 }
-                zenbetro.proximityThresholdChanges++;
+                zenbetro.Dc++;
                 break;
         }
     }

@@ -38,23 +38,23 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean hasMarker = StringUtils.contains(settings.clockFormat, "a", false);
-                    String format = settings.clockFormat;
+                    boolean hasMarker = StringUtils.contains(settings.custom, "a", false);
+                    String format = settings.custom;
                     if (hasMarker) {
                         // Stripping "a " before the bare "a" removes the marker together with the
                         // space that prepend added, so "a hh:mm" becomes "hh:mm" and not " hh:mm".
                         // The second pass then drops every remaining 'a' anywhere in the format,
                         // so "hh:mm a" becomes "hh:mm ".
                         String withoutMarker = Pattern.compile("a ").matcher(format).replaceAll("");
-                        settings.clockFormat = withoutMarker;
-                        settings.clockFormat = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
+                        settings.custom = withoutMarker;
+                        settings.custom = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
                     } else {
                         // Puts the marker at the front with a separating space, so "HH:mm" becomes
                         // "a HH:mm".
-                        settings.clockFormat = ServiceLocator.prepend("a ", format);
+                        settings.custom = ServiceLocator.prepend("a ", format);
                     }
                     activity.saveAndRefresh();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     return;
                 }
             case 1:
@@ -63,28 +63,28 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The mode is read from any 'H' in the format, and if both letters are present
                     // this press turns every 'H' into 'h'. For example, "HH:mm" becomes "hh:mm"
                     // and a second press gives "HH:mm" back.
-                    boolean uses24Hour = StringUtils.contains(settings.clockFormat, "H", false);
-                    String format = settings.clockFormat;
+                    boolean uses24Hour = StringUtils.contains(settings.custom, "H", false);
+                    String format = settings.custom;
                     if (uses24Hour) {
-                        settings.clockFormat = Pattern.compile("H").matcher(format).replaceAll("h");
+                        settings.custom = Pattern.compile("H").matcher(format).replaceAll("h");
                     } else {
-                        settings.clockFormat = Pattern.compile("h").matcher(format).replaceAll("H");
+                        settings.custom = Pattern.compile("h").matcher(format).replaceAll("H");
                     }
                     activity.saveAndRefresh();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     return;
                 }
             case 2:
                 {
                     int code = zenbetro.defaultCode;
                     // Actions 2 and 3 both switch to page 1.
-                    activity.switchPage(1);
+                    activity.showSettingsPage(1);
                     return;
                 }
             case 3:
                 {
                     int code = zenbetro.defaultCode;
-                    activity.switchPage(1);
+                    activity.showSettingsPage(1);
                     return;
                 }
             case 4:
@@ -93,39 +93,39 @@ public final class SettingsClickListener implements View.OnClickListener {
                     StringBuilder builder = new StringBuilder();
                     // The edit text is passed both as the first argument and as the target, with a
                     // fresh empty builder. Action 15 makes the same call with '0'.
-                    ServiceLocator.appendTo(activity.inputField.editText, builder, '3', target);
+                    ServiceLocator.appendChar(activity.inputField.editText, builder, '3', target);
                     return;
                 }
             case 5:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean hasMarker = StringUtils.contains(settings.dateFormat, "a", false);
-                    String format = settings.dateFormat;
+                    boolean hasMarker = StringUtils.contains(settings.custom1, "a", false);
+                    String format = settings.custom1;
                     if (hasMarker) {
                         // This is the same marker removal as action 0, applied to dateFormat.
                         String withoutMarker = Pattern.compile("a ").matcher(format).replaceAll("");
-                        settings.dateFormat = withoutMarker;
-                        settings.dateFormat = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
+                        settings.custom1 = withoutMarker;
+                        settings.custom1 = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
                     } else {
-                        settings.dateFormat = ServiceLocator.prepend("a ", format);
+                        settings.custom1 = ServiceLocator.prepend("a ", format);
                     }
                     activity.saveAndRefresh();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     return;
                 }
             case 6:
                 {
                     ClockSettings settings = zenbetro.settings;
                     // This is the same hour-letter swap as action 1, applied to dateFormat.
-                    boolean uses24Hour = StringUtils.contains(settings.dateFormat, "H", false);
-                    String format = settings.dateFormat;
+                    boolean uses24Hour = StringUtils.contains(settings.custom1, "H", false);
+                    String format = settings.custom1;
                     if (uses24Hour) {
-                        settings.dateFormat = Pattern.compile("H").matcher(format).replaceAll("h");
+                        settings.custom1 = Pattern.compile("H").matcher(format).replaceAll("h");
                     } else {
-                        settings.dateFormat = Pattern.compile("h").matcher(format).replaceAll("H");
+                        settings.custom1 = Pattern.compile("h").matcher(format).replaceAll("H");
                     }
                     activity.saveAndRefresh();
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     return;
                 }
             case 7:
@@ -137,7 +137,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // press. It marks the settings changed, stores the new value, and lets the
                     // icon below follow it.
                     if (enabled != toggled) {
-                        zenbetro.settingsChanged = true;
+                        zenbetro.settingsDirty = true;
                         settings.isToggleA = toggled;
                         enabled = toggled;
                     }
@@ -154,7 +154,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 8:
                 {
                     int code = zenbetro.defaultCode;
-                    activity.switchPage(2);
+                    activity.showSettingsPage(2);
                     return;
                 }
             case 9:
@@ -163,16 +163,16 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // This branch builds and shows the analog clock dialog. The title, content,
                     // scroll and list items are stored in activity fields first, and later steps
                     // here read them back from those fields.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, zenbetro.themeStyle);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
                     ClockItem okItem = new ClockItem(activity);
-                    ClockItem buttonRow = ViewFactory.createItem(activity);
-                    okItem.textView.setText(activity.getLabel("ok"));
+                    ClockItem buttonRow = ViewFactory.createRow(activity);
+                    okItem.label.setText(activity.localize("ok"));
                     okItem.setIcon(1, 1);
-                    (activity.titleItem = new ClockItem(activity)).build();
-                    activity.titleItem.setOrientation(1);
-                    activity.widgetHolder = new ClockWidgetHolder(activity);
-                    ClockItem titleItem = activity.titleItem;
-                    ClockWidgetHolder widgetHolder = activity.widgetHolder;
+                    (activity.dialogTitleItem = new ClockItem(activity)).asPanel();
+                    activity.dialogTitleItem.setOrientation(1);
+                    activity.dialogTitleHolder = new ClockWidgetHolder(activity);
+                    ClockItem titleItem = activity.dialogTitleItem;
+                    ClockWidgetHolder widgetHolder = activity.dialogTitleHolder;
                     // getClass() here and further down is used only to throw NullPointerException
                     // on a null reference before it is handed to a layout call.
                     widgetHolder.getClass();
@@ -180,35 +180,35 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Sizes are fractions of the screen, truncated by the int cast. With
                     // screenHeight 2000, the widget holder gets 1400, full rows get 1600, each
                     // colour or hands entry gets 780 and the gap between them gets 40.
-                    titleItem.setContentView(widgetHolder, ClockHelper.createLayoutParams(zenbetro.itemWidth, 1,
+                    titleItem.addHolder(widgetHolder, ClockHelper.createLayoutParams(zenbetro.baseSize, 1,
                             (int) (zenbetro.screenHeight * 0.7)));
-                    (activity.contentItem = new ClockItem(activity)).setOrientation(1);
-                    activity.contentItem.build();
-                    activity.scrollView = new ScrollView(activity);
-                    (activity.listItem = new ClockItem(activity)).build();
-                    activity.listItem.setOrientation(1);
-                    activity.scrollView.addView(activity.listItem.view,
+                    (activity.dialogBodyLayout = new ClockItem(activity)).setOrientation(1);
+                    activity.dialogBodyLayout.asPanel();
+                    activity.dialogScrollView = new ScrollView(activity);
+                    (activity.dialogListItem = new ClockItem(activity)).asPanel();
+                    activity.dialogListItem.setOrientation(1);
+                    activity.dialogScrollView.addView(activity.dialogListItem.view,
                             ClockHelper.createLayoutParams(0, 1, zenbetro.screenHeight));
-                    ClockItem topSpacer = ViewFactory.createItem(activity);
-                    activity.listItem.addChild(topSpacer, ClockHelper.createLayoutParams(
+                    ClockItem topSpacer = ViewFactory.createRow(activity);
+                    activity.dialogListItem.addItem(topSpacer, ClockHelper.createLayoutParams(
                             (int) (zenbetro.screenWidth * 0.01), 0, (int) (zenbetro.screenHeight * 0.8)), true);
-                    ViewGroup container = activity.contentItem.container;
-                    ScrollView scrollView = activity.scrollView;
+                    ViewGroup container = activity.dialogBodyLayout.container;
+                    ScrollView scrollView = activity.dialogScrollView;
                     scrollView.getClass();
                     container.addView(scrollView, ClockHelper.createLayoutParams(0, 1, zenbetro.screenHeight));
                     ClockItem colorRow = new ClockItem(activity);
                     ClockItem importColumn = new ClockItem(activity);
-                    importColumn.build();
+                    importColumn.asPanel();
                     importColumn.setOrientation(1);
-                    colorRow.build();
+                    colorRow.asPanel();
 
                     ClockItem whiteItem = activity.whiteItem = new ClockItem(activity);
-                    whiteItem.textView.setText(activity.getLabel("White"));
+                    whiteItem.label.setText(activity.localize("White"));
                     if (activity.whiteItem != null) {
                         activity.whiteItem.setIcon(1, 1);
                     }
                     ClockItem blackItem = activity.blackItem = new ClockItem(activity);
-                    blackItem.textView.setText(activity.getLabel("Black"));
+                    blackItem.label.setText(activity.localize("Black"));
                     if (activity.blackItem != null) {
                         activity.blackItem.setIcon(1, 1);
                     }
@@ -218,167 +218,167 @@ public final class SettingsClickListener implements View.OnClickListener {
                     hands1Item.orientation = 1;
                     // Both hands entries share one label and differ only by the appended " 1" or "
                     // 2".
-                    hands1Item.textView.setText(activity.getLabel("ImportDefaultHands").concat(" 1"));
+                    hands1Item.label.setText(activity.localize("ImportDefaultHands").concat(" 1"));
                     if (activity.importHands1Item != null) {
                         activity.importHands1Item.setIcon(1, 1);
                     }
-                    ClockItem handsGap = ViewFactory.createItem(activity);
+                    ClockItem handsGap = ViewFactory.createRow(activity);
                     ClockItem hands2Item = new ClockItem(activity);
                     activity.importHands2Item = hands2Item;
                     hands2Item.orientation = 1;
-                    hands2Item.textView.setText(activity.getLabel("ImportDefaultHands").concat(" 2"));
+                    hands2Item.label.setText(activity.localize("ImportDefaultHands").concat(" 2"));
                     if (activity.importHands2Item != null) {
                         activity.importHands2Item.setIcon(1, 1);
                     }
                     ClockItem dialItem = activity.importDialItem = new ClockItem(activity);
-                    dialItem.textView.setText(activity.getLabel("ImportDial"));
+                    dialItem.label.setText(activity.localize("ImportDial"));
                     if (activity.importDialItem != null) {
                         activity.importDialItem.setIcon(1, 1);
                     }
                     ClockItem hoursItem = activity.importHoursItem = new ClockItem(activity);
-                    hoursItem.textView.setText(activity.getLabel("ImportHoursHands"));
+                    hoursItem.label.setText(activity.localize("ImportHoursHands"));
                     if (activity.importHoursItem != null) {
                         activity.importHoursItem.setIcon(1, 1);
                     }
                     ClockItem minutesItem = activity.importMinutesItem = new ClockItem(activity);
-                    minutesItem.textView.setText(activity.getLabel("ImportMinutesHands"));
+                    minutesItem.label.setText(activity.localize("ImportMinutesHands"));
                     if (activity.importMinutesItem != null) {
                         activity.importMinutesItem.setIcon(1, 1);
                     }
                     ClockItem secondsItem = activity.importSecondsItem = new ClockItem(activity);
-                    secondsItem.textView.setText(activity.getLabel("ImportSecondsHands"));
+                    secondsItem.label.setText(activity.localize("ImportSecondsHands"));
                     if (activity.importSecondsItem != null) {
                         activity.importSecondsItem.setIcon(1, 1);
                     }
-                    ClockItem colorGap = ViewFactory.createItem(activity);
-                    ClockItem listGap = ViewFactory.createItem(activity);
+                    ClockItem colorGap = ViewFactory.createRow(activity);
+                    ClockItem listGap = ViewFactory.createRow(activity);
 
                     // The white entry, the gap and the black entry take 0.39, 0.02 and 0.39 of the
                     // screen height. These add up to the 0.8 that colorRow itself is given, and
                     // the hands row uses the same split.
                     ClockItem whiteEntry = activity.whiteItem;
                     whiteEntry.getClass();
-                    colorRow.addChild(whiteEntry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 1,
+                    colorRow.addItem(whiteEntry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 1,
                             (int) (zenbetro.screenHeight * 0.39)), false);
-                    colorRow.addChild(colorGap, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 1,
+                    colorRow.addItem(colorGap, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 1,
                             (int) (zenbetro.screenHeight * 0.02)), false);
                     ClockItem blackEntry = activity.blackItem;
                     blackEntry.getClass();
-                    colorRow.addChild(blackEntry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 1,
+                    colorRow.addItem(blackEntry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 1,
                             (int) (zenbetro.screenHeight * 0.39)), false);
-                    activity.listItem.addChild(listGap, ClockHelper.createLayoutParams(
+                    activity.dialogListItem.addItem(listGap, ClockHelper.createLayoutParams(
                             (int) (zenbetro.screenWidth * 0.01), 0, (int) (zenbetro.screenHeight * 0.8)), false);
-                    activity.listItem.addChild(colorRow, ClockHelper.createLayoutParams(
+                    activity.dialogListItem.addItem(colorRow, ClockHelper.createLayoutParams(
                             (int) (zenbetro.screenWidth * 0.07), 0, (int) (zenbetro.screenHeight * 0.8)), false);
-                    activity.listItem.addChild(importColumn, ClockHelper.createLayoutParams(
+                    activity.dialogListItem.addItem(importColumn, ClockHelper.createLayoutParams(
                             (int) (zenbetro.screenWidth * 0.42), 0, (int) (zenbetro.screenHeight * 0.8)), false);
-                    ClockItem buttonRowSpacer = ViewFactory.attachItem(activity.listItem, buttonRow,
+                    ClockItem buttonRowSpacer = ViewFactory.attachItem(activity.dialogListItem, buttonRow,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), true, activity);
-                    ClockItem leadingSpacer = ViewFactory.wrapItem(activity.listItem, buttonRowSpacer,
+                    ClockItem leadingSpacer = ViewFactory.attachItem(activity.dialogListItem, buttonRowSpacer,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.02), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false, activity);
                     ClockItem trailingSpacer = new ClockItem(activity);
-                    buttonRow.addChild(leadingSpacer, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
+                    buttonRow.addItem(leadingSpacer, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                             (int) (zenbetro.screenHeight * 0.2)), false);
-                    buttonRow.addChild(okItem, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
+                    buttonRow.addItem(okItem, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                             (int) (zenbetro.screenHeight * 0.4)), false);
-                    importColumn.addChild(ViewFactory.attachItem(buttonRow, trailingSpacer,
+                    importColumn.addItem(ViewFactory.attachItem(buttonRow, trailingSpacer,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                                     (int) (zenbetro.screenHeight * 0.2)), false, activity),
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.01), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false);
                     ClockItem dialEntry = activity.importDialItem;
                     dialEntry.getClass();
-                    importColumn.addChild(ViewFactory.attachItem(importColumn, dialEntry,
+                    importColumn.addItem(ViewFactory.attachItem(importColumn, dialEntry,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false, activity),
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.01), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false);
                     ClockItem hands1Entry = activity.importHands1Item;
                     hands1Entry.getClass();
-                    handsRow.addChild(hands1Entry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
+                    handsRow.addItem(hands1Entry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                             (int) (zenbetro.screenHeight * 0.39)), false);
-                    handsRow.addChild(handsGap, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
+                    handsRow.addItem(handsGap, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                             (int) (zenbetro.screenHeight * 0.02)), false);
                     ClockItem hands2Entry = activity.importHands2Item;
                     hands2Entry.getClass();
-                    handsRow.addChild(hands2Entry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
+                    handsRow.addItem(hands2Entry, ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                             (int) (zenbetro.screenHeight * 0.39)), false);
-                    importColumn.addChild(ViewFactory.attachItem(importColumn, handsRow,
+                    importColumn.addItem(ViewFactory.attachItem(importColumn, handsRow,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false, activity),
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.01), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false);
                     ClockItem hoursEntry = activity.importHoursItem;
                     hoursEntry.getClass();
-                    importColumn.addChild(ViewFactory.attachItem(importColumn, hoursEntry,
+                    importColumn.addItem(ViewFactory.attachItem(importColumn, hoursEntry,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false, activity),
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.01), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false);
                     ClockItem minutesEntry = activity.importMinutesItem;
                     minutesEntry.getClass();
-                    importColumn.addChild(ViewFactory.attachItem(importColumn, minutesEntry,
+                    importColumn.addItem(ViewFactory.attachItem(importColumn, minutesEntry,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false, activity),
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.01), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false);
                     ClockItem secondsEntry = activity.importSecondsItem;
                     secondsEntry.getClass();
-                    importColumn.addChild(ViewFactory.attachItem(importColumn, secondsEntry,
+                    importColumn.addItem(ViewFactory.attachItem(importColumn, secondsEntry,
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.07), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false, activity),
                             ClockHelper.createLayoutParams((int) (zenbetro.screenWidth * 0.01), 0,
                                     (int) (zenbetro.screenHeight * 0.8)), false);
 
                     if (activity.whiteItem != null) {
-                        activity.whiteItem.setOnClickListener(new ActionClickListener(activity, (byte) 13));
+                        activity.whiteItem.setOnClick(new ActionClickListener(activity, (byte) 13));
                     }
                     if (activity.blackItem != null) {
-                        activity.blackItem.setOnClickListener(new ActionClickListener(activity, (byte) 14));
+                        activity.blackItem.setOnClick(new ActionClickListener(activity, (byte) 14));
                     }
                     if (activity.importHands1Item != null) {
-                        activity.importHands1Item.setOnClickListener(new ActionClickListener(activity, (byte) 15));
+                        activity.importHands1Item.setOnClick(new ActionClickListener(activity, (byte) 15));
                     }
                     if (activity.importHands2Item != null) {
-                        activity.importHands2Item.setOnClickListener(new ActionClickListener(activity, (byte) 17));
+                        activity.importHands2Item.setOnClick(new ActionClickListener(activity, (byte) 17));
                     }
                     if (activity.importDialItem != null) {
-                        activity.importDialItem.setOnClickListener(new ActionClickListener(activity, (byte) 18));
+                        activity.importDialItem.setOnClick(new ActionClickListener(activity, (byte) 18));
                     }
                     if (activity.importHoursItem != null) {
-                        activity.importHoursItem.setOnClickListener(new ActionClickListener(activity, (byte) 19));
+                        activity.importHoursItem.setOnClick(new ActionClickListener(activity, (byte) 19));
                     }
                     if (activity.importMinutesItem != null) {
-                        activity.importMinutesItem.setOnClickListener(new ActionClickListener(activity, (byte) 20));
+                        activity.importMinutesItem.setOnClick(new ActionClickListener(activity, (byte) 20));
                     }
                     if (activity.importSecondsItem != null) {
-                        activity.importSecondsItem.setOnClickListener(new ActionClickListener(activity, (byte) 21));
+                        activity.importSecondsItem.setOnClick(new ActionClickListener(activity, (byte) 21));
                     }
-                    okItem.setOnClickListener(new ActionClickListener(activity, (byte) 22));
+                    okItem.setOnClick(new ActionClickListener(activity, (byte) 22));
 
-                    ClockWidgetHolder holder = activity.widgetHolder;
+                    ClockWidgetHolder holder = activity.dialogTitleHolder;
                     if (holder != null) {
-                        TextView titleView = holder.titleView;
+                        TextView titleView = holder.textView;
                         if (titleView != null) {
-                            titleView.setText(activity.getLabel("analogclock"));
+                            titleView.setText(activity.localize("analogclock"));
                         }
                     }
-                    builder.setCustomTitle(activity.titleItem.view);
-                    builder.setView(activity.contentItem.view);
+                    builder.setCustomTitle(activity.dialogTitleItem.view);
+                    builder.setView(activity.dialogBodyLayout.view);
                     activity.setDialogVisible(false);
                     // On Android, showing a dialog for a finishing or destroyed activity fails
                     // with a window token error, so the dialog is shown only while the activity is
                     // alive. Otherwise activity.dialog keeps its previous value.
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
-                        activity.dialog = builder.show();
+                        activity.secondaryDialog = builder.show();
                     }
                     // Theme colours, dialog layout and the volume read run whether or not the
                     // dialog was shown.
                     ClockHelper.applyThemeColors(activity);
-                    activity.layoutDialog();
-                    activity.readSystemVolume();
+                    activity.styleDialog();
+                    ClockLayout.readSystemVolume();
                     ClockLayout controller = OnLock_Service.controller;
                     OnLock_Service service = OnLock_Service.instance;
                     // Hand bitmaps are loaded only when the lock service instance exists, and this
@@ -391,33 +391,33 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 10:
                 // isBusy is cleared before the move to state 13.
                 activity.isBusy = false;
-                activity.setState(13);
+                activity.showSettingsPage(13);
                 return;
             case 11:
                 {
                     int code = zenbetro.defaultCode;
-                    activity.navigate(4);
+                    activity.showSettingsPage(4);
                     return;
                 }
             case 12:
                 {
                     int code = zenbetro.defaultCode;
-                    String[] options = {activity.getLabel("Short"), activity.getLabel("Long"), activity.getLabel("none")};
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, zenbetro.themeStyle);
-                    builder.setTitle(activity.getLabel("Dayoftheweek"));
+                    String[] options = {activity.localize("Short"), activity.localize("Long"), activity.localize("none")};
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
+                    builder.setTitle(activity.localize("Dayoftheweek"));
                     // The options are indexed 0 Short, 1 Long, 2 none, and selectedDayIndex
                     // preselects the matching row. Picking a row goes to OptionDialogListener with
                     // code 7, and the positive button only gets a DismissListener.
-                    builder.setSingleChoiceItems(options, zenbetro.settings.selectedDayIndex,
+                    builder.setSingleChoiceItems(options, zenbetro.settings.dayOfWeek,
                             new OptionDialogListener(activity, (byte) 7));
-                    builder.setPositiveButton(activity.getLabel("ok"), new DismissListener());
+                    builder.setPositiveButton(activity.localize("ok"), new DismissListener());
                     builder.show();
                     return;
                 }
             case 13:
                 {
                     int code = zenbetro.defaultCode;
-                    activity.openPage(21);
+                    activity.showSettingsPage(21);
                     return;
                 }
             case 14:
@@ -426,7 +426,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean enabled = settings.isToggleB;
                     // Unlike action 7, the icon is chosen from the old value: a previous false
                     // means the setting is now on, which gets icon 24.
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     settings.isToggleB = !enabled;
                     ClockItem icon = activity.iconB;
                     if (!enabled) {
@@ -442,7 +442,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     EditText target = activity.inputField.editText;
                     StringBuilder builder = new StringBuilder();
-                    ServiceLocator.appendTo(activity.inputField.editText, builder, '0', target);
+                    ServiceLocator.appendChar(activity.inputField.editText, builder, '0', target);
                     return;
                 }
             case 16:
@@ -450,9 +450,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ClockSettings settings = zenbetro.settings;
                     // The icon is chosen from isToggleC as read after setAutoDim, so it shows what
                     // the setter stored and not the requested value. This branch does not set
-                    // settingsChanged itself.
-                    settings.setAutoDim(!settings.isToggleC);
-                    boolean enabled = settings.isToggleC;
+                    // settingsDirty itself.
+                    settings.setAutoDim(!settings.autoDim);
+                    boolean enabled = settings.autoDim;
                     ClockItem icon = activity.iconC;
                     if (enabled) {
                         if (icon != null) {
@@ -469,7 +469,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean enabled = settings.isToggleD;
                     boolean toggled = !enabled;
                     if (enabled != toggled) {
-                        zenbetro.settingsChanged = true;
+                        zenbetro.settingsDirty = true;
                         settings.isToggleD = toggled;
                         enabled = toggled;
                     }
@@ -489,7 +489,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 18:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean dimmed = settings.isToggleE;
+                    boolean dimmed = settings.dimmed;
                     // isToggleE and isToggleF are never left on together. dimmed is the value
                     // before the press, and switching E on here clears F, empties the layout
                     // caches and shows F's icon (iconH) as off. Action 27 does the same from the
@@ -497,7 +497,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settings.setDimmed(!dimmed);
                     if (!dimmed) {
                         settings.isToggleF = false;
-                        zenbetro.settingsChanged = true;
+                        zenbetro.settingsDirty = true;
                         ClockLayout controller = OnLock_Service.controller;
                         ClockLayout.clearCaches();
                         ClockItem otherIcon = activity.iconH;
@@ -507,7 +507,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     // This is read back after setDimmed, so iconF follows the value the setter
                     // stored.
-                    boolean nowDimmed = settings.isToggleE;
+                    boolean nowDimmed = settings.dimmed;
                     ClockItem icon = activity.iconF;
                     if (nowDimmed) {
                         if (icon != null) {
@@ -526,7 +526,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 } else {
                     activity.startSpeak();
                 }
-                activity.setState(0);
+                activity.showSettingsPage(0);
                 return;
             case 20:
                 {
@@ -534,7 +534,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean enabled = settings.isToggleH;
                     boolean toggled = !enabled;
                     if (enabled != toggled) {
-                        zenbetro.settingsChanged = true;
+                        zenbetro.settingsDirty = true;
                         settings.isToggleH = toggled;
                         // This setting also raises needsRestart on every press.
                         zenbetro.needsRestart = true;
@@ -554,7 +554,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     ClockSettings settings = zenbetro.settings;
                     boolean enabled = settings.isToggleI;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     settings.isToggleI = !enabled;
                     ClockItem icon = activity.iconE;
                     if (!enabled) {
@@ -578,7 +578,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     // Whenever a non-zero mode is active while isToggleL and isToggleC are both
                     // on, auto-dim is switched off.
-                    if (settings.displayMode != 0 && settings.isToggleL && settings.isToggleC) {
+                    if (settings.displayMode != 0 && settings.isToggleL && settings.autoDim) {
                         settings.setAutoDim(false);
                     }
                     // The pending text and the service label are emptied before refreshLayout
@@ -596,7 +596,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else {
                         settings.setDisplayMode(2);
                     }
-                    if (settings.displayMode != 0 && settings.isToggleL && settings.isToggleC) {
+                    if (settings.displayMode != 0 && settings.isToggleL && settings.autoDim) {
                         settings.setAutoDim(false);
                     }
                     activity.pendingText = "";
@@ -608,11 +608,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     ClockSettings settings = zenbetro.settings;
                     boolean toggled = !settings.isToggleL;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     settings.isToggleL = toggled;
                     // toggleCount grows on every press in either direction, and auto-dim is
                     // switched off whichever way isToggleL went.
-                    zenbetro.toggleCount++;
+                    zenbetro.Ec++;
                     settings.setAutoDim(false);
                     boolean enabled = settings.isToggleL;
                     ClockItem icon = activity.iconI;
@@ -628,15 +628,15 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 25:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean locked = settings.isToggleG;
-                    settings.isToggleG = !locked;
-                    zenbetro.settingsChanged = true;
-                    zenbetro.movementToggleCount++;
+                    boolean locked = settings.moveLock;
+                    settings.moveLock = !locked;
+                    zenbetro.settingsDirty = true;
+                    zenbetro.Fc++;
                     // locked is the value before the press, so the toast appears only when the
                     // lock is being turned on. movementToggleCount and updateStatus run on every
                     // press.
                     if (!locked) {
-                        activity.showToast(activity.getLabel("movementlock"));
+                        activity.showToast(activity.localize("movementlock"));
                     }
                     activity.updateStatus();
                     return;
@@ -644,7 +644,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 26:
                 {
                     int code = zenbetro.defaultCode;
-                    activity.openPage(26);
+                    activity.showSettingsPage(26);
                     return;
                 }
             case 27:
@@ -652,7 +652,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ClockSettings settings = zenbetro.settings;
                     boolean enabled = settings.isToggleF;
                     settings.isToggleF = !enabled;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockLayout controller = OnLock_Service.controller;
                     // Every flip of isToggleF empties the layout caches, before the exclusion with
                     // isToggleE is applied.
@@ -682,7 +682,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ClockSettings settings = zenbetro.settings;
                     // XOR with true flips the flag.
                     settings.isToggleJ ^= true;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.clearCaches();
                     // Turning this on also switches auto-dim off. The three extra items are made
@@ -694,7 +694,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (icon != null) {
                             icon.setIcon(24, 0);
                         }
-                        if (activity.currentPage == 6) {
+                        if (activity.S0 == 6) {
                             ClockItem itemK = activity.iconK;
                             if (itemK != null) {
                                 itemK.setVisibility(0);
@@ -735,7 +735,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ClockSettings settings = zenbetro.settings;
                     boolean enabled = settings.isToggleK;
                     settings.isToggleK = !enabled;
-                    zenbetro.settingsChanged = true;
+                    zenbetro.settingsDirty = true;
                     ClockItem icon = activity.iconI2;
                     if (!enabled) {
                         if (icon != null) {

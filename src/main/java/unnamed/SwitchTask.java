@@ -57,9 +57,9 @@ public final class SwitchTask implements Runnable {
         zenbetro host = (zenbetro) target;
 
         try {
-            switch (host.H1) {
+            switch (host.S0) {
                 case 0:
-                    if (!zenbetro.pb.D1) {
+                    if (!zenbetro.settings.onZenbeTro) {
                         long now = System.currentTimeMillis();
                         long blinkStart = host.t9;
                         // Once more than 2000 ms have passed, t9 restarts, so each blink cycle
@@ -83,7 +83,7 @@ public final class SwitchTask implements Runnable {
                         }
                         // Above this gf threshold only red pulses, with green and blue at 0.
                         // Otherwise red pulses on top of full green and blue.
-                        if (zenbetro.gf > 364.79999999999995d) {
+                        if (zenbetro.menuBrightness > 364.79999999999995d) {
                             host.v9.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 0, 0));
                         } else {
                             host.v9.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 255, 255));
@@ -106,34 +106,34 @@ public final class SwitchTask implements Runnable {
 
             // The later blocks of this method set Zb after this check has already run. Their panel
             // and widget refresh therefore happens here on the next pass, about 100 ms later.
-            if (zenbetro.Zb) {
-                zenbetro.Zb = false;
+            if (zenbetro.positionsChanged) {
+                zenbetro.positionsChanged = false;
                 ProgressPanels.refreshAll();
-                OnLock_Service.controller.V(true);
-                WidgetUpdater.refreshWidgets(host);
+                OnLock_Service.controller.refreshAllWindows(true);
+                WidgetUpdater.updateWidgets(host);
             }
 
             host.u0();
-            host.B0();
+            host.updateViews();
 
             // Each block below follows the same rule. The host keeps a copy of a global value, and
             // when the two differ the copy is updated before the refresh runs. One change
             // therefore triggers exactly one refresh, even when the refresh throws.
-            if (host.W0 != zenbetro.Qa) {
-                host.W0 = zenbetro.Qa;
-                host.T1(false);
+            if (host.W0 != zenbetro.updateCount) {
+                host.W0 = zenbetro.updateCount;
+                host.refreshSettings(false);
             }
             host.C0();
 
             if (zenbetro.gb != host.V0) {
                 host.V0 = zenbetro.gb;
-                host.c1();
+                host.refreshPreview();
             }
 
-            if (zenbetro.xb != com.zenbetro.R) {
-                com.zenbetro.R = zenbetro.xb;
-                host.t0();
-                host.s0();
+            if (zenbetro.layoutVersion != host.layoutVersionSeen) {
+                host.layoutVersionSeen = zenbetro.layoutVersion;
+                host.refreshViews();
+                host.updateStatus();
             }
 
             if (zenbetro.bc != host.S) {
@@ -163,7 +163,7 @@ public final class SwitchTask implements Runnable {
 
             if (zenbetro.mc != host.f0_2) {
                 host.f0_2 = zenbetro.mc;
-                host.X0();
+                host.refreshUi();
             }
 
             if (zenbetro.nc != host.g0) {
@@ -171,18 +171,18 @@ public final class SwitchTask implements Runnable {
                 host.p0();
             }
 
-            if (zenbetro.oc != host.h0) {
-                host.h0 = zenbetro.oc;
+            if (zenbetro.verticalShiftChanges != host.h0) {
+                host.h0 = zenbetro.verticalShiftChanges;
                 host.e1();
             }
 
-            if (zenbetro.pc != host.i0) {
-                host.i0 = zenbetro.pc;
+            if (zenbetro.limitChanges != host.i0) {
+                host.i0 = zenbetro.limitChanges;
                 host.T0();
             }
 
-            if (zenbetro.qc != host.j0) {
-                host.j0 = zenbetro.qc;
+            if (zenbetro.averageChanges != host.j0) {
+                host.j0 = zenbetro.averageChanges;
                 host.r0();
             }
 
@@ -238,23 +238,23 @@ public final class SwitchTask implements Runnable {
 
             if (host.x0 != zenbetro.Ec) {
                 host.x0 = zenbetro.Ec;
-                host.R0();
+                host.refreshUi();
             }
 
             // The same B1 value feeds N6, O6 and P6. A zero value sends item code 25 to P6 and any
             // other value sends 24. A null P6 is skipped.
-            if (zenbetro.Hc != host.A0) {
-                host.A0 = zenbetro.Hc;
-                host.N6.e(zenbetro.pb.B1);
-                host.O6.setProgress(zenbetro.pb.B1);
-                if (zenbetro.pb.B1 == 0) {
+            if (zenbetro.slot28ChangeCount != host.A0) {
+                host.A0 = zenbetro.slot28ChangeCount;
+                host.N6.setValues(zenbetro.settings.allPosY);
+                host.O6.setProgress(zenbetro.settings.allPosY);
+                if (zenbetro.settings.allPosY == 0) {
                     ClockItem clockItem = host.P6;
-                    if (clockItem != null) clockItem.b(25, 0);
+                    if (clockItem != null) clockItem.setIcon(25, 0);
                 } else {
                     ClockItem clockItem = host.P6;
-                    if (clockItem != null) clockItem.b(24, 0);
+                    if (clockItem != null) clockItem.setIcon(24, 0);
                 }
-                zenbetro.Zb = true;
+                zenbetro.positionsChanged = true;
             }
 
             if (zenbetro.Bc != host.u0) {
@@ -266,11 +266,11 @@ public final class SwitchTask implements Runnable {
             // stops once the view reports that position, or once 2000 ms have passed since d0. A
             // c0 of -1 means no restore is pending.
             if (host.S0 == 19) {
-                if (host.R0 != zenbetro.Rb) {
-                    host.R0 = zenbetro.Rb;
+                if (host.R0 != zenbetro.entriesVersion) {
+                    host.R0 = zenbetro.entriesVersion;
                     host.e0();
                 }
-                host.D0();
+                host.updateViews();
 
                 if (host.c0 != -1 && !(System.currentTimeMillis() - host.d0 >= 2000L)) {
                     if (host.Y9.getScrollY() != host.c0) {
@@ -292,13 +292,13 @@ public final class SwitchTask implements Runnable {
                         notificationManager.getClass();
                         if (!notificationManager.areNotificationsEnabled()) {
                             ClockItem clockItem = host.M4;
-                            if (clockItem != null) clockItem.r(0);
+                            if (clockItem != null) clockItem.setVisibility(0);
                         } else {
                             ClockItem clockItem = host.M4;
-                            if (clockItem != null) clockItem.r(8);
+                            if (clockItem != null) clockItem.setVisibility(8);
                             // Bumping Wb makes the widget block further down in this method run in
                             // this same pass.
-                            zenbetro.Wb++;
+                            zenbetro.settingsVersion++;
                             host.Na = 0L;
                         }
                     } else {
@@ -310,33 +310,33 @@ public final class SwitchTask implements Runnable {
             } else {
                 if (zenbetro.Gc != host.z0) {
                     host.z0 = zenbetro.Gc;
-                    host.J0();
+                    host.refreshUi();
                 }
             }
 
             if (zenbetro.Fc != host.y0) {
                 host.y0 = zenbetro.Fc;
-                host.V0();
+                host.updateStatus();
             }
 
             // Wb is a change counter. Any increment, including the one in the notification watch
             // above, triggers one widget and lock-screen refresh.
-            if (host.U0 != zenbetro.Wb) {
-                host.U0 = zenbetro.Wb;
-                if (!zenbetro.pb.D1) {
+            if (host.U0 != zenbetro.settingsVersion) {
+                host.U0 = zenbetro.settingsVersion;
+                if (!zenbetro.settings.onZenbeTro) {
                     WidgetUpdater.updateWidgets(host);
                 } else {
                     WidgetUpdater.updateWidgets(host, true);
                 }
-                OnLock_Service.controller.y(true, true);
+                OnLock_Service.controller.removeOverlays(true, true);
                 OnLock_Service.refreshPending = true;
                 // Skipped only when D1 is true, e0 is above 0, and host.t() returns true. Every
                 // other combination counts the refresh.
-                if (!zenbetro.pb.D1 || zenbetro.pb.e0 <= 0 || !(zenbetro.pb.D1 && host.t())) {
+                if (!zenbetro.settings.onZenbeTro || zenbetro.settings.skipIdleRefresh <= 0 || !(zenbetro.settings.onZenbeTro && host.t())) {
                     // Qb is compared further down in this method, so g1() runs later in this same
                     // pass.
                     zenbetro.Qb++;
-                    if (OnLock_Service.instance != null) OnLock_Service.controller.Y();
+                    if (OnLock_Service.instance != null) OnLock_Service.controller.refreshOverlay();
                     OnLock_Service.refreshCount++;
                 }
                 // mc is compared near the top of this method, so X0() runs on the next pass and
@@ -344,151 +344,151 @@ public final class SwitchTask implements Runnable {
                 zenbetro.mc++;
                 ClockTextHolder clockTextHolder = zenbetro.Ie;
                 if (clockTextHolder != null && clockTextHolder.a != null) {
-                    clockTextHolder.a.setText(zenbetro.pb.y);
+                    clockTextHolder.a.setText(zenbetro.settings.customStatus);
                 }
             }
 
             // In this block and the four that follow, the shown progress uses the second set of pb
             // values only when both N1 and af are true. A value of 0 sends item code 25 and any
             // other value sends 24. Each of these blocks sets Zb.
-            if (host.C0 != zenbetro.Cb) {
-                host.C0 = zenbetro.Cb;
-                if (zenbetro.gd != null) zenbetro.gd.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.v1 : zenbetro.pb.j1);
-                ProgressBar progressBar = zenbetro.hd;
-                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.v1 : zenbetro.pb.j1);
+            if (host.C0 != zenbetro.slot14ChangeCount) {
+                host.C0 = zenbetro.slot14ChangeCount;
+                if (zenbetro.volumeYPicker != null) zenbetro.volumeYPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
+                ProgressBar progressBar = zenbetro.volumeYBar;
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
                 if (zenbetro.id != null) {
-                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.v1 : zenbetro.pb.j1) == 0) {
+                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume) == 0) {
                         ClockItem clockItem = zenbetro.id;
-                        if (clockItem != null) clockItem.b(25, 0);
+                        if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
                         ClockItem clockItem = zenbetro.id;
-                        if (clockItem != null) clockItem.b(24, 0);
+                        if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
-                zenbetro.Zb = true;
+                zenbetro.positionsChanged = true;
             }
 
-            if (host.B0 != zenbetro.Bb) {
-                host.B0 = zenbetro.Bb;
-                if (zenbetro.Oc != null) zenbetro.Oc.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.p1 : zenbetro.pb.d1);
-                ProgressBar progressBar = zenbetro.Pc;
-                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.p1 : zenbetro.pb.d1);
+            if (host.B0 != zenbetro.slot12ChangeCount) {
+                host.B0 = zenbetro.slot12ChangeCount;
+                if (zenbetro.volumeXPicker != null) zenbetro.volumeXPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
+                ProgressBar progressBar = zenbetro.volumeXBar;
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
                 if (zenbetro.Qc != null) {
-                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.p1 : zenbetro.pb.d1) == 0) {
+                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume) == 0) {
                         ClockItem clockItem = zenbetro.Qc;
-                        if (clockItem != null) clockItem.b(25, 0);
+                        if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
                         ClockItem clockItem = zenbetro.Qc;
-                        if (clockItem != null) clockItem.b(24, 0);
+                        if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
-                zenbetro.Zb = true;
+                zenbetro.positionsChanged = true;
             }
 
-            if (host.E0 != zenbetro.Eb) {
-                host.E0 = zenbetro.Eb;
-                if (zenbetro.jd != null) zenbetro.jd.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.w1 : zenbetro.pb.k1);
-                ProgressBar progressBar = zenbetro.kd;
-                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.w1 : zenbetro.pb.k1);
+            if (host.E0 != zenbetro.slot18ChangeCount) {
+                host.E0 = zenbetro.slot18ChangeCount;
+                if (zenbetro.progressYPicker != null) zenbetro.progressYPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
+                ProgressBar progressBar = zenbetro.progressYBar;
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
                 if (zenbetro.ld != null) {
-                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.w1 : zenbetro.pb.k1) == 0) {
+                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress) == 0) {
                         ClockItem clockItem = zenbetro.ld;
-                        if (clockItem != null) clockItem.b(25, 0);
+                        if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
                         ClockItem clockItem = zenbetro.ld;
-                        if (clockItem != null) clockItem.b(24, 0);
+                        if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
-                zenbetro.Zb = true;
+                zenbetro.positionsChanged = true;
             }
 
-            if (host.D0 != zenbetro.Db) {
-                host.D0 = zenbetro.Db;
-                if (zenbetro.Rc != null) zenbetro.Rc.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.q1 : zenbetro.pb.e1);
-                ProgressBar progressBar = zenbetro.Sc;
-                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.q1 : zenbetro.pb.e1);
+            if (host.D0 != zenbetro.slot16ChangeCount) {
+                host.D0 = zenbetro.slot16ChangeCount;
+                if (zenbetro.progressXPicker != null) zenbetro.progressXPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
+                ProgressBar progressBar = zenbetro.progressXBar;
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
                 if (zenbetro.Tc != null) {
-                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.q1 : zenbetro.pb.e1) == 0) {
+                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress) == 0) {
                         ClockItem clockItem = zenbetro.Tc;
-                        if (clockItem != null) clockItem.b(25, 0);
+                        if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
                         ClockItem clockItem = zenbetro.Tc;
-                        if (clockItem != null) clockItem.b(24, 0);
+                        if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
-                zenbetro.Zb = true;
+                zenbetro.positionsChanged = true;
             }
 
-            if (host.G0 != zenbetro.Gb) {
-                host.G0 = zenbetro.Gb;
-                if (zenbetro.md_2 != null) zenbetro.md_2.e(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.x1 : zenbetro.pb.l1);
-                ProgressBar progressBar = zenbetro.nd;
-                if (progressBar != null) progressBar.setProgress(zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.x1 : zenbetro.pb.l1);
+            if (host.G0 != zenbetro.slot22ChangeCount) {
+                host.G0 = zenbetro.slot22ChangeCount;
+                if (zenbetro.analog2YPicker != null) zenbetro.analog2YPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
+                ProgressBar progressBar = zenbetro.analog2YBar;
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
                 if (zenbetro.od != null) {
-                    if ((zenbetro.pb.N1 && zenbetro.af ? zenbetro.pb.x1 : zenbetro.pb.l1) == 0) {
+                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2) == 0) {
                         ClockItem clockItem = zenbetro.od;
-                        if (clockItem != null) clockItem.b(25, 0);
+                        if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
                         ClockItem clockItem = zenbetro.od;
-                        if (clockItem != null) clockItem.b(24, 0);
+                        if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
-                zenbetro.Zb = true;
+                zenbetro.positionsChanged = true;
             }
 
-            if (host.F0 != zenbetro.Fb) {
-                host.F0 = zenbetro.Fb;
+            if (host.F0 != zenbetro.slot20ChangeCount) {
+                host.F0 = zenbetro.slot20ChangeCount;
                 ProgressPanels.refreshProgressD();
             }
 
-            if (host.I0 != zenbetro.Ib) {
-                host.I0 = zenbetro.Ib;
+            if (host.I0 != zenbetro.mainYChanges) {
+                host.I0 = zenbetro.mainYChanges;
                 ProgressPanels.refreshProgressI();
             }
 
-            if (host.H0 != zenbetro.Hb) {
-                host.H0 = zenbetro.Hb;
+            if (host.H0 != zenbetro.mainXChanges) {
+                host.H0 = zenbetro.mainXChanges;
                 ProgressPanels.refreshProgressF();
             }
 
-            if (host.K0 != zenbetro.Kb) {
-                host.K0 = zenbetro.Kb;
+            if (host.K0 != zenbetro.yChangeCount) {
+                host.K0 = zenbetro.yChangeCount;
                 ProgressPanels.refreshProgressH();
             }
 
-            if (host.J0 != zenbetro.Jb) {
-                host.J0 = zenbetro.Jb;
+            if (host.J0 != zenbetro.xChangeCount) {
+                host.J0 = zenbetro.xChangeCount;
                 ProgressPanels.refreshProgressE();
             }
 
-            if (host.M0 != zenbetro.Mb) {
-                host.M0 = zenbetro.Mb;
+            if (host.M0 != zenbetro.slot6ChangeCount) {
+                host.M0 = zenbetro.slot6ChangeCount;
                 ProgressPanels.refreshProgressG();
             }
 
-            if (host.L0 != zenbetro.Lb) {
-                host.L0 = zenbetro.Lb;
+            if (host.L0 != zenbetro.slot4ChangeCount) {
+                host.L0 = zenbetro.slot4ChangeCount;
                 ProgressPanels.refreshProgressC();
             }
 
             if (host.Q0 != zenbetro.Pb) {
                 host.Q0 = zenbetro.Pb;
-                host.d1();
+                host.refreshUi();
                 ProgressPanels.applyThemeColors(host);
             }
 
             if (host.P0 != zenbetro.Qb) {
                 host.P0 = zenbetro.Qb;
-                host.g1();
+                host.refreshUi();
             }
 
-            if (host.N0 != zenbetro.Nb) {
-                host.N0 = zenbetro.Nb;
+            if (host.N0 != zenbetro.slot8ChangeCount) {
+                host.N0 = zenbetro.slot8ChangeCount;
                 ProgressPanels.refreshProgressA();
             }
 
-            if (host.O0 != zenbetro.Ob) {
-                host.O0 = zenbetro.Ob;
+            if (host.O0 != zenbetro.slot10ChangeCount) {
+                host.O0 = zenbetro.slot10ChangeCount;
                 ProgressPanels.refreshProgressB();
             }
 
@@ -542,9 +542,9 @@ public final class SwitchTask implements Runnable {
                 host.q0();
             }
 
-            if (zenbetro.nb) {
-                zenbetro.nb = false;
-                host.W1();
+            if (zenbetro.layoutChanged) {
+                zenbetro.layoutChanged = false;
+                host.refreshViews();
             }
         } finally {
             if (host.s9 != null) {

@@ -68,7 +68,7 @@ public final class UiTask implements Runnable {
                     // Catching Throwable means errors as well as exceptions reach the callback.
                     // The executor is shut down only on this path. On success it stays running and
                     // is passed to the loader and the listener.
-                    callback.onError(t);
+                    callback.onFailure(t);
                     executor.shutdown();
                 }
                 return;
@@ -96,7 +96,7 @@ public final class UiTask implements Runnable {
                         clockItem.view.performClick();
                     }
                     else {
-                        final ClockItem parent = clockItem.parent;
+                        final ClockItem parent = clockItem.parentItem;
                         // A collapsed parent is clicked only when its view exists. A null parent
                         // view means no click at all, and the holder's item is not tried as a
                         // fallback.
@@ -760,9 +760,9 @@ public final class UiTask implements Runnable {
                 final View viewById2 = activity.findViewById(R.id.list_view);
                 activity.m_listView = (ListView)viewById2;
                 final View viewById3 = activity.findViewById(R.id.searchbutton_bg);
-                ((LinearLayout)viewById3).setBackgroundColor(zenbetro.backgroundColor);
+                ((LinearLayout)viewById3).setBackgroundColor(zenbetro.menuColor);
                 // Dark text on a light background, light text otherwise
-                if (zenbetro.backgroundBrightness > 364.79999999999995) {
+                if (zenbetro.menuBrightness > 364.79999999999995) {
                     final TextView searchEditText = activity.m_searchEditText;
                     if (searchEditText == null) {
                         // If throwUninitialized returns, throw null still raises a
@@ -817,7 +817,7 @@ public final class UiTask implements Runnable {
                 // freshly inflated layout shows it. The text goes through two replacements with
                 // the empty string before being passed on.
                 if (settings.searchText.length() > 0) {
-                    activity.runSearch(StringUtils2.replace(StringUtils2.replace(settings.searchText, "\\s+", ""), " ", ""));
+                    activity.performSearch(StringUtils2.replace(StringUtils2.replace(settings.searchText, "\\s+", ""), " ", ""));
                 }
                 final TextView searchEditText6 = activity.m_searchEditText;
                 if (searchEditText6 == null) {
@@ -866,10 +866,10 @@ public final class UiTask implements Runnable {
                 }
                 // The settings are applied before the dialog is dismissed. Both update calls then
                 // run after the dialog is gone.
-                activity.applySettings(true);
+                activity.saveAndRefresh();
                 dialog.dismiss();
-                activity.updateState(0);
-                activity.updateLayout(20);
+                activity.showSettingsPage(0);
+                activity.highlightItem(20);
             }
         }
     }

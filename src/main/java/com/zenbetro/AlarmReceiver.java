@@ -13,7 +13,7 @@ import unnamed.NotificationHelper;
 import unnamed.BitmapLoader;
 
 public final class AlarmReceiver extends BroadcastReceiver {
-    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int defaultRequestCode = 0;
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
@@ -25,16 +25,16 @@ public final class AlarmReceiver extends BroadcastReceiver {
             int iHashCode = action.hashCode();
             // Branches on the action's hash, but each branch still calls equals, so a colliding
             // string falls through to the fullscreen path.
-            if (iHashCode != -865502974) {
-                if (iHashCode != -474138900) {
-                    if (iHashCode == 387722544 && action.equals("com.zenbetro.revibeservice")) {
+            if (iHashCode != -1013223652) {
+                if (iHashCode != 768021906) {
+                    if (iHashCode == 1629883350 && action.equals("com.zenbetro.revibeservice")) {
                         // Bitmaps reload only with the screen on and revibe enabled; otherwise
                         // only the notification refreshes.
                         if (ClockWidgetProvider.screenOnFlag) {
                             int i = zenbetro.state;
-                            ClockHelper.loadPreferences(context);
-                            if (zenbetro.prefs.revibe) {
-                                BitmapLoader.load(context, true);
+                            ClockHelper.loadSettings(context);
+                            if (zenbetro.settings.revibe) {
+                                BitmapLoader.applyServiceState(context, true);
                                 OnLock_Service.flagG0 = true;
                                 return;
                             }
@@ -63,7 +63,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     AlarmManager alarmManager = (AlarmManager) systemService2;
                     int i2 = zenbetro.state;
                     // Without exact-alarm permission, set() is used and may deliver late.
-                    if (ClockHelper.canScheduleExact(context)) {
+                    if (ClockHelper.canScheduleExactAlarms2(context)) {
                         broadcast.getClass();
                         // Type 0 is RTC_WAKEUP, which uses wall-clock time and wakes the device.
                         alarmManager.setExact(0, jCurrentTimeMillis, broadcast);
@@ -82,9 +82,9 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 }
             } else if (action.equals("com.zenbetro.revibeservice2")) {
                 int i3 = zenbetro.state;
-                ClockHelper.loadPreferences(context);
+                ClockHelper.loadSettings(context);
                 ArrayList arrayList2 = ClockWidgetProvider.pendingWidgetIds;
-                BitmapLoader.load(context, true);
+                BitmapLoader.applyServiceState(context, true);
                 OnLock_Service.flagF0 = true;
                 return;
             }
@@ -93,11 +93,11 @@ public final class AlarmReceiver extends BroadcastReceiver {
         ClockLayout clockLayout = OnLock_Service.controller;
         OnLock_Service.flagS0 = true;
         int i4 = zenbetro.state;
-        // An empty alarmTime skips the alarm refresh, but the fullscreen clock still opens.
-        if (zenbetro.prefs.alarmTime.length() > 0) {
-            if (zenbetro.mode != 1) {
-                zenbetro.dismissed = false;
-                ClockHelper.updateAlarmState(context);
+        // An empty lockscreenFile skips the lock-screen settings, but the fullscreen clock still opens.
+        if (zenbetro.settings.lockscreenFile.length() > 0) {
+            if (zenbetro.settingsSource != 1) {
+                zenbetro.settingsLoaded = false;
+                ClockHelper.loadLockscreenSettings(context);
                 ClockLayout.loadHandBitmaps(context);
                 ClockLayout.refreshDial(context);
                 ClockLayout.removeOverlays(false, true);

@@ -81,10 +81,10 @@ public final class CZenbetroFullscreen extends Activity {
      * Undoes the hiding done by showPasswordDialog. A hide time of 0 means no deadline is pending.
      */
     public static void showOverlayViews(boolean shouldBlur) {
-        if (OnLock_Service.overlayContainer != null) {
+        if (OnLock_Service.shadeView != null) {
             ClockLayout.setBackgroundShade(shouldBlur);
         }
-        OnLock_Service.overlayHideTime = 0L;
+        OnLock_Service.timeStampQ = 0L;
 
         if (OnLock_Service.slotH != null)
             OnLock_Service.slotH.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public final class CZenbetroFullscreen extends Activity {
             lockActive = false;
             keepScreenOn = false;
             OnLock_Service.lockScreenShown = false;
-            OnLock_Service.fullscreenPending = false;
+            OnLock_Service.fullscreenRequested = false;
             // The dummy lock-screen activity is closed and its reference dropped together, so a
             // later dismissal does not finish it twice.
             if (CZenbetroFullscreenDummy.instance != null) {
@@ -135,7 +135,7 @@ public final class CZenbetroFullscreen extends Activity {
             ClockLayout.refreshDial(this);
             // Unlike showOverlayViews, which sets 0, this records the moment the overlays were
             // hidden.
-            OnLock_Service.overlayHideTime = System.currentTimeMillis();
+            OnLock_Service.timeStampQ = System.currentTimeMillis();
             if (OnLock_Service.slotH != null)  OnLock_Service.slotH.setVisibility(View.INVISIBLE);
             if (OnLock_Service.slotI != null)  OnLock_Service.slotI.setVisibility(View.INVISIBLE);
             if (OnLock_Service.slotJ != null)  OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
@@ -175,7 +175,7 @@ public final class CZenbetroFullscreen extends Activity {
      */
     public final void showPasswordDialog() {
         // The shade is cleared only when the service's overlay container exists.
-        if (OnLock_Service.overlayContainer != null) {
+        if (OnLock_Service.shadeView != null) {
             ClockLayout.setBackgroundShade(false);
         }
 
@@ -207,7 +207,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams scrollLayoutParams = ClockHelper.createLayoutParams(0, 1, screenWidth);
 
-        scrollView.addView(scrollContainer.root, scrollLayoutParams);
+        scrollView.addView(scrollContainer.view, scrollLayoutParams);
 
         ClockItem inputContainer = new ClockItem(this);
 
@@ -235,7 +235,7 @@ public final class CZenbetroFullscreen extends Activity {
         final LinearLayout.LayoutParams passwordParams = ClockHelper
                 .createLayoutParams(hp, 1, wp);
 
-        inputContainer.layout.addView(passwordField.editText, passwordParams);
+        inputContainer.container.addView(passwordField.editText, passwordParams);
 
         LinearLayout.LayoutParams inputContainerParams = ClockHelper.createLayoutParams((int) (screenHeight * 0.1), 0, (int) (screenWidth * 0.5));
 
@@ -247,10 +247,10 @@ public final class CZenbetroFullscreen extends Activity {
         buttonContainer.setOrientation(0);
 
         ClockItem acceptButton = new ClockItem(this);
-        acceptButton.asButton(1, 1);
+        acceptButton.setIcon(1, 1);
 
         ClockItem cancelButton = new ClockItem(this);
-        cancelButton.asButton(1, 1);
+        cancelButton.setIcon(1, 1);
 
         acceptButton.label.setText(getStringByName("ok"));
         cancelButton.label.setText(getStringByName("cancel"));
@@ -271,7 +271,7 @@ public final class CZenbetroFullscreen extends Activity {
         buttonContainer.addItem(cancelButton, cancelButtonParams, false);
 
         LinearLayout.LayoutParams topRightSpacerParams = ClockHelper.createLayoutParams((int) (unitHeight * 0.7), 1, (int) (screenWidth * 0.01));
-        buttonContainer.layout.addView(spacerMid.root, topRightSpacerParams);
+        buttonContainer.container.addView(spacerMid.view, topRightSpacerParams);
 
         LinearLayout.LayoutParams acceptButtonRowParams = ClockHelper.createLayoutParams((int) (unitHeight * 0.7), 1, (int) (screenWidth * 0.15));
         buttonContainer.addItem(acceptButton, acceptButtonRowParams, false);
@@ -289,7 +289,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams scrollViewParams = ClockHelper.createLayoutParams(0, 1, screenWidth);
 
-        contentPanel.layout.addView(scrollView, scrollViewParams);
+        contentPanel.container.addView(scrollView, scrollViewParams);
 
         ClockItem verticalSpacer = new ClockItem(this);
         verticalSpacer.asPanel();
@@ -310,15 +310,15 @@ public final class CZenbetroFullscreen extends Activity {
         // 0.01-width spacer.
         ClockItem numKey7 = new ClockItem(this);
         numKey7.label.setText("7");
-        numKey7.asButton(1, 1);
+        numKey7.setIcon(1, 1);
 
         ClockItem numKey8 = new ClockItem(this);
         numKey8.label.setText("8");
-        numKey8.asButton(1, 1);
+        numKey8.setIcon(1, 1);
 
         ClockItem numKey9 = new ClockItem(this);
         numKey9.label.setText("9");
-        numKey9.asButton(1, 1);
+        numKey9.setIcon(1, 1);
 
         ClockItem midRow = new ClockItem(this);
         midRow.asPanel();
@@ -326,15 +326,15 @@ public final class CZenbetroFullscreen extends Activity {
 
         ClockItem numKey4 = new ClockItem(this);
         numKey4.label.setText("4");
-        numKey4.asButton(1, 1);
+        numKey4.setIcon(1, 1);
 
         ClockItem numKey5 = new ClockItem(this);
         numKey5.label.setText("5");
-        numKey5.asButton(1, 1);
+        numKey5.setIcon(1, 1);
 
         ClockItem numKey6 = new ClockItem(this);
         numKey6.label.setText("6");
-        numKey6.asButton(1, 1);
+        numKey6.setIcon(1, 1);
 
         ClockItem lowerRow = new ClockItem(this);
         lowerRow.asPanel();
@@ -342,15 +342,15 @@ public final class CZenbetroFullscreen extends Activity {
 
         ClockItem numKey1 = new ClockItem(this);
         numKey1.label.setText("1");
-        numKey1.asButton(1, 1);
+        numKey1.setIcon(1, 1);
 
         ClockItem numKey2 = new ClockItem(this);
         numKey2.label.setText("2");
-        numKey2.asButton(1, 1);
+        numKey2.setIcon(1, 1);
 
         ClockItem numKey3 = new ClockItem(this);
         numKey3.label.setText("3");
-        numKey3.asButton(1, 1);
+        numKey3.setIcon(1, 1);
 
         ClockItem bottomRow = new ClockItem(this);
         bottomRow.asPanel();
@@ -358,12 +358,12 @@ public final class CZenbetroFullscreen extends Activity {
 
         ClockItem numKey0 = new ClockItem(this);
         numKey0.label.setText("0");
-        numKey0.asButton(1, 1);
+        numKey0.setIcon(1, 1);
 
         ClockItem numKeyDelete = new ClockItem(this);
         String deleteLabel = "\u232b";
         numKeyDelete.label.setText(deleteLabel);
-        numKeyDelete.asButton(1, 1);
+        numKeyDelete.setIcon(1, 1);
 
         ClockItem midSpacer27 = new ClockItem(this);
         midSpacer27.asPanel();
@@ -612,19 +612,20 @@ public final class CZenbetroFullscreen extends Activity {
             titleView.setText(getStringByName("password"));
         }
 
-        builder.setCustomTitle(rootPanel.root);
+        builder.setCustomTitle(rootPanel.view);
 
-        builder.setView(contentPanel.root);
+        builder.setView(contentPanel.view);
 
         // show() creates the dialog; the cancel listener and theme colours are applied after it
-        // exists.
+        // exists. The theme also colours the main screen's views, which exist only once that
+        // screen was built; the lock can come up without it (after a reboot).
         passwordDialog = builder.show();
-        ClockHelper.applyThemeColors(this);
+        if (zenbetro.backgroundPreviewItem != null) ClockHelper.applyThemeColors(this);
 
         passwordDialog.setOnCancelListener(new DialogCancelListener(this));
         // Sets the hide time 30 s ahead while the dialog is open; showOverlayViews and dismissLock
         // replace it.
-        OnLock_Service.overlayHideTime = System.currentTimeMillis() + 30000L;
+        OnLock_Service.timeStampQ = System.currentTimeMillis() + 30000L;
 
         if (OnLock_Service.slotH != null)
             OnLock_Service.slotH.setVisibility(View.INVISIBLE);
@@ -733,7 +734,7 @@ public final class CZenbetroFullscreen extends Activity {
         super.onCreate(savedInstanceState);
 
         // With keepScreenOn the mode is forced to 1, so no password is asked.
-        lockMode = keepScreenOn ? 1 : zenbetro.settings.lockMode;
+        lockMode = keepScreenOn ? 1 : zenbetro.settings.lockscreenType;
         // Created and registered once per instance; dismissLock unregisters it and nulls the
         // holder.
         if (receiverHolder == null) {
@@ -747,7 +748,7 @@ public final class CZenbetroFullscreen extends Activity {
             HolderReceiver rec = (HolderReceiver) holder.receiver;
 
             if (rec != null) {
-                ((CZenbetroFullscreen) holder.owner).registerReceiver(rec, (IntentFilter) holder.filter);
+                ((CZenbetroFullscreen) holder.owner).registerReceiver(rec, (IntentFilter) holder.filter, Context.RECEIVER_NOT_EXPORTED);
             }
         } catch (Exception ignored) {
         }

@@ -66,7 +66,6 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 import unnamed.AnalogTouchListener;
-import unnamed.AnimatorHolder;
 import unnamed.BackgroundTask;
 import unnamed.BitmapLoader;
 import unnamed.ClockHelper;
@@ -75,7 +74,7 @@ import unnamed.ClockSettings;
 import unnamed.ClockView;
 import unnamed.DelayedRunnable2;
 import unnamed.FloatingTextView;
-import unnamed.ForegroundHelper;
+import unnamed.ForegroundStarter;
 import unnamed.GlyphCacheEntry;
 import unnamed.ItemCallback;
 import unnamed.LayoutFlags;
@@ -84,7 +83,7 @@ import unnamed.ListenerSlot;
 import unnamed.LunarConverter;
 import unnamed.MiscUtils;
 import unnamed.NotificationBuilder;
-import unnamed.NotificationSupport;
+import unnamed.ChannelSupport;
 import unnamed.OverlayTouchListener;
 import unnamed.OverlayView;
 import unnamed.RemoteViewHelper;
@@ -118,7 +117,7 @@ public final class ClockLayout {
 		localController = OnLock_Service.controller;
 		// Absolute values are written only when both useAbsoluteSlider and alternateLayout are
 		// set. Otherwise the raw values are written.
-		if ((zenbetro.settings.useAbsoluteSlider) && (OnLock_Service.alternateLayout))
+		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
 		{
 			// Values are scaled to 0..200. On a 1080 px wide screen, x = 540 stores 100 and the
 			// right edge stores 200. If screenWidth is 0 the clamp forces x to 0, 0/0 gives NaN
@@ -156,7 +155,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.useAbsoluteSlider) && (OnLock_Service.alternateLayout))
+		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.setOffsetX((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setOffsetY((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -190,18 +189,18 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.useAbsoluteSlider) && (OnLock_Service.alternateLayout))
+		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.sliderX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.layoutDirty = true;
+			zenbetro.settingsDirty = true;
 			zenbetro.settings.sliderY = ((int)(y / OnLock_Service.screenHeight * 200.0F));
-			zenbetro.layoutDirty = true;
+			zenbetro.settingsDirty = true;
 			return;
 		}
 		zenbetro.settings.rawX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
-		zenbetro.layoutDirty = true;
+		zenbetro.settingsDirty = true;
 		zenbetro.settings.rawY = ((int)(y / OnLock_Service.screenHeight * 200.0F));
-		zenbetro.layoutDirty = true;
+		zenbetro.settingsDirty = true;
 	}
 
 	/**
@@ -223,7 +222,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.useAbsoluteSlider) && (OnLock_Service.alternateLayout))
+		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.setScaleX((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setScaleY((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -256,7 +255,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.useAbsoluteSlider) && (OnLock_Service.alternateLayout))
+		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.setAnchorX((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setAnchorY((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -277,7 +276,7 @@ public final class ClockLayout {
 		// 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so receivers in apps that have not been
 		// started yet still get the broadcast.
 		hideIntent.addFlags(32);
-		hideIntent.putExtra("m_nLongclkHide", zenbetro.settings.longPressHide);
+		hideIntent.putExtra("m_nLongclkHide", zenbetro.settings.longClickHide);
 		hideIntent.putExtra("bRecentShow", bRecentShow);
 		hideIntent.putExtra("nStatusHide", nStatusHide);
 		// The time is stamped before any broadcast is sent, even when the list turns out empty.
@@ -356,70 +355,70 @@ public final class ClockLayout {
 		if (OnLock_Service.instance == null) {
 			return;
 		}
-		if (OnLock_Service.overlayView == null) {
+		if (OnLock_Service.slotO == null) {
 			return;
 		}
-		if (OnLock_Service.firstPanelView != null) {
-			OnLock_Service.firstPanelView.setVisibility(8);
+		if (OnLock_Service.slotH != null) {
+			OnLock_Service.slotH.setVisibility(8);
 		}
-		if (OnLock_Service.secondPanelView != null) {
-			OnLock_Service.secondPanelView.setVisibility(8);
+		if (OnLock_Service.slotI != null) {
+			OnLock_Service.slotI.setVisibility(8);
 		}
-		if (OnLock_Service.thirdPanelView != null) {
-			OnLock_Service.thirdPanelView.setVisibility(8);
+		if (OnLock_Service.slotJ != null) {
+			OnLock_Service.slotJ.setVisibility(8);
 		}
-		if (OnLock_Service.fourthPanelView != null) {
-			OnLock_Service.fourthPanelView.setVisibility(8);
+		if (OnLock_Service.slotK != null) {
+			OnLock_Service.slotK.setVisibility(8);
 		}
-		if (OnLock_Service.fifthPanelView != null) {
-			OnLock_Service.fifthPanelView.setVisibility(8);
+		if (OnLock_Service.slotL != null) {
+			OnLock_Service.slotL.setVisibility(8);
 		}
-		if (OnLock_Service.overlayView != null) {
-			OnLock_Service.overlayView.setVisibility(8);
+		if (OnLock_Service.slotO != null) {
+			OnLock_Service.slotO.setVisibility(8);
 		}
-		if (OnLock_Service.secondOverlayView != null) {
-			OnLock_Service.secondOverlayView.setVisibility(8);
+		if (OnLock_Service.slotP != null) {
+			OnLock_Service.slotP.setVisibility(8);
 		}
-		if (OnLock_Service.topRowItem != null) {
-			OnLock_Service.topRowItem.setVisibility(8);
+		if (OnLock_Service.holderV != null) {
+			OnLock_Service.holderV.setVisibility(8);
 		}
-		if (OnLock_Service.firstDialItem != null) {
-			OnLock_Service.firstDialItem.setVisibility(8);
+		if (OnLock_Service.holderW != null) {
+			OnLock_Service.holderW.setVisibility(8);
 		}
-		if (OnLock_Service.secondDialItem != null) {
-			OnLock_Service.secondDialItem.setVisibility(8);
+		if (OnLock_Service.holderX != null) {
+			OnLock_Service.holderX.setVisibility(8);
 		}
-		if (OnLock_Service.thirdDialItem != null) {
-			OnLock_Service.thirdDialItem.setVisibility(8);
+		if (OnLock_Service.holderY != null) {
+			OnLock_Service.holderY.setVisibility(8);
 		}
-		if (OnLock_Service.fourthDialItem != null) {
-			OnLock_Service.fourthDialItem.setVisibility(8);
+		if (OnLock_Service.holderZ != null) {
+			OnLock_Service.holderZ.setVisibility(8);
 		}
-		if (OnLock_Service.fifthDialItem != null) {
-			OnLock_Service.fifthDialItem.setVisibility(8);
+		if (OnLock_Service.holderA0 != null) {
+			OnLock_Service.holderA0.setVisibility(8);
 		}
-		if (OnLock_Service.sixthDialItem != null) {
-			OnLock_Service.sixthDialItem.setVisibility(8);
+		if (OnLock_Service.holderB0 != null) {
+			OnLock_Service.holderB0.setVisibility(8);
 		}
-		if (OnLock_Service.seventhDialItem != null) {
-			OnLock_Service.seventhDialItem.setVisibility(8);
+		if (OnLock_Service.holderC0 != null) {
+			OnLock_Service.holderC0.setVisibility(8);
 		}
-		if (OnLock_Service.eighthDialItem != null) {
-			OnLock_Service.eighthDialItem.setVisibility(8);
+		if (OnLock_Service.holderD0 != null) {
+			OnLock_Service.holderD0.setVisibility(8);
 		}
-		if (OnLock_Service.firstExtraItem != null) {
-			OnLock_Service.firstExtraItem.setVisibility(8);
+		if (OnLock_Service.holderF != null) {
+			OnLock_Service.holderF.setVisibility(8);
 		}
-		if (OnLock_Service.secondExtraItem != null) {
-			OnLock_Service.secondExtraItem.setVisibility(8);
+		if (OnLock_Service.holderG != null) {
+			OnLock_Service.holderG.setVisibility(8);
 		}
 		if (OnLock_Service.suspendTime == 0L)
 		{
-			if (OnLock_Service.firstIdleItem != null) {
-				OnLock_Service.firstIdleItem.setVisibility(0);
+			if (OnLock_Service.holderT != null) {
+				OnLock_Service.holderT.setVisibility(0);
 			}
-			if (OnLock_Service.secondIdleItem != null) {
-				OnLock_Service.secondIdleItem.setVisibility(0);
+			if (OnLock_Service.holderU != null) {
+				OnLock_Service.holderU.setVisibility(0);
 			}
 		}
 		// Suppressed, paused without a resume, or deferred without override leaves everything
@@ -428,29 +427,29 @@ public final class ClockLayout {
 			return;
 		}
 		// The same applies when autoDim is on in the alternate layout.
-		if ((zenbetro.settings.autoDim) && (OnLock_Service.alternateLayout)) {
+		if ((zenbetro.settings.autoDim) && (OnLock_Service.polaroidMode)) {
 			return;
 		}
 		if (!zenbetro.settings.compactMode)
 		{
-			if (OnLock_Service.firstPanelView != null) {
-				OnLock_Service.firstPanelView.setVisibility(0);
+			if (OnLock_Service.slotH != null) {
+				OnLock_Service.slotH.setVisibility(0);
 			}
-			if (OnLock_Service.secondPanelView != null) {
-				OnLock_Service.secondPanelView.setVisibility(0);
+			if (OnLock_Service.slotI != null) {
+				OnLock_Service.slotI.setVisibility(0);
 			}
-			if (OnLock_Service.thirdPanelView != null) {
-				OnLock_Service.thirdPanelView.setVisibility(0);
+			if (OnLock_Service.slotJ != null) {
+				OnLock_Service.slotJ.setVisibility(0);
 			}
-			if (OnLock_Service.fourthPanelView != null) {
-				OnLock_Service.fourthPanelView.setVisibility(0);
+			if (OnLock_Service.slotK != null) {
+				OnLock_Service.slotK.setVisibility(0);
 			}
-			if (OnLock_Service.fifthPanelView != null) {
-				OnLock_Service.fifthPanelView.setVisibility(0);
+			if (OnLock_Service.slotL != null) {
+				OnLock_Service.slotL.setVisibility(0);
 			}
 			if (zenbetro.settings.topRowMode != 0) {
-				if (OnLock_Service.topRowItem != null) {
-					OnLock_Service.topRowItem.setVisibility(0);
+				if (OnLock_Service.holderV != null) {
+					OnLock_Service.holderV.setVisibility(0);
 				}
 			}
 			// Dial items and overlays appear only when bottomRowMode is nonzero and hideDial is
@@ -458,37 +457,37 @@ public final class ClockLayout {
 			if (zenbetro.settings.bottomRowMode != 0) {
 				if (!OnLock_Service.hideDial)
 				{
-					if (OnLock_Service.firstDialItem != null) {
-						OnLock_Service.firstDialItem.setVisibility(0);
+					if (OnLock_Service.holderW != null) {
+						OnLock_Service.holderW.setVisibility(0);
 					}
-					if (OnLock_Service.thirdDialItem != null) {
-						OnLock_Service.thirdDialItem.setVisibility(0);
+					if (OnLock_Service.holderY != null) {
+						OnLock_Service.holderY.setVisibility(0);
 					}
-					if (OnLock_Service.fifthDialItem != null) {
-						OnLock_Service.fifthDialItem.setVisibility(0);
+					if (OnLock_Service.holderA0 != null) {
+						OnLock_Service.holderA0.setVisibility(0);
 					}
-					if (OnLock_Service.seventhDialItem != null) {
-						OnLock_Service.seventhDialItem.setVisibility(0);
+					if (OnLock_Service.holderC0 != null) {
+						OnLock_Service.holderC0.setVisibility(0);
 					}
-					if (OnLock_Service.secondDialItem != null) {
-						OnLock_Service.secondDialItem.setVisibility(0);
+					if (OnLock_Service.holderX != null) {
+						OnLock_Service.holderX.setVisibility(0);
 					}
-					if (OnLock_Service.fourthDialItem != null) {
-						OnLock_Service.fourthDialItem.setVisibility(0);
+					if (OnLock_Service.holderZ != null) {
+						OnLock_Service.holderZ.setVisibility(0);
 					}
-					if (OnLock_Service.sixthDialItem != null) {
-						OnLock_Service.sixthDialItem.setVisibility(0);
+					if (OnLock_Service.holderB0 != null) {
+						OnLock_Service.holderB0.setVisibility(0);
 					}
-					if (OnLock_Service.eighthDialItem != null) {
-						OnLock_Service.eighthDialItem.setVisibility(0);
+					if (OnLock_Service.holderD0 != null) {
+						OnLock_Service.holderD0.setVisibility(0);
 					}
 					if (!hideOverlays)
 					{
-						if (OnLock_Service.overlayView != null) {
-							OnLock_Service.overlayView.setVisibility(0);
+						if (OnLock_Service.slotO != null) {
+							OnLock_Service.slotO.setVisibility(0);
 						}
-						if (OnLock_Service.secondOverlayView != null) {
-							OnLock_Service.secondOverlayView.setVisibility(0);
+						if (OnLock_Service.slotP != null) {
+							OnLock_Service.slotP.setVisibility(0);
 						}
 						// The reset is consumed only on a refresh that also shows the overlays.
 						// Otherwise pendingReset stays set for a later call.
@@ -505,11 +504,11 @@ public final class ClockLayout {
 			return;
 		}
 		// Compact mode shows only two dial items.
-		if (OnLock_Service.firstDialItem != null) {
-			OnLock_Service.firstDialItem.setVisibility(0);
+		if (OnLock_Service.holderW != null) {
+			OnLock_Service.holderW.setVisibility(0);
 		}
-		if (OnLock_Service.fifthDialItem != null) {
-			OnLock_Service.fifthDialItem.setVisibility(0);
+		if (OnLock_Service.holderA0 != null) {
+			OnLock_Service.holderA0.setVisibility(0);
 		}
 		updateHandRotation();
 		if (bRefresh)
@@ -520,12 +519,24 @@ public final class ClockLayout {
 		{
 			applyEdgeColor(OnLock_Service.instance, false);
 		}
-		if (OnLock_Service.firstDialItem != null) {
-			OnLock_Service.firstDialItem.setState(43, -1);
+		if (OnLock_Service.holderW != null) {
+			OnLock_Service.holderW.setIcon(43, -1);
 		}
-		if (OnLock_Service.fifthDialItem != null) {
-			OnLock_Service.fifthDialItem.setState(43, -1);
+		if (OnLock_Service.holderA0 != null) {
+			OnLock_Service.holderA0.setIcon(43, -1);
 		}
+	}
+
+	/**
+	 * Draws the clock again after a battery broadcast changed the level, the charging state or the
+	 * temperature, so the battery item does not wait for the next minute to show it.
+	 */
+	public static void refreshBatteryIndicator()
+	{
+		if (OnLock_Service.instance == null) {
+			return;
+		}
+		OnLock_Service.controller.updateWidget(OnLock_Service.instance);
 	}
 
 	/**
@@ -578,12 +589,12 @@ public final class ClockLayout {
 		// IllegalArgumentException from a view that is not attached is ignored.
 		if (dialDiameter == 0)
 		{
-			if (OnLock_Service.overlayView == null) {
+			if (OnLock_Service.slotO == null) {
 				return;
 			}
 			try
 			{
-				windowManager.removeView(OnLock_Service.overlayView);
+				windowManager.removeView(OnLock_Service.slotO);
 				return;
 			}
 			catch (IllegalArgumentException localIllegalArgumentException)
@@ -596,24 +607,24 @@ public final class ClockLayout {
 		{
 			// 2038 is TYPE_APPLICATION_OVERLAY, required from API 26, and older releases use 2006,
 			// TYPE_SYSTEM_OVERLAY. -3 is PixelFormat.TRANSLUCENT.
-			params = new WindowManager.LayoutParams(dialDiameter, dialDiameter, 2038, zenbetro.settings.useAltOverlayFlags ? OnLock_Service.altOverlayFlags : OnLock_Service.defaultOverlayFlags, -3);
+			params = new WindowManager.LayoutParams(dialDiameter, dialDiameter, 2038, zenbetro.settings.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
 			if (Build.VERSION.SDK_INT >= 30)
 			{
 				params.setFitInsetsTypes(WindowInsets.Type.systemBars());
-				LayoutFlags.applyFlags(params);
+				LayoutFlags.applyInsets(params);
 			}
 		}
 		else
 		{
-			params = new WindowManager.LayoutParams(dialDiameter, dialDiameter, 2006, zenbetro.settings.useAltOverlayFlags ? OnLock_Service.altOverlayFlags : OnLock_Service.defaultOverlayFlags, -3);
+			params = new WindowManager.LayoutParams(dialDiameter, dialDiameter, 2006, zenbetro.settings.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
 			if (Build.VERSION.SDK_INT >= 30)
 			{
 				params.setFitInsetsTypes(WindowInsets.Type.systemBars());
-				LayoutFlags.applyFlags(params);
+				LayoutFlags.applyInsets(params);
 			}
 		}
 		// Keep the dial on screen unless it may be placed freely.
-		if (!zenbetro.settings.lockToScreen)
+		if (!zenbetro.settings.noLimit)
 		{
 			// With a dial of 200 on a 1080 px wide screen, x stays within -100..780. y may go down
 			// to screenHeight but not above -100.
@@ -635,33 +646,33 @@ public final class ClockLayout {
 			params.x = (-OnLock_Service.screenWidth / 2 + correctedX + dialDiameter);
 			// 25 is the neutral yOffset. Each step moves the window by 1/200 of screenHeight, so
 			// yOffset 45 on a 2000 px screen adds (45 - 25) / 200 * 2000 = 200 px.
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter + (int)((zenbetro.settings.yOffset - 25) / 200.0F * OnLock_Service.screenHeight));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight));
 		} else {
 			params.x = (-OnLock_Service.screenWidth / 2 + correctedX + dialDiameter / 2);
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter / 2 + (int)((zenbetro.settings.yOffset - 25) / 200.0F * OnLock_Service.screenHeight));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter / 2 + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight));
 		}
 		// Nothing is moved while bottomRowMode is 0, even though params were already built.
 		if (zenbetro.settings.bottomRowMode != 0) {
-			if (OnLock_Service.embeddedLayout)
+			if (OnLock_Service.embedded)
 			{
-				if (OnLock_Service.embeddedReady)
+				if (OnLock_Service.embeddedVisible)
 				{
 					RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(dialDiameter, dialDiameter);
 					// The embedded path uses plain margins from the corrected top-left, without
 					// the centre shift or the yOffset term.
 					layoutParams2.leftMargin = correctedX;
 					layoutParams2.topMargin = correctedY;
-					updateFullscreenLayout(OnLock_Service.overlayView, layoutParams2);
+					updateFullscreenLayout(OnLock_Service.slotO, layoutParams2);
 					return;
 				}
 			}
-			updateWindowLayout(windowManager, OnLock_Service.overlayView, params);
+			updateWindowLayout(windowManager, OnLock_Service.slotO, params);
 		}
 	}
 
 	public static void placeSecondOverlayWindow(int correctedX, int correctedY)
 	{
-		if (OnLock_Service.secondOverlayView == null) {
+		if (OnLock_Service.slotP == null) {
 			return;
 		}
 		WindowManager windowManager = (WindowManager)ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE);
@@ -674,7 +685,7 @@ public final class ClockLayout {
 		{
 			try
 			{
-				windowManager.removeView(OnLock_Service.secondOverlayView);
+				windowManager.removeView(OnLock_Service.slotP);
 				return;
 			}
 			catch (Exception localException)
@@ -685,23 +696,23 @@ public final class ClockLayout {
 		WindowManager.LayoutParams params;
 		if (Build.VERSION.SDK_INT >= 26)
 		{
-			params = new WindowManager.LayoutParams(dialRadius, dialRadius, 2038, zenbetro.settings.useAltOverlayFlags ? OnLock_Service.altOverlayFlags : OnLock_Service.defaultOverlayFlags, -3);
+			params = new WindowManager.LayoutParams(dialRadius, dialRadius, 2038, zenbetro.settings.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
 			if (Build.VERSION.SDK_INT >= 30)
 			{
 				params.setFitInsetsTypes(WindowInsets.Type.systemBars());
-				LayoutFlags.applyFlags(params);
+				LayoutFlags.applyInsets(params);
 			}
 		}
 		else
 		{
-			params = new WindowManager.LayoutParams(dialRadius, dialRadius, 2006, zenbetro.settings.useAltOverlayFlags ? OnLock_Service.altOverlayFlags : OnLock_Service.defaultOverlayFlags, -3);
+			params = new WindowManager.LayoutParams(dialRadius, dialRadius, 2006, zenbetro.settings.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
 			if (Build.VERSION.SDK_INT >= 30)
 			{
 				params.setFitInsetsTypes(WindowInsets.Type.systemBars());
-				LayoutFlags.applyFlags(params);
+				LayoutFlags.applyInsets(params);
 			}
 		}
-		if (!zenbetro.settings.lockToScreen)
+		if (!zenbetro.settings.noLimit)
 		{
 			if (correctedX > OnLock_Service.screenWidth - dialRadius - dialRadius / 2) {
 				correctedX = OnLock_Service.screenWidth - dialRadius - dialRadius / 2;
@@ -716,24 +727,24 @@ public final class ClockLayout {
 		}
 		if (zenbetro.settings.anchorRight) {
 			params.x = ((int)(-OnLock_Service.screenWidth / 2 + correctedX + dialRadius + 0.0F));
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius + (int)((zenbetro.settings.yOffset - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
 		} else {
 			params.x = ((int)(-OnLock_Service.screenWidth / 2 + correctedX + dialRadius / 2 + 0.0F));
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius / 2 + (int)((zenbetro.settings.yOffset - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius / 2 + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
 		}
 		if (zenbetro.settings.bottomRowMode != 0) {
-			if (OnLock_Service.embeddedLayout)
+			if (OnLock_Service.embedded)
 			{
-				if (OnLock_Service.embeddedReady)
+				if (OnLock_Service.embeddedVisible)
 				{
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dialRadius, dialRadius);
 					layoutParams.leftMargin = correctedX;
 					layoutParams.topMargin = correctedY;
-					updateFullscreenLayout(OnLock_Service.secondOverlayView, layoutParams);
+					updateFullscreenLayout(OnLock_Service.slotP, layoutParams);
 					return;
 				}
 			}
-			updateWindowLayout(windowManager, OnLock_Service.secondOverlayView, params);
+			updateWindowLayout(windowManager, OnLock_Service.slotP, params);
 		}
 	}
 
@@ -785,13 +796,13 @@ public final class ClockLayout {
             // 2038 is TYPE_APPLICATION_OVERLAY, which API 26+ requires for overlays, and -3 is
             // PixelFormat.TRANSLUCENT. Older releases use 2002, TYPE_PHONE.
             if (Build.VERSION.SDK_INT >= 26) {
-                lp = new WindowManager.LayoutParams(width, height, 2038, OnLock_Service.handWindowFlags, -3);
+                lp = new WindowManager.LayoutParams(width, height, 2038, OnLock_Service.defaultWindowFlags, -3);
                 if (Build.VERSION.SDK_INT >= 30) {
                     lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                     LayoutFlags.applyInsets(lp);
                 }
             } else {
-                lp = new WindowManager.LayoutParams(width, height, 2002, OnLock_Service.handWindowFlags, -3);
+                lp = new WindowManager.LayoutParams(width, height, 2002, OnLock_Service.defaultWindowFlags, -3);
                 if (Build.VERSION.SDK_INT >= 30) {
                     lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                     LayoutFlags.applyInsets(lp);
@@ -801,7 +812,7 @@ public final class ClockLayout {
             // Keeps the window centre at least half a width inside each side. The top limit uses
             // half the dial width rather than the hand height. With fixed hands that margin is 0,
             // so y may reach 0.
-            if (!s.allowOffscreen) {
+            if (!s.noLimit) {
                 int limit;
                 if (x > (limit = OnLock_Service.screenWidth - (width/2))) x = limit;
                 else if (x < width/2) x = width/2;
@@ -833,14 +844,14 @@ public final class ClockLayout {
             // Second clamp, in centre-relative coordinates. The right and bottom limits let up to
             // a quarter of the window run off screen. The top limit keeps the top edge fully on
             // screen.
-            if (!s.allowOffscreen) {
+            if (!s.noLimit) {
                 if (lp.x > (OnLock_Service.screenWidth / 2) - (width / 4)) {
                     lp.x = (OnLock_Service.screenWidth / 2) - (width / 4);
                 } else if (lp.x < (-OnLock_Service.screenWidth / 2) + (width / 4)) {
                     lp.x = (-OnLock_Service.screenWidth / 2) + (width / 4);
                 }
             }
-            if (!s.allowOffscreen) {
+            if (!s.noLimit) {
                 if (lp.y > (OnLock_Service.screenHeight / 2) - (height / 4)) {
                     lp.y = (OnLock_Service.screenHeight / 2) - (height / 4);
                 } else if (lp.y < (-OnLock_Service.screenHeight / 2) + (height / 2)) {
@@ -851,50 +862,50 @@ public final class ClockLayout {
             // Applied after all clamping, so this shift can move the hands past the limits above.
             // A setting of 25 is neutral; for example, 45 on a 2000 px tall screen gives (20 /
             // 200) * 2000 = 200 px down.
-            lp.y = lp.y + (int) ((s.verticalOffset - 25) / 200f * (float) OnLock_Service.screenHeight);
+            lp.y = lp.y + (int) ((s.allPosY - 25) / 200f * (float) OnLock_Service.screenHeight);
             OnLock_Service.handX = lp.x;
             OnLock_Service.handY = lp.y;
 
             // When embedded and shown, the hands are views inside a fullscreen layout rather than
             // separate windows. All four receive the same parameters.
             if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
-                AnimatorHolder holderY = OnLock_Service.holderY;
+                ClockItem holderY = OnLock_Service.holderY;
                 if (holderY != null) {
                     OverlayView ov1 = holderY.view;
                     if (ov1 != null) updateFullscreenLayout(ov1, lp);
                 }
-                AnimatorHolder holderZ = OnLock_Service.holderZ;
+                ClockItem holderZ = OnLock_Service.holderZ;
                 if (holderZ != null) {
                     OverlayView ov2 = holderZ.view;
                     if (ov2 != null) updateFullscreenLayout(ov2, lp);
                 }
-                AnimatorHolder holderC0 = OnLock_Service.holderC0;
+                ClockItem holderC0 = OnLock_Service.holderC0;
                 if (holderC0 != null) {
                     OverlayView ov3 = holderC0.view;
                     if (ov3 != null) updateFullscreenLayout(ov3, lp);
                 }
-                AnimatorHolder holderD0 = OnLock_Service.holderD0;
+                ClockItem holderD0 = OnLock_Service.holderD0;
                 if (holderD0 != null) {
                     OverlayView ov4 = holderD0.view;
                     if (ov4 != null) updateFullscreenLayout(ov4, lp);
                 }
             } else {
-                AnimatorHolder holderY = OnLock_Service.holderY;
+                ClockItem holderY = OnLock_Service.holderY;
                 if (holderY != null) {
                     OverlayView ov1 = holderY.view;
                     if (ov1 != null) updateWindowLayout(wm, ov1, lp);
                 }
-                AnimatorHolder holderZ = OnLock_Service.holderZ;
+                ClockItem holderZ = OnLock_Service.holderZ;
                 if (holderZ != null) {
                     OverlayView ov2 = holderZ.view;
                     if (ov2 != null) updateWindowLayout(wm, ov2, lp);
                 }
-                AnimatorHolder holderC0 = OnLock_Service.holderC0;
+                ClockItem holderC0 = OnLock_Service.holderC0;
                 if (holderC0 != null) {
                     OverlayView ov3 = holderC0.view;
                     if (ov3 != null) updateWindowLayout(wm, ov3, lp);
                 }
-                AnimatorHolder holderD0 = OnLock_Service.holderD0;
+                ClockItem holderD0 = OnLock_Service.holderD0;
                 if (holderD0 != null) {
                     OverlayView ov4 = holderD0.view;
                     if (ov4 != null) updateWindowLayout(wm, ov4, lp);
@@ -913,9 +924,9 @@ public final class ClockLayout {
         ClockSettings s = zenbetro.settings;
         int typeMask = s.useAlternateWidgetStyle ? s.alternateWidgetStyle : s.widgetStyle;
         GlyphCacheEntry entry = null;
-        for (int k = 0; k < OnLock_Service.widgetEntries.size(); k++) {
-            if (((GlyphCacheEntry) OnLock_Service.widgetEntries.get(k)).type == 0) {
-                entry = (GlyphCacheEntry) OnLock_Service.widgetEntries.get(k);
+        for (int k = 0; k < OnLock_Service.glyphCache.size(); k++) {
+            if (((GlyphCacheEntry) OnLock_Service.glyphCache.get(k)).type == 0) {
+                entry = (GlyphCacheEntry) OnLock_Service.glyphCache.get(k);
                 break;
             }
         }
@@ -928,7 +939,7 @@ public final class ClockLayout {
         int bitmapHeight = entry.height;
 
         if (bitmapWidth <= 0 || bitmapHeight <= 0 || typeMask == 0) {
-            try { wm.removeView(OnLock_Service.widgetView); }
+            try { wm.removeView(OnLock_Service.slotH); }
             catch (Exception unused) {}
             return;
         }
@@ -938,14 +949,14 @@ public final class ClockLayout {
         // TYPE_SYSTEM_OVERLAY.
         if (Build.VERSION.SDK_INT >= 26) {
             lp = new WindowManager.LayoutParams(bitmapWidth, bitmapHeight, 2038,
-                    s.useOverlayFlags ? OnLock_Service.overlayWindowFlags : OnLock_Service.widgetWindowFlags, -3);
+                    s.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                 LayoutFlags.applyInsets(lp);
             }
         } else {
             lp = new WindowManager.LayoutParams(bitmapWidth, bitmapHeight, 2006,
-                    s.useOverlayFlags ? OnLock_Service.overlayWindowFlags : OnLock_Service.widgetWindowFlags, -3);
+                    s.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                 LayoutFlags.applyInsets(lp);
@@ -955,17 +966,17 @@ public final class ClockLayout {
         // Converts the top-left margin into the window centre offset from the screen centre, then
         // truncates. For example, screen 1080, leftMargin 100, width 300 and no offset give -540 +
         // 100 + 150 = -290.
-        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.widgetOffsetX);
-        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.widgetOffsetY);
+        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.firstItemDragX);
+        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.firstItemDragY);
 
-        if (!s.allowOffscreen) {
+        if (!s.noLimit) {
             if (pixelX > (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4)) {
                 pixelX = (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4);
             } else if (pixelX < (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4)) {
                 pixelX = (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4);
             }
         }
-        if (!s.allowOffscreen) {
+        if (!s.noLimit) {
             if (pixelY > (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4)) {
                 pixelY = (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4);
             } else if (pixelY < (-OnLock_Service.screenHeight / 2) + (bitmapHeight / 2)) {
@@ -974,10 +985,10 @@ public final class ClockLayout {
         }
 
         lp.x = pixelX;
-        lp.y = pixelY + (int)((s.verticalOffset - 25) / 200f * (float)OnLock_Service.screenHeight);
+        lp.y = pixelY + (int)((s.allPosY - 25) / 200f * (float)OnLock_Service.screenHeight);
         // The stored X is before the vertical shift is applied, while the stored Y includes it.
-        OnLock_Service.widgetX = pixelX;
-        OnLock_Service.widgetY = lp.y;
+        OnLock_Service.typeZeroX = pixelX;
+        OnLock_Service.typeZeroY = lp.y;
 
         // The embedded layout is positioned by the raw margins. The clamping and vertical offset
         // above apply only to the separate window.
@@ -985,9 +996,9 @@ public final class ClockLayout {
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(bitmapWidth, bitmapHeight);
             rl.leftMargin = leftMargin;
             rl.topMargin = topMargin;
-            updateFullscreenLayout(OnLock_Service.widgetView, rl);
+            updateFullscreenLayout(OnLock_Service.slotH, rl);
         } else {
-            updateWindowLayout(wm, OnLock_Service.widgetView, lp);
+            updateWindowLayout(wm, OnLock_Service.slotH, lp);
         }
     }
 
@@ -1001,12 +1012,12 @@ public final class ClockLayout {
 
             if (wm != null) {
                 ClockSettings cs = zenbetro.settings;
-                float scale = (float) cs.dialScale / 100f;
+                float scale = (float) cs.clockSize / 100f;
 
-                Bitmap bmp = OnLock_Service.dialBitmap;
+                Bitmap bmp = OnLock_Service.iconBitmapA0;
                 if (bmp == null) {
                     bmp = BitmapFactory.decodeResource(OnLock_Service.instance.getResources(), R.drawable.whitedial);
-                    OnLock_Service.dialBitmap = bmp;
+                    OnLock_Service.iconBitmapA0 = bmp;
                 }
                 int width = (int)((float)bmp.getWidth() * scale);
 
@@ -1022,13 +1033,13 @@ public final class ClockLayout {
 
                 WindowManager.LayoutParams lp;
                 if (Build.VERSION.SDK_INT >= 26) {
-                    lp = new WindowManager.LayoutParams(width, width, 2038, OnLock_Service.overlayWindowFlags, -3);
+                    lp = new WindowManager.LayoutParams(width, width, 2038, OnLock_Service.alternateWindowFlags, -3);
                     if (Build.VERSION.SDK_INT >= 30) {
                         lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                         LayoutFlags.applyInsets(lp);
                     }
                 } else {
-                    lp = new WindowManager.LayoutParams(width, width, 2002, OnLock_Service.overlayWindowFlags, -3);
+                    lp = new WindowManager.LayoutParams(width, width, 2002, OnLock_Service.alternateWindowFlags, -3);
                     if (Build.VERSION.SDK_INT >= 30) {
                         lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                         LayoutFlags.applyInsets(lp);
@@ -1037,17 +1048,17 @@ public final class ClockLayout {
 
                 // No clamping here. x and y place the dial centre relative to the screen's
                 // top-left corner, plus the stored dial offset.
-                lp.x = -OnLock_Service.screenWidth / 2 + x + (int)OnLock_Service.dialOffsetX;
-                lp.y = -OnLock_Service.screenHeight / 2 + y + (int)OnLock_Service.dialOffsetY;
+                lp.x = -OnLock_Service.screenWidth / 2 + x + (int)OnLock_Service.dialDragX;
+                lp.y = -OnLock_Service.screenHeight / 2 + y + (int)OnLock_Service.dialDragY;
                 OnLock_Service.dialX = lp.x;
                 OnLock_Service.dialY = lp.y;
 
-                AnimatorHolder h1 = OnLock_Service.holderG;
+                ClockItem h1 = OnLock_Service.holderG;
                 if (h1 != null) {
                     OverlayView ov = h1.view;
                     if (ov != null) updateWindowLayout(wm, ov, lp);
                 }
-                AnimatorHolder h2 = OnLock_Service.holderF;
+                ClockItem h2 = OnLock_Service.holderF;
                 if (h2 != null) {
                     OverlayView ov = h2.view;
                     if (ov != null) updateWindowLayout(wm, ov, lp);
@@ -1065,9 +1076,9 @@ public final class ClockLayout {
 
         int typeMask = zenbetro.settings.secondaryWidgetStyle;
         GlyphCacheEntry entry = null;
-        for (int k = 0; k < OnLock_Service.widgetEntries.size(); k++) {
-            if (((GlyphCacheEntry) OnLock_Service.widgetEntries.get(k)).type == 6) {
-                entry = (GlyphCacheEntry) OnLock_Service.widgetEntries.get(k);
+        for (int k = 0; k < OnLock_Service.glyphCache.size(); k++) {
+            if (((GlyphCacheEntry) OnLock_Service.glyphCache.get(k)).type == 6) {
+                entry = (GlyphCacheEntry) OnLock_Service.glyphCache.get(k);
                 break;
             }
         }
@@ -1080,7 +1091,7 @@ public final class ClockLayout {
         int bitmapHeight = entry.height;
 
         if (bitmapWidth <= 0 || bitmapHeight <= 0 || typeMask == 0) {
-            try { wm.removeView(OnLock_Service.secondaryWidgetView); }
+            try { wm.removeView(OnLock_Service.slotL); }
             catch (Exception unused) {}
             return;
         }
@@ -1089,7 +1100,7 @@ public final class ClockLayout {
         if (Build.VERSION.SDK_INT >= 26) {
             ClockSettings s = zenbetro.settings;
             lp = new WindowManager.LayoutParams(bitmapWidth, bitmapHeight, 2038,
-                    s.useOverlayFlags ? OnLock_Service.overlayWindowFlags : OnLock_Service.widgetWindowFlags, -3);
+                    s.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                 LayoutFlags.applyInsets(lp);
@@ -1097,24 +1108,24 @@ public final class ClockLayout {
         } else {
             ClockSettings s = zenbetro.settings;
             lp = new WindowManager.LayoutParams(bitmapWidth, bitmapHeight, 2006,
-                    s.useOverlayFlags ? OnLock_Service.overlayWindowFlags : OnLock_Service.widgetWindowFlags, -3);
+                    s.useAlternateFlags ? OnLock_Service.alternateWindowFlags : OnLock_Service.defaultWindowFlags, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                 LayoutFlags.applyInsets(lp);
             }
         }
 
-        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.secondaryWidgetOffsetX);
-        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.secondaryWidgetOffsetY);
+        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.fifthItemDragX);
+        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.fifthItemDragY);
 
-        if (!zenbetro.settings.allowOffscreen) {
+        if (!zenbetro.settings.noLimit) {
             if (pixelX > (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4)) {
                 pixelX = (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4);
             } else if (pixelX < (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4)) {
                 pixelX = (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4);
             }
         }
-        if (!zenbetro.settings.allowOffscreen) {
+        if (!zenbetro.settings.noLimit) {
             if (pixelY > (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4)) {
                 pixelY = (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4);
             } else if (pixelY < (-OnLock_Service.screenHeight / 2) + (bitmapHeight / 2)) {
@@ -1123,7 +1134,7 @@ public final class ClockLayout {
         }
 
         lp.x = pixelX;
-        lp.y = pixelY + (int)((zenbetro.settings.verticalOffset - 25) / 200f * (float)OnLock_Service.screenHeight);
+        lp.y = pixelY + (int)((zenbetro.settings.allPosY - 25) / 200f * (float)OnLock_Service.screenHeight);
         OnLock_Service.secondaryWidgetX = pixelX;
         OnLock_Service.secondaryWidgetY = lp.y;
 
@@ -1131,9 +1142,9 @@ public final class ClockLayout {
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(bitmapWidth, bitmapHeight);
             rl.leftMargin = leftMargin;
             rl.topMargin = topMargin;
-            updateFullscreenLayout(OnLock_Service.secondaryWidgetView, rl);
+            updateFullscreenLayout(OnLock_Service.slotL, rl);
         } else {
-            updateWindowLayout(wm, OnLock_Service.secondaryWidgetView, lp);
+            updateWindowLayout(wm, OnLock_Service.slotL, lp);
         }
     }
 
@@ -1182,15 +1193,15 @@ public final class ClockLayout {
     public static void updatePosition(int posX, int posY) {
         Context context = OnLock_Service.instance;
         WindowManager winManager = (WindowManager) ServiceLocator.getService(context, "window");
-        int minY = getMinY();
-        int width = getClockSize();
+        int minY = getDialWidth();
+        int width = getDialWidth();
         int heightPx = width;
         ClockSettings pref = zenbetro.settings;
         boolean landscape = OnLock_Service.isLandscape;
 
         if (pref.customSize) {
             int fallbackW, fallbackH;
-            OnLock_Service.offsetX = 0f; OnLock_Service.offsetY = 0f;
+            OnLock_Service.clockDragX = 0f; OnLock_Service.clockDragY = 0f;
             minY = 0;
 
             if (landscape) {
@@ -1222,21 +1233,21 @@ public final class ClockLayout {
         // being removed.
         if (width == 0 || heightPx == 0) {
             try {
-                if (OnLock_Service.secondaryOverlay != null) winManager.removeView(OnLock_Service.secondaryOverlay.view);
+                if (OnLock_Service.holderX != null) winManager.removeView(OnLock_Service.holderX.view);
             } catch (Exception ignored) {}
             try {
-                if (OnLock_Service.primaryOverlay != null) {
-                    winManager.removeView(OnLock_Service.primaryOverlay.view);
+                if (OnLock_Service.holderW != null) {
+                    winManager.removeView(OnLock_Service.holderW.view);
                 }
             } catch (Exception ignored) {}
             try {
-                if (OnLock_Service.fourthOverlay != null) {
-                    winManager.removeView(OnLock_Service.fourthOverlay.view);
+                if (OnLock_Service.holderB0 != null) {
+                    winManager.removeView(OnLock_Service.holderB0.view);
                 }
             } catch (Exception ignored) {}
             try {
-                if (OnLock_Service.thirdOverlay != null) {
-                    winManager.removeView(OnLock_Service.thirdOverlay.view);
+                if (OnLock_Service.holderA0 != null) {
+                    winManager.removeView(OnLock_Service.holderA0.view);
                 }
             } catch (Exception ignored) {}
             return;
@@ -1245,17 +1256,17 @@ public final class ClockLayout {
         WindowManager.LayoutParams lp;
         // Window type 2038 is only accepted from API 26; older releases use 2002.
         if (Build.VERSION.SDK_INT >= 26) {
-            lp = new WindowManager.LayoutParams(width, heightPx, 2038, OnLock_Service.windowFlags, -3);
+            lp = new WindowManager.LayoutParams(width, heightPx, 2038, OnLock_Service.defaultWindowFlags, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
-                LayoutFlags.applyFlags(lp);
+                LayoutFlags.applyInsets(lp);
             }
         } else {
-            lp = new WindowManager.LayoutParams(width, heightPx, 2002, OnLock_Service.windowFlags, -3);
+            lp = new WindowManager.LayoutParams(width, heightPx, 2002, OnLock_Service.defaultWindowFlags, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
                 WindowManager.LayoutParams params = lp;
-                LayoutFlags.applyFlags(params);
+                LayoutFlags.applyInsets(params);
             }
         }
 
@@ -1263,7 +1274,7 @@ public final class ClockLayout {
         int constrainedY;
         // Without free movement, the clock's centre is kept at least half its width inside the
         // screen. The top limit is minY / 2 rather than half the height.
-        if (!pref.freeMove) {
+        if (!pref.noLimit) {
             int maxX = OnLock_Service.screenWidth - (width / 2);
             if (posX > maxX) constrainedX = maxX;
             else if (posX < width / 2) constrainedX = width / 2;
@@ -1292,15 +1303,15 @@ public final class ClockLayout {
         // with screenWidth 1080 and posX 540, the offset is 0.
         if (pref.alignLeft) {
             x = (-OnLock_Service.screenWidth / 2) + constrainedX;
-            y = (-OnLock_Service.screenHeight / 2) + constrainedY + (int)OnLock_Service.offsetY;
+            y = (-OnLock_Service.screenHeight / 2) + constrainedY + (int)OnLock_Service.clockDragY;
         } else {
-            x = (-OnLock_Service.screenWidth / 2) + constrainedX + (width / 2) + (int)OnLock_Service.offsetX;
-            y = (-OnLock_Service.screenHeight / 2) + constrainedY + (int)OnLock_Service.offsetY;
+            x = (-OnLock_Service.screenWidth / 2) + constrainedX + (width / 2) + (int)OnLock_Service.clockDragX;
+            y = (-OnLock_Service.screenHeight / 2) + constrainedY + (int)OnLock_Service.clockDragY;
         }
 
         // This is a second clamp on the centre-based offset. It lets the clock overhang the sides
         // and bottom by a quarter of its size, but not the top.
-        if (!pref.freeMove) {
+        if (!pref.noLimit) {
             if (x > OnLock_Service.screenWidth / 2 - width / 4) x = OnLock_Service.screenWidth / 2 - width / 4;
             else if (x < -OnLock_Service.screenWidth / 2 + width / 4) x = -OnLock_Service.screenWidth / 2 + width / 4;
             if (y > OnLock_Service.screenHeight / 2 - heightPx / 4) y = OnLock_Service.screenHeight / 2 - heightPx / 4;
@@ -1309,7 +1320,7 @@ public final class ClockLayout {
 
         // A verticalOffset of 25 adds nothing. For example, a screenHeight of 2000 with
         // verticalOffset 45 gives 2000 * 20 / 200 = 200 px downward.
-        int settingOffset = (int)((float)OnLock_Service.screenHeight * ((float)(pref.verticalOffset - 25) / 200f));
+        int settingOffset = (int)((float)OnLock_Service.screenHeight * ((float)(pref.allPosY - 25) / 200f));
         lp.x = x;
         lp.y = y + settingOffset;
         // The stored position includes the vertical offset, matching what was given to the window.
@@ -1318,31 +1329,31 @@ public final class ClockLayout {
 
         // Window manager updates are used unless embedded mode is on and the embedded view is
         // attached.
-        if (!OnLock_Service.embeddedMode || !OnLock_Service.embeddedAttached) {
-            if (OnLock_Service.primaryOverlay != null && OnLock_Service.primaryOverlay.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.primaryOverlay.view, lp);
+        if (!OnLock_Service.embedded || !OnLock_Service.embeddedVisible) {
+            if (OnLock_Service.holderW != null && OnLock_Service.holderW.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.holderW.view, lp);
             }
-            if (OnLock_Service.secondaryOverlay != null && OnLock_Service.secondaryOverlay.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.secondaryOverlay.view, lp);
+            if (OnLock_Service.holderX != null && OnLock_Service.holderX.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.holderX.view, lp);
             }
-            if (OnLock_Service.thirdOverlay != null && OnLock_Service.thirdOverlay.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.thirdOverlay.view, lp);
+            if (OnLock_Service.holderA0 != null && OnLock_Service.holderA0.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.holderA0.view, lp);
             }
-            if (OnLock_Service.fourthOverlay != null && OnLock_Service.fourthOverlay.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.fourthOverlay.view, lp);
+            if (OnLock_Service.holderB0 != null && OnLock_Service.holderB0.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.holderB0.view, lp);
             }
         } else {
-            if (OnLock_Service.primaryOverlay != null && OnLock_Service.primaryOverlay.view != null) {
-                updateFullscreenLayout(OnLock_Service.primaryOverlay.view, lp);
+            if (OnLock_Service.holderW != null && OnLock_Service.holderW.view != null) {
+                updateFullscreenLayout(OnLock_Service.holderW.view, lp);
             }
-            if (OnLock_Service.secondaryOverlay != null && OnLock_Service.secondaryOverlay.view != null) {
-                updateFullscreenLayout(OnLock_Service.secondaryOverlay.view, lp);
+            if (OnLock_Service.holderX != null && OnLock_Service.holderX.view != null) {
+                updateFullscreenLayout(OnLock_Service.holderX.view, lp);
             }
-            if (OnLock_Service.thirdOverlay != null && OnLock_Service.thirdOverlay.view != null) {
-                updateFullscreenLayout(OnLock_Service.thirdOverlay.view, lp);
+            if (OnLock_Service.holderA0 != null && OnLock_Service.holderA0.view != null) {
+                updateFullscreenLayout(OnLock_Service.holderA0.view, lp);
             }
-            if (OnLock_Service.fourthOverlay != null && OnLock_Service.fourthOverlay.view != null) {
-                updateFullscreenLayout(OnLock_Service.fourthOverlay.view, lp);
+            if (OnLock_Service.holderB0 != null && OnLock_Service.holderB0.view != null) {
+                updateFullscreenLayout(OnLock_Service.holderB0.view, lp);
             }
         }
     }
@@ -1376,7 +1387,7 @@ public final class ClockLayout {
             }
 
             String dateStr;
-            if (zenbetro.settings.dateFormat == 2) {
+            if (zenbetro.settings.lunar == 2) {
                 String[] months = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
                 String[] dayChars = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二"};
                 String[] ganzhiPairs = {
@@ -1424,7 +1435,7 @@ public final class ClockLayout {
         OnLock_Service.accelerationCurrent = SensorManager.STANDARD_GRAVITY;
         OnLock_Service.accelerationLast = SensorManager.STANDARD_GRAVITY;
         if (OnLock_Service.motionListener == null) OnLock_Service.motionListener = new SensorEventHandler();
-        if (zenbetro.settings.motionEnabled) {
+        if (zenbetro.settings.onShakeOn) {
             // Unregistering first stops repeated calls from registering the same listener twice.
             // The listener instance is reused so that unregistering matches the earlier
             // registration.
@@ -1443,12 +1454,12 @@ public final class ClockLayout {
         }
         OnLock_Service.glyphCache.clear();
         for (int j = 0; j < OnLock_Service.listenerSlots.size(); j++) {
-            ((ListenerSlot) OnLock_Service.listenerSlots.get(j)).listener = null;
+            ((ListenerSlot) OnLock_Service.listenerSlots.get(j)).bitmap = null;
         }
         OnLock_Service.listenerSlots.clear();
         // -1 in both indexes means nothing is cached. The widget is then flagged to redraw from
         // scratch.
-        OnLock_Service.cachedIndex = -1;
+        OnLock_Service.cachedState = -1;
         zenbetro.cachedIndex = -1;
         ClockWidgetProvider.needsRedraw = true;
     }
@@ -1456,32 +1467,32 @@ public final class ClockLayout {
     public static void releaseSound() {
         // Pending sound callbacks are cancelled before the pool is released, so none of them run
         // against a released pool.
-        OnLock_Service.mainHandler.removeCallbacks(OnLock_Service.soundRunnable);
+        OnLock_Service.mainHandler.removeCallbacks(OnLock_Service.chargeSoundRunnable);
         if (OnLock_Service.soundPool != null) OnLock_Service.soundPool.release();
         OnLock_Service.soundPool = null;
-        OnLock_Service.soundId = -1;
-        OnLock_Service.streamId = 0;
+        OnLock_Service.chargeSoundId = -1;
+        OnLock_Service.chargeStreamId = 0;
     }
 
 
     public static void computePrimaryHandOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int xOffset = settings.primaryX;
-        int yOffset = settings.primaryY;
-        if (settings.useAltPositions && OnLock_Service.flagA) {
-            xOffset = settings.primaryXAlt;
-            yOffset = settings.primaryYAlt;
+        int xOffset = settings.analogPosX;
+        int yOffset = settings.analogPosY;
+        if (settings.landPos && OnLock_Service.polaroidMode) {
+            xOffset = settings.landPosX;
+            yOffset = settings.landPosY;
         }
-        int randomRange = settings.positionJitter;
+        int randomRange = settings.oledSize;
         // Random.nextInt needs a positive bound, which the check guarantees. A fixed clock
         // position turns jitter off. The clamp below bounds whatever the jitter returns.
-        if (randomRange > 0 && OnLock_Service.flagW0 && !settings.fixedClockPosition) {
+        if (randomRange > 0 && OnLock_Service.pixelShiftActive && !settings.fixedClockPosition) {
             Random random = OnLock_Service.random;
             int nextInt = random.nextInt(randomRange);
-            int range = settings.positionJitter;
-            xOffset = ServiceLocator.applyJitter(range, 2, nextInt, xOffset);
+            int range = settings.oledSize;
+            xOffset = ServiceLocator.applyShift(range, 2, nextInt, xOffset);
             int nextInt1 = random.nextInt(range);
-            yOffset = ServiceLocator.applyJitter(settings.positionJitter, 2, nextInt1, yOffset);
+            yOffset = ServiceLocator.applyShift(settings.oledSize, 2, nextInt1, yOffset);
         }
         if (xOffset>200) {
             xOffset = 200;
@@ -1495,28 +1506,28 @@ public final class ClockLayout {
         }
         // Offsets are clamped to 0..200 and mapped as a fraction of countQ0 and countR0. For
         // example, x = 100 with countQ0 = 1080 gives 540.
-        OnLock_Service.countV1 = (int)(((float)(xOffset)/200f)* OnLock_Service.countQ0);
-        OnLock_Service.countW1 = (int)(((float)(yOffset)/200f)* OnLock_Service.countR0);
+        OnLock_Service.widgetFourX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
+        OnLock_Service.widgetFourY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
     }
 
     public static void computeSecondaryHandOffsets(){
         ClockSettings settings = zenbetro.settings;
-        int xOffset = settings.secondaryX;
-        int yOffset = settings.secondaryY;
-        if (settings.useAltPositions && OnLock_Service.flagA) {
-            xOffset = settings.secondaryXAlt;
-            yOffset = settings.secondaryYAlt;
+        int xOffset = settings.posXAnalog2;
+        int yOffset = settings.posYAnalog2;
+        if (settings.landPos && OnLock_Service.polaroidMode) {
+            xOffset = settings.landPosXAnalog2;
+            yOffset = settings.landPosYAnalog2;
         }
-        int randomRange = settings.positionJitter;
+        int randomRange = settings.oledSize;
         // Same rules as the primary hand. Jitter needs a positive range and a non-fixed position,
         // and the result is clamped to 0..200.
-        if (randomRange > 0 && OnLock_Service.flagW0 && !settings.fixedClockPosition) {
+        if (randomRange > 0 && OnLock_Service.pixelShiftActive && !settings.fixedClockPosition) {
             Random random = OnLock_Service.random;
             int nextInt = random.nextInt(randomRange);
-            int range = settings.positionJitter;
-            xOffset = ServiceLocator.applyJitter(range, 2, nextInt, xOffset);
+            int range = settings.oledSize;
+            xOffset = ServiceLocator.applyShift(range, 2, nextInt, xOffset);
             int nextInt1 = random.nextInt(range);
-            yOffset = ServiceLocator.applyJitter(settings.positionJitter, 2, nextInt1, yOffset);
+            yOffset = ServiceLocator.applyShift(settings.oledSize, 2, nextInt1, yOffset);
         }
         if (xOffset>200) {
             xOffset = 200;
@@ -1529,12 +1540,12 @@ public final class ClockLayout {
             yOffset = 0;
         }
         // For example, y = 50 with countR0 = 2000 gives a secondary Y offset of 500.
-        OnLock_Service.secondaryOffsetX = (int)(((float)(xOffset)/200f)* OnLock_Service.countQ0);
-        OnLock_Service.secondaryOffsetY = (int)(((float)(yOffset)/200f)* OnLock_Service.countR0);
+        OnLock_Service.thirdX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
+        OnLock_Service.thirdY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
     }
 
     public static int getDialWidth() {
-        float scale = zenbetro.settings.dialScale/100f;
+        float scale = zenbetro.settings.clockSize/100f;
         Bitmap bitmap = OnLock_Service.iconBitmapA0;
         if (bitmap==null) {
             // Decoding here goes through OnLock_Service.instance, so that must be set whenever the
@@ -1561,7 +1572,7 @@ public final class ClockLayout {
 
         // A zero dial scale would give a zero-sized slot bitmap, which Bitmap.createBitmap
         // rejects, so this returns early.
-        if ((context == null) || (zenbetro.settings.dialScale==0)) {
+        if ((context == null) || (zenbetro.settings.clockSize==0)) {
             return null;
         }
 
@@ -1581,14 +1592,14 @@ public final class ClockLayout {
             OnLock_Service.iconBitmapD0 = BitmapFactory.decodeResource(context.getResources(), R.drawable.blackdial_t);
         }
 
-        if (OnLock_Service.iconBitmapE0==null) {
-            loadDialBitmaps(context);
+        if (OnLock_Service.hourHandBitmap==null) {
+            loadHandBitmaps(context);
         }
 
         ListenerSlot listenerSlot = null;
 
         // reuse the cached slot for this hand and style
-        for (Iterator<ListenerSlot> iterator = OnLock_Service.listY.iterator(); iterator.hasNext(); ) {
+        for (Iterator<ListenerSlot> iterator = OnLock_Service.listenerSlots.iterator(); iterator.hasNext(); ) {
             ListenerSlot slot = iterator.next();
             if (slot.kind==handId && slot.style==sStyle) {
                 listenerSlot = slot;
@@ -1597,14 +1608,14 @@ public final class ClockLayout {
         }
 
         final ClockSettings settings = zenbetro.settings;
-        float scale = settings.dialScale/100f;
+        float scale = settings.clockSize/100f;
         int[] colors = settings.colors;
 
         if (listenerSlot==null) {
 
             try {
 
-                int fontType = settings.fontType;
+                int fontType = settings.fontStyle;
 
                 listenerSlot = new ListenerSlot();
                 listenerSlot.kind = (byte)handId;
@@ -1662,33 +1673,33 @@ public final class ClockLayout {
                 listenerSlot.dialOverlayPaint.reset();
                 listenerSlot.dialOverlayPaint.setAntiAlias(true);
                 listenerSlot.dialOverlayPaint.setSubpixelText(true);
-                listenerSlot.dialOverlayPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.dialOverlayColor, PorterDuff.Mode.SRC_IN));
+                listenerSlot.dialOverlayPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.indexColor, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.firstHandPaint.setAntiAlias(true);
-                listenerSlot.firstHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.firstHandColor, PorterDuff.Mode.SRC_IN));
+                listenerSlot.firstHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.clockColor6, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.middleHandPaint.setAntiAlias(true);
-                listenerSlot.middleHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.middleHandColor, PorterDuff.Mode.SRC_IN));
+                listenerSlot.middleHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.clockColor8, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.lastHandPaint.setAntiAlias(true);
-                listenerSlot.lastHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.lastHandColor, PorterDuff.Mode.SRC_IN));
+                listenerSlot.lastHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.clockColor9, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.tintPaint.reset();
                 listenerSlot.tintPaint.setAntiAlias(true);
                 listenerSlot.tintPaint.setSubpixelText(true);
                 listenerSlot.tintPaint.setColorFilter(new PorterDuffColorFilter(Color.argb(colors[104], colors[105], colors[106], colors[107]), PorterDuff.Mode.SRC_IN));
 
-                final float smallDialFactor = settings.handScaleX/100f;
-                final float smallSubDialWidthFactor = settings.handScaleY/100f;
+                final float smallDialFactor = settings.handsThickness/100f;
+                final float smallSubDialWidthFactor = settings.handsLength/100f;
                 // The hand bitmaps are rescaled from percentages whenever a slot is built. For
                 // example, handScaleX 50 on a 40-pixel hand gives 20. A percentage that yields
                 // zero width makes createScaledBitmap throw, and the catch handles it.
-                OnLock_Service.iconBitmapS0 = Bitmap.createScaledBitmap(OnLock_Service.iconBitmapE0, (int)(OnLock_Service.iconBitmapE0.getWidth()*smallDialFactor), (int)(OnLock_Service.iconBitmapE0.getHeight()*smallSubDialWidthFactor), true);
-                OnLock_Service.iconBitmapT0 = Bitmap.createScaledBitmap(OnLock_Service.iconBitmapQ0, (int)(OnLock_Service.iconBitmapQ0.getWidth()*smallDialFactor), (int)(OnLock_Service.iconBitmapQ0.getHeight()*smallSubDialWidthFactor), true);
-                OnLock_Service.iconBitmapU0 = Bitmap.createScaledBitmap(OnLock_Service.iconBitmapR0, (int)(smallDialFactor*OnLock_Service.iconBitmapR0.getWidth()), (int)(smallSubDialWidthFactor*OnLock_Service.iconBitmapR0.getHeight()), true);
+                OnLock_Service.iconBitmapS0 = Bitmap.createScaledBitmap(OnLock_Service.hourHandBitmap, (int)(OnLock_Service.hourHandBitmap.getWidth()*smallDialFactor), (int)(OnLock_Service.hourHandBitmap.getHeight()*smallSubDialWidthFactor), true);
+                OnLock_Service.iconBitmapT0 = Bitmap.createScaledBitmap(OnLock_Service.minuteHandBitmap, (int)(OnLock_Service.minuteHandBitmap.getWidth()*smallDialFactor), (int)(OnLock_Service.minuteHandBitmap.getHeight()*smallSubDialWidthFactor), true);
+                OnLock_Service.iconBitmapU0 = Bitmap.createScaledBitmap(OnLock_Service.secondHandBitmap, (int)(smallDialFactor*OnLock_Service.secondHandBitmap.getWidth()), (int)(smallSubDialWidthFactor*OnLock_Service.secondHandBitmap.getHeight()), true);
 
                 // drop the cached slot with the same style
-                for (Iterator<ListenerSlot> iterator = OnLock_Service.listY.iterator(); iterator.hasNext(); ) {
+                for (Iterator<ListenerSlot> iterator = OnLock_Service.listenerSlots.iterator(); iterator.hasNext(); ) {
                     ListenerSlot slot = iterator.next();
                     if (slot.style==listenerSlot.style) {
                         slot.bitmap = null;
@@ -1697,10 +1708,10 @@ public final class ClockLayout {
                     }
                 }
 
-                OnLock_Service.listY.add(listenerSlot);
+                OnLock_Service.listenerSlots.add(listenerSlot);
 
             } catch (Exception ex) {
-                clearDialCache();
+                clearCaches();
                 return null;
             }
 
@@ -1733,8 +1744,8 @@ public final class ClockLayout {
                         bitmap = OnLock_Service.iconBitmapU0;
                     }
 
-                    final Paint tmpPaint = settings.tintHands ? handId == 0 ? listenerSlot.firstHandPaint : handId == 1 ? listenerSlot.middleHandPaint : listenerSlot.lastHandPaint : paint;
-                    tmpPaint.setAlpha(settings.handAlpha);
+                    final Paint tmpPaint = settings.onColorHands ? handId == 0 ? listenerSlot.firstHandPaint : handId == 1 ? listenerSlot.middleHandPaint : listenerSlot.lastHandPaint : paint;
+                    tmpPaint.setAlpha(settings.handsTransparency);
                     if (bitmap != null) {
                         final float offsetH = OnLock_Service.iconBitmapA0.getWidth()/2.0f-bitmap.getWidth()/2.0f;
                         final float offsetV = OnLock_Service.iconBitmapA0.getHeight()/2.0f-bitmap.getHeight()/2.0f;
@@ -1754,12 +1765,12 @@ public final class ClockLayout {
 
                 case 3:
 
-                    Paint tmpPaint2 = settings.tintDial ? listenerSlot.dialPaint : paint;
-                    final Paint tmpPaint3 = settings.tintDialOverlay ? listenerSlot.dialOverlayPaint : paint;
-                    tmpPaint2.setAlpha(settings.dialAlpha);
-                    tmpPaint3.setAlpha(settings.dialAlpha);
+                    Paint tmpPaint2 = settings.onColorDial ? listenerSlot.dialPaint : paint;
+                    final Paint tmpPaint3 = settings.onColorIndex ? listenerSlot.dialOverlayPaint : paint;
+                    tmpPaint2.setAlpha(settings.analogTransparency);
+                    tmpPaint3.setAlpha(settings.analogTransparency);
 
-                    switch (settings.dialStyle) {
+                    switch (settings.analogStyle) {
                         case 0:
                             canvas.drawBitmap(OnLock_Service.iconBitmapA0, matrix, tmpPaint2);
                             canvas.drawBitmap(OnLock_Service.iconBitmapB0, matrix, tmpPaint3);
@@ -1814,21 +1825,21 @@ public final class ClockLayout {
                 case 5:
 
                     final boolean rightDate = handId==4;
-                    final float alpha = (rightDate ? settings.weekdayBoxScale : settings.dayBoxScale)/255f;
+                    final float alpha = (rightDate ? settings.daySize : settings.dateSize)/255f;
                     // Box position and scale are fractions of 255. For example, weekdayBoxX 128 on
                     // a 300-pixel slot bitmap gives a left edge of about 150.6.
-                    final float leftDate = (rightDate ? settings.weekdayBoxX : settings.dayBoxX)*listenerSlot.bitmap.getWidth()/255f;
-                    final float topDate = (rightDate ? settings.weekdayBoxY : settings.dayBoxY)*listenerSlot.bitmap.getHeight()/255f;
+                    final float leftDate = (rightDate ? settings.dayX : settings.dateX)*listenerSlot.bitmap.getWidth()/255f;
+                    final float topDate = (rightDate ? settings.dayY : settings.dateY)*listenerSlot.bitmap.getHeight()/255f;
                     final String dateFormatStr = rightDate ?"EEE":"d";
                     Locale locale = Locale.getDefault();
-                    if (settings.forceEnglish) {
+                    if (settings.english) {
                         locale = Locale.ENGLISH;
-                    } else if (settings.forceJapanese) {
+                    } else if (settings.chinese) {
                         locale = Locale.JAPANESE;
                     }
                     // A dateFormat of 0 selects the primary time zone. Any other value selects the
                     // secondary one.
-                    final String timeStamp = formatDate(dateFormatStr, locale, dateFormat == 0 ? settings.primaryTimeZone : settings.secondaryTimeZone, OnLock_Service.timeStampB3);
+                    final String timeStamp = formatDate(dateFormatStr, locale, dateFormat == 0 ? settings.timeZoneAnalog1Id : settings.timeZoneAnalog2Id, OnLock_Service.displayTime);
 
                     String timeStampS = timeStamp;
 
@@ -1837,7 +1848,7 @@ public final class ClockLayout {
                         if (timeStampS.length()<3) {
                             timeStampS = " "+timeStampS;
                         }
-                        if (settings.upperCaseWeekday) {
+                        if (settings.capital) {
                             timeStampS = timeStampS.toUpperCase(locale);
                         }
                     }
@@ -1848,7 +1859,7 @@ public final class ClockLayout {
 
                     RectF rect = new RectF(leftDate, topDate, leftDate+width, topDate+height);
 
-                    final float alphaF = settings.dialAlpha/255f;
+                    final float alphaF = settings.analogTransparency/255f;
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setSubpixelText(true);
@@ -1902,23 +1913,23 @@ public final class ClockLayout {
             // A fixed clock position takes priority over the alternate positions and also disables
             // jitter.
             if (customSecDial) {
-                xOffset = OnLock_Service.flagA ? settings.fixedClockXAlt : settings.fixedClockX;
-                yOffset = OnLock_Service.flagA ? settings.fixedClockYAlt : settings.fixedClockY;
-            } else if (settings.useAltPositions && OnLock_Service.flagA) {
-                xOffset = settings.clockXAlt;
-                yOffset = settings.clockYAlt;
+                xOffset = OnLock_Service.polaroidMode ? settings.fixedClockXAlt : settings.fixedClockX;
+                yOffset = OnLock_Service.polaroidMode ? settings.fixedClockYAlt : settings.fixedClockY;
+            } else if (settings.landPos && OnLock_Service.polaroidMode) {
+                xOffset = settings.landTimePosX1;
+                yOffset = settings.landTimePosY1;
             } else {
-                xOffset = settings.clockX;
-                yOffset = settings.clockY;
+                xOffset = settings.timePosX1;
+                yOffset = settings.timePosY1;
             }
-            int randomRange = settings.positionJitter;
-            if (randomRange > 0 && OnLock_Service.flagW0 && !customSecDial) {
+            int randomRange = settings.oledSize;
+            if (randomRange > 0 && OnLock_Service.pixelShiftActive && !customSecDial) {
                 Random random = OnLock_Service.random;
                 int nextInt = random.nextInt(randomRange);
-                int range = settings.positionJitter;
-                xOffset = ServiceLocator.applyJitter(range, 2, nextInt, xOffset);
+                int range = settings.oledSize;
+                xOffset = ServiceLocator.applyShift(range, 2, nextInt, xOffset);
                 int nextInt1 = random.nextInt(range);
-                yOffset = ServiceLocator.applyJitter(settings.positionJitter, 2, nextInt1, yOffset);
+                yOffset = ServiceLocator.applyShift(settings.oledSize, 2, nextInt1, yOffset);
             }
             if (xOffset>200) {
                 xOffset = 200;
@@ -1930,18 +1941,18 @@ public final class ClockLayout {
             } else if (yOffset<0) {
                 yOffset = 0;
             }
-            OnLock_Service.countN1 = (int)(((float)(xOffset)/200f)* OnLock_Service.countQ0);
-            OnLock_Service.countO1 = (int)(((float)(yOffset)/200f)* OnLock_Service.countR0);
+            OnLock_Service.countN1 = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
+            OnLock_Service.countO1 = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
         } else {
             // When flag2 is false, scaleF1 and scaleG1 are mapped directly, without jitter or
             // clamping to 0..200.
-            OnLock_Service.countN1 = (int)(OnLock_Service.scaleF1/200f* OnLock_Service.countQ0);
-            OnLock_Service.countO1 = (int)(OnLock_Service.scaleG1/200f* OnLock_Service.countR0);
+            OnLock_Service.countN1 = (int)(OnLock_Service.scaleF1/200f* OnLock_Service.screenWidth);
+            OnLock_Service.countO1 = (int)(OnLock_Service.scaleG1/200f* OnLock_Service.screenHeight);
         }
     }
 
     // draws text with every digit centred in a cell as wide as the widest digit
-    public static void drawMonospacedDigits(Canvas canvas, String text, float x, float y, Paint paint) {
+    public static void drawTextWithFixedDigits(Canvas canvas, String text, float x, float y, Paint paint) {
         float digitWidth = 0.0F;
         int index = 0;
         for (int digit = 0; digit < 10; digit++) {
@@ -1971,7 +1982,7 @@ public final class ClockLayout {
                 // One SimpleDateFormat is cached and shared. It is reused with a new pattern while
                 // the locale is unchanged and replaced when the locale changes. SimpleDateFormat
                 // is not thread-safe, so calls must not overlap across threads.
-                if (OnLock_Service.dateFormatCache != null && MiscUtils.areEqual(OnLock_Service.dateFormatLocale, locale)) {
+                if (OnLock_Service.dateFormatCache != null && MiscUtils.objectEquals(OnLock_Service.dateFormatLocale, locale)) {
                     SimpleDateFormat format = OnLock_Service.dateFormatCache;
                     if (format != null) {
                         format.applyPattern(pattern);
@@ -2002,12 +2013,12 @@ public final class ClockLayout {
         return "";
     }
 
-    public static PendingIntent createSwitchIntent(Context context, int viewId, int type) {
+    public static PendingIntent buildWidgetPendingIntent(Context context, int viewId, int type) {
         Intent intent = new Intent(context, OnLock_Service.switchButtonListener.class);
         intent.setAction("okopenthedoor20000000");
         intent.putExtra("viewId", viewId);
         intent.putExtra("nType", type);
-        ArrayList activeWidgets = ClockWidgetProvider.activeWidgets;
+        ArrayList activeWidgets = ClockWidgetProvider.pendingWidgetIds;
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
         return PendingIntent.getBroadcast(context, viewId, intent, 201326592);
     }
@@ -2018,7 +2029,7 @@ public final class ClockLayout {
      * Returns "" for an empty zone id or when no service instance exists. Otherwise it returns
      * text that starts with spaces, ready to append after a clock label.
      */
-    public static String formatZoneOffset(String zoneId) {
+    public static String zoneSuffix(String zoneId) {
         if (zoneId.length() != 0) {
             OnLock_Service service = OnLock_Service.instance;
             if (service != null) {
@@ -2030,23 +2041,23 @@ public final class ClockLayout {
                 String relative;
                 if (hours > 0) {
                     if (hours == 1) {
-                        relative = ClockHelper.getLocalizedString(service, "hour_ahead");
+                        relative = ClockHelper.getStringResourceByName(service, "hour_ahead");
                     } else {
-                        relative = String.format(ClockHelper.getLocalizedString(service, "hours_ahead"), hours);
+                        relative = String.format(ClockHelper.getStringResourceByName(service, "hours_ahead"), hours);
                     }
                 } else if (hours < 0) {
                     if (hours == -1) {
-                        relative = ClockHelper.getLocalizedString(service, "hour_behind");
+                        relative = ClockHelper.getStringResourceByName(service, "hour_behind");
                     } else {
-                        relative = String.format(ClockHelper.getLocalizedString(service, "hours_behind"), Math.abs(hours));
+                        relative = String.format(ClockHelper.getStringResourceByName(service, "hours_behind"), Math.abs(hours));
                     }
                 } else {
-                    relative = ClockHelper.getLocalizedString(service, "same_as_local");
+                    relative = ClockHelper.getStringResourceByName(service, "same_as_local");
                 }
-                String label = ClockHelper.getZoneLabel(service, zoneId, null);
+                String label = ClockHelper.getTimeZoneDisplayName(service, zoneId, null);
                 // Style 0 gives the label plus the relative offset. Style 1 gives the long zone
                 // name. Any other value gives the short name.
-                int style = zenbetro.settings.zoneLabelStyle;
+                int style = zenbetro.settings.timeZoneShowType;
                 if (style != 0) {
                     if (style != 1) {
                         // The daylight flag is taken from the current date, so the name follows
@@ -2070,7 +2081,7 @@ public final class ClockLayout {
         int scaledH;
         if (forUnlock) {
             ClockSettings settings = zenbetro.settings;
-            if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
+            if (settings.landPos && OnLock_Service.polaroidMode) {
                 // The alternate bounds are used only when both separatePolaroidLayout and
                 // polaroidMode are on.
                 scaledW = (int) ((settings.boundsAltX / 200f) * OnLock_Service.screenWidth);
@@ -2106,45 +2117,45 @@ public final class ClockLayout {
         // In compact mode viewA and viewB are left as they are. The overlays below are still
         // updated.
         if (!zenbetro.settings.compactMode) {
-            if (OnLock_Service.viewA != null) {
-                OnLock_Service.viewA.setVisibility(visibilityVal);
+            if (OnLock_Service.slotO != null) {
+                OnLock_Service.slotO.setVisibility(visibilityVal);
             }
-            if (OnLock_Service.viewB != null) {
-                OnLock_Service.viewB.setVisibility(visibilityVal);
+            if (OnLock_Service.slotP != null) {
+                OnLock_Service.slotP.setVisibility(visibilityVal);
             }
         }
-        if (OnLock_Service.primaryOverlay != null) OnLock_Service.primaryOverlay.setItemVisibility(visibilityVal);
-        if (OnLock_Service.primaryOverlayAlt != null) OnLock_Service.primaryOverlayAlt.setItemVisibility(visibilityVal);
-        if (OnLock_Service.secondaryOverlay != null) OnLock_Service.secondaryOverlay.setItemVisibility(visibilityVal);
-        if (OnLock_Service.secondaryOverlayAlt != null) OnLock_Service.secondaryOverlayAlt.setItemVisibility(visibilityVal);
-        if (OnLock_Service.tertiaryOverlay != null) OnLock_Service.tertiaryOverlay.setItemVisibility(visibilityVal);
-        if (OnLock_Service.tertiaryOverlayAlt != null) OnLock_Service.tertiaryOverlayAlt.setItemVisibility(visibilityVal);
-        if (OnLock_Service.quaternaryOverlay != null) OnLock_Service.quaternaryOverlay.setItemVisibility(visibilityVal);
-        if (OnLock_Service.quaternaryOverlayAlt != null) OnLock_Service.quaternaryOverlayAlt.setItemVisibility(visibilityVal);
+        if (OnLock_Service.holderW != null) OnLock_Service.holderW.setVisibility(visibilityVal);
+        if (OnLock_Service.holderY != null) OnLock_Service.holderY.setVisibility(visibilityVal);
+        if (OnLock_Service.holderX != null) OnLock_Service.holderX.setVisibility(visibilityVal);
+        if (OnLock_Service.holderZ != null) OnLock_Service.holderZ.setVisibility(visibilityVal);
+        if (OnLock_Service.holderA0 != null) OnLock_Service.holderA0.setVisibility(visibilityVal);
+        if (OnLock_Service.holderC0 != null) OnLock_Service.holderC0.setVisibility(visibilityVal);
+        if (OnLock_Service.holderB0 != null) OnLock_Service.holderB0.setVisibility(visibilityVal);
+        if (OnLock_Service.holderD0 != null) OnLock_Service.holderD0.setVisibility(visibilityVal);
     }
 
     /**
      * Places the first item from the saved or alternate layout. The fourth, fifth and second
      * placers follow the same rules.
      */
-    public static void placeFirstItem() {
+    public static void updateFirstOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.firstItemX;
-        int y = settings.firstItemY;
-        if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-            x = settings.firstItemAltX;
-            y = settings.firstItemAltY;
+        int x = settings.timePosX2;
+        int y = settings.timePosY2;
+        if (settings.landPos && OnLock_Service.polaroidMode) {
+            x = settings.landTimePosX2;
+            y = settings.landTimePosY2;
         }
-        int range = settings.shiftRange;
+        int range = settings.oledSize;
         // Random.nextInt throws for a bound of zero or less, so the range > 0 check must stay
         // ahead of the shift.
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.shiftRange;
+            int currentRange = settings.oledSize;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
         }
         // The clamp runs after the shift, so jitter can never push the item outside 0..200, which
         // maps to the screen edges.
@@ -2160,8 +2171,8 @@ public final class ClockLayout {
         }
         // Positions are stored in 0..200 units and scaled to pixels here. For example, x = 150 on
         // a 1080 px width gives 810.
-        OnLock_Service.firstItemPosX = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.firstItemPosY = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.widgetZeroX = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.widgetZeroY = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
     /**
@@ -2171,29 +2182,29 @@ public final class ClockLayout {
     public static void updateWindowFlags() {
         ClockSettings settings = zenbetro.settings;
         boolean altFocusable = settings.altFocusableIm;
-        OnLock_Service.passThroughWindowFlags = altFocusable ? 394040 : 262968;
-        OnLock_Service.windowFlags = settings.layoutNoLimits && !settings.compactMode
+        OnLock_Service.focusOverlayFlags = altFocusable ? 394040 : 262968;
+        OnLock_Service.defaultWindowFlags = settings.noLimit && !settings.compactMode
                 ? altFocusable ? 393768 : 262696
                 : altFocusable ? 393512 : 262440;
-        OnLock_Service.fullWindowFlags = altFocusable ? 394024 : 262952;
+        OnLock_Service.alternateWindowFlags = altFocusable ? 394024 : 262952;
     }
 
-    public static void placeSecondItem() {
+    public static void updateSecondOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.secondItemX;
-        int y = settings.secondItemY;
-        if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-            x = settings.secondItemAltX;
-            y = settings.secondItemAltY;
+        int x = settings.posXBattery;
+        int y = settings.posYBattery;
+        if (settings.landPos && OnLock_Service.polaroidMode) {
+            x = settings.landPosXBattery;
+            y = settings.landPosYBattery;
         }
-        int range = settings.shiftRange;
+        int range = settings.oledSize;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.shiftRange;
+            int currentRange = settings.oledSize;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2205,8 +2216,8 @@ public final class ClockLayout {
         } else if (y < 0) {
             y = 0;
         }
-        OnLock_Service.secondItemPosX = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.secondItemPosY = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.widgetOneX = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.widgetOneY = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
     /**
@@ -2214,29 +2225,29 @@ public final class ClockLayout {
      * written to dialPosX and dialPosY.
      */
     public static void updateDialOffset(OnLock_Service service) {
-        if (OnLock_Service.dialBitmap == null) {
-            OnLock_Service.dialBitmap = BitmapLoader.load(service, R.drawable.whitedial);
+        if (OnLock_Service.iconBitmapA0 == null) {
+            OnLock_Service.iconBitmapA0 = BitmapLoader.loadBitmap(service, R.drawable.whitedial);
         }
         ClockSettings settings = zenbetro.settings;
         int x;
         int y;
-        if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-            x = settings.dialAltX;
-            y = settings.dialAltY;
+        if (settings.landPos && OnLock_Service.polaroidMode) {
+            x = settings.landPosX;
+            y = settings.landPosY;
         } else {
-            x = settings.dialX;
-            y = settings.dialY;
+            x = settings.analogPosX;
+            y = settings.analogPosY;
         }
-        int range = settings.shiftRange;
+        int range = settings.oledSize;
         // Unlike the item placers, the dial is jittered whenever shiftRange > 0, regardless of
         // pixelShiftActive or compact mode.
         if (range > 0) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.shiftRange;
+            int currentRange = settings.oledSize;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2254,22 +2265,22 @@ public final class ClockLayout {
         OnLock_Service.dialPosY = posY;
     }
 
-    public static void placeFifthItem() {
+    public static void updateFourthOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.fifthItemX;
-        int y = settings.fifthItemY;
-        if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-            x = settings.fifthItemAltX;
-            y = settings.fifthItemAltY;
+        int x = settings.posXAnalog2;
+        int y = settings.posYAnalog2;
+        if (settings.landPos && OnLock_Service.polaroidMode) {
+            x = settings.landPosXAnalog2;
+            y = settings.landPosYAnalog2;
         }
-        int range = settings.shiftRange;
+        int range = settings.oledSize;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.shiftRange;
+            int currentRange = settings.oledSize;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2281,26 +2292,26 @@ public final class ClockLayout {
         } else if (y < 0) {
             y = 0;
         }
-        OnLock_Service.fifthItemPosX = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.fifthItemPosY = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.extraLeft = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.extraTop = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
-    public static void placeFourthItem() {
+    public static void updateThirdOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.fourthItemX;
-        int y = settings.fourthItemY;
-        if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-            x = settings.fourthItemAltX;
-            y = settings.fourthItemAltY;
+        int x = settings.posXProgress;
+        int y = settings.posYProgress;
+        if (settings.landPos && OnLock_Service.polaroidMode) {
+            x = settings.landPosXProgress;
+            y = settings.landPosYProgress;
         }
-        int range = settings.shiftRange;
+        int range = settings.oledSize;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.shiftRange;
+            int currentRange = settings.oledSize;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2312,8 +2323,8 @@ public final class ClockLayout {
         } else if (y < 0) {
             y = 0;
         }
-        OnLock_Service.fourthItemPosX = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.fourthItemPosY = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.typeFiveLeft = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.typeFiveTop = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
     /**
@@ -2324,11 +2335,11 @@ public final class ClockLayout {
     public static boolean handleTouch(int action, MotionEvent ev, View view) {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
-                long startTime = OnLock_Service.touchStartTime;
+                long startTime = OnLock_Service.pressTime;
                 // A new press only starts from the idle state or the muted state. A second pointer
                 // going down during an active press only moves the down point.
                 if (startTime == 0 || startTime == -1) {
-                    OnLock_Service.touchStartTime = System.currentTimeMillis();
+                    OnLock_Service.pressTime = System.currentTimeMillis();
                     ViewPropertyAnimator vpa = view.animate();
                     if (vpa != null) {
                         vpa = vpa.scaleX(0.97f);
@@ -2340,24 +2351,24 @@ public final class ClockLayout {
                             }
                         }
                     }
-                    OnLock_Service.pressedDown = true;
+                    OnLock_Service.pressAnimated = true;
                 }
-                OnLock_Service.downRawX = ev.getRawX();
-                OnLock_Service.downRawY = ev.getRawY();
+                OnLock_Service.touchDownX = ev.getRawX();
+                OnLock_Service.touchDownY = ev.getRawY();
                 OnLock_Service.dragStartPending = true;
                 return false;
             }
             case MotionEvent.ACTION_MOVE: {
                 // throttle move handling
-                if (System.currentTimeMillis() - OnLock_Service.lastMoveTime < OnLock_Service.codeByte) {
+                if (System.currentTimeMillis() - OnLock_Service.lastMoveTime < OnLock_Service.moveThrottleMs) {
                     return true;
                 }
                 OnLock_Service.lastMoveTime = System.currentTimeMillis();
-                long startTime = OnLock_Service.touchStartTime;
+                long startTime = OnLock_Service.pressTime;
                 // A start time of -1 turns move handling off until the next down or up resets it.
                 if (startTime != -1) {
                     if (startTime == 0) {
-                        OnLock_Service.touchStartTime = System.currentTimeMillis();
+                        OnLock_Service.pressTime = System.currentTimeMillis();
                         return false;
                     }
                     // A move within 500 ms of the last short tap refreshes the tap time and is
@@ -2368,31 +2379,31 @@ public final class ClockLayout {
                     }
                     // Dragging only starts after the press has been held for more than 200 ms, and
                     // never while the position is locked.
-                    if (System.currentTimeMillis() - OnLock_Service.touchStartTime > 200 && !zenbetro.settings.positionLocked) {
+                    if (System.currentTimeMillis() - OnLock_Service.pressTime > 200 && !zenbetro.settings.moveLock) {
                         // On the first move of a drag, the stored layout is refreshed from the
                         // down point and any earlier pending moves are committed. The dial drag is
                         // then measured from the dial's current offset to the screen centre.
                         if (OnLock_Service.dragStartPending) {
                             OnLock_Service.dragStartPending = false;
-                            storeSliderPosition(OnLock_Service.downRawX, OnLock_Service.downRawY);
+                            storeSliderPosition(OnLock_Service.touchDownX, OnLock_Service.touchDownY);
                             updateDialOffset(OnLock_Service.instance);
                             // This is the dial position relative to the screen centre. On a 1080
                             // px width with dialPosX 540, offsetX is 0.
                             float offsetX = -OnLock_Service.screenWidth / 2f + OnLock_Service.dialPosX;
                             float offsetY = -OnLock_Service.screenHeight / 2f + OnLock_Service.dialPosY;
                             applyPendingMove(true);
-                            OnLock_Service.dialDragX = OnLock_Service.dialTranslateX - offsetX;
-                            OnLock_Service.dialDragY = OnLock_Service.dialTranslateY - offsetY;
+                            OnLock_Service.dialDragX = OnLock_Service.dialX - offsetX;
+                            OnLock_Service.dialDragY = OnLock_Service.dialY - offsetY;
                         }
                         float x = ev.getRawX();
                         float y = ev.getRawY();
                         // Movement under 20 px on both axes during the first 500 ms counts as
                         // finger jitter, not a drag.
-                        if (Math.abs(OnLock_Service.downRawX - x) < 20f && Math.abs(OnLock_Service.downRawY - y) < 20f) {
-                            if (System.currentTimeMillis() - OnLock_Service.touchStartTime < 500) {
+                        if (Math.abs(OnLock_Service.touchDownX - x) < 20f && Math.abs(OnLock_Service.touchDownY - y) < 20f) {
+                            if (System.currentTimeMillis() - OnLock_Service.pressTime < 500) {
                                 return false;
                             }
-                        } else if (OnLock_Service.pressedDown) {
+                        } else if (OnLock_Service.pressAnimated) {
                             ViewPropertyAnimator vpa = view.animate();
                             if (vpa != null) {
                                 vpa = vpa.scaleX(1f);
@@ -2404,7 +2415,7 @@ public final class ClockLayout {
                                     }
                                 }
                             }
-                            OnLock_Service.pressedDown = false;
+                            OnLock_Service.pressAnimated = false;
                         }
                         storeSliderPosition(x, y);
                         updateDialOffset(OnLock_Service.instance);
@@ -2419,12 +2430,12 @@ public final class ClockLayout {
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
                 // A release after 200 ms is treated as the end of a drag and consumed. A shorter
                 // press records lastTapTime, which the 500 ms tap window above depends on.
-                if (System.currentTimeMillis() - OnLock_Service.touchStartTime > 200) {
-                    OnLock_Service.touchStartTime = 0;
+                if (System.currentTimeMillis() - OnLock_Service.pressTime > 200) {
+                    OnLock_Service.pressTime = 0;
                     OnLock_Service.lastTapTime = 0;
                     return true;
                 }
-                OnLock_Service.touchStartTime = 0;
+                OnLock_Service.pressTime = 0;
                 // Clearing touchStartTime returns the handler to idle for the next press.
                 OnLock_Service.lastTapTime = System.currentTimeMillis();
                 return false;
@@ -2437,7 +2448,7 @@ public final class ClockLayout {
      * unknown value to 3.
      */
     public static int getFaceStyle() {
-        switch (zenbetro.settings.faceStyle) {
+        switch (zenbetro.settings.volumeType) {
             case 0:
             default:
                 return 3;
@@ -2455,7 +2466,7 @@ public final class ClockLayout {
     public static void applyPendingMove(boolean forUnlock) {
         // Outside the unlock path, nothing is committed while a press is active (touchStartTime >
         // 0), so a drag in progress is not saved halfway.
-        if (!forUnlock && OnLock_Service.touchStartTime > 0) return;
+        if (!forUnlock && OnLock_Service.pressTime > 0) return;
         if (OnLock_Service.clockDragX != 0 || OnLock_Service.clockDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             // In compact mode the clock uses the compact fields, chosen by polaroidMode alone. The
@@ -2478,16 +2489,16 @@ public final class ClockLayout {
                     zenbetro.yChangeCount++;
                 }
             } else {
-                if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-                    settings.clockAltX = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.clockAltX);
+                if (settings.landPos && OnLock_Service.polaroidMode) {
+                    settings.landTimePosX1 = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1);
                     zenbetro.settingsDirty = true;
                     zenbetro.xChangeCount++;
-                    settings.clockAltY = (int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.clockAltY);
+                    settings.landTimePosY1 = (int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY1);
                     zenbetro.settingsDirty = true;
                     zenbetro.yChangeCount++;
                 } else {
-                    settings.setClockX((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.clockX));
-                    settings.setClockY((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.clockY));
+                    settings.setTimePosX1((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
+                    settings.setTimePosY1((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
                 }
             }
             // Drags are reset after commit so the same offset is never added twice.
@@ -2499,15 +2510,15 @@ public final class ClockLayout {
             // The dial stores its offset through direct fields, and settingsDirty marks the
             // change. The clock and item branches call setters instead.
             if (!settings.compactMode) {
-                if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-                    settings.dialAltX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.dialAltX);
+                if (settings.landPos && OnLock_Service.polaroidMode) {
+                    settings.landPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.landPosX);
                     zenbetro.settingsDirty = true;
-                    settings.dialAltY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.dialAltY);
+                    settings.landPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.landPosY);
                     zenbetro.settingsDirty = true;
                 } else {
-                    settings.dialX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.dialX);
+                    settings.analogPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.analogPosX);
                     zenbetro.settingsDirty = true;
-                    settings.dialY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.dialY);
+                    settings.analogPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.analogPosY);
                     zenbetro.settingsDirty = true;
                 }
             }
@@ -2517,12 +2528,12 @@ public final class ClockLayout {
         if (OnLock_Service.firstItemDragX != 0 || OnLock_Service.firstItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-                    settings.setFirstItemAltX((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.firstItemAltX));
-                    settings.setFirstItemAltY((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.firstItemAltY));
+                if (settings.landPos && OnLock_Service.polaroidMode) {
+                    settings.setLandTimePosX2((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
+                    settings.setLandTimePosY2((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
                 } else {
-                    settings.setFirstItemX((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.firstItemX));
-                    settings.setFirstItemY((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.firstItemY));
+                    settings.setTimePosX2((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
+                    settings.setTimePosY2((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
                 }
             }
             OnLock_Service.firstItemDragX = 0;
@@ -2531,12 +2542,12 @@ public final class ClockLayout {
         if (OnLock_Service.secondItemDragX != 0 || OnLock_Service.secondItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-                    settings.setSecondItemAltX((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.secondItemAltX));
-                    settings.setSecondItemAltY((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.secondItemAltY));
+                if (settings.landPos && OnLock_Service.polaroidMode) {
+                    settings.setLandPosXBattery((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
+                    settings.setLandPosYBattery((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
                 } else {
-                    settings.setSecondItemX((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.secondItemX));
-                    settings.setSecondItemY((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.secondItemY));
+                    settings.setPosXBattery((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
+                    settings.setPosYBattery((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
                 }
             }
             OnLock_Service.secondItemDragX = 0;
@@ -2545,12 +2556,12 @@ public final class ClockLayout {
         if (OnLock_Service.thirdItemDragX != 0 || OnLock_Service.thirdItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-                    settings.setThirdItemAltX((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.thirdItemAltX));
-                    settings.setThirdItemAltY((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.thirdItemAltY));
+                if (settings.landPos && OnLock_Service.polaroidMode) {
+                    settings.setLandPosXVolume((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
+                    settings.setLandPosYVolume((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
                 } else {
-                    settings.setThirdItemX((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.thirdItemX));
-                    settings.setThirdItemY((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.thirdItemY));
+                    settings.setPosXVolume((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
+                    settings.setPosYVolume((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
                 }
             }
             OnLock_Service.thirdItemDragX = 0;
@@ -2559,12 +2570,12 @@ public final class ClockLayout {
         if (OnLock_Service.fourthItemDragX != 0 || OnLock_Service.fourthItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-                    settings.setFourthItemAltX((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.fourthItemAltX));
-                    settings.setFourthItemAltY((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.fourthItemAltY));
+                if (settings.landPos && OnLock_Service.polaroidMode) {
+                    settings.setLandPosXProgress((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
+                    settings.setLandPosYProgress((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
                 } else {
-                    settings.setFourthItemX((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.fourthItemX));
-                    settings.setFourthItemY((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.fourthItemY));
+                    settings.setPosXProgress((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
+                    settings.setPosYProgress((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
                 }
             }
             OnLock_Service.fourthItemDragX = 0;
@@ -2573,12 +2584,12 @@ public final class ClockLayout {
         if (OnLock_Service.fifthItemDragX != 0 || OnLock_Service.fifthItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.separatePolaroidLayout && OnLock_Service.polaroidMode) {
-                    settings.setFifthItemAltX((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.fifthItemAltX));
-                    settings.setFifthItemAltY((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.fifthItemAltY));
+                if (settings.landPos && OnLock_Service.polaroidMode) {
+                    settings.setLandPosXAnalog2((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXAnalog2));
+                    settings.setLandPosYAnalog2((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYAnalog2));
                 } else {
-                    settings.setFifthItemX((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.fifthItemX));
-                    settings.setFifthItemY((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.fifthItemY));
+                    settings.setPosXAnalog2((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXAnalog2));
+                    settings.setPosYAnalog2((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYAnalog2));
                 }
             }
             OnLock_Service.fifthItemDragX = 0;
@@ -2588,7 +2599,7 @@ public final class ClockLayout {
 
 
     /**
-     * Static helpers that read and write the static fields of OnLock_Service and zenbetro.pb. The
+     * Static helpers that read and write the static fields of OnLock_Service and zenbetro.settings. The
      * view calls must run on the thread that owns those views.
      */
 
@@ -2617,40 +2628,40 @@ public final class ClockLayout {
     public static void refreshDial(Context context) {
         // Skip everything if the main dial view is missing, or if a second dial is enabled and its
         // overlay lacks imgdial2. This keeps the two dials from getting out of step.
-        if (OnLock_Service.overlayView == null
-                || OnLock_Service.overlayView.findViewById(R.id.imgdial) == null
-                || (zenbetro.pb.hasSecondDial
-                && OnLock_Service.secondOverlayView != null
-                && OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2) == null)) {
+        if (OnLock_Service.slotO == null
+                || OnLock_Service.slotO.findViewById(R.id.imgdial) == null
+                || (zenbetro.settings.onAnalog2
+                && OnLock_Service.slotP != null
+                && OnLock_Service.slotP.findViewById(R.id.imgdial2) == null)) {
             return;
         }
         // Dial hidden: clear the images
-        if (zenbetro.pb.dialStyle == 0 || zenbetro.pb.dialVisible == 0) {
-            ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageBitmap(null);
+        if (zenbetro.settings.analogStyle == 0 || zenbetro.settings.dialVisible == 0) {
+            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(null);
             // The second dial is cleared only when it is enabled and its overlay exists.
-            if (zenbetro.pb.hasSecondDial && OnLock_Service.secondOverlayView != null) {
-                ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setImageBitmap(null);
+            if (zenbetro.settings.onAnalog2 && OnLock_Service.slotP != null) {
+                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(null);
             }
             return;
         }
-        int dialKind = zenbetro.pb.dialKind;
+        int dialKind = zenbetro.settings.analogStyle;
         // Kinds 0 and 1 always draw a generated dial and never read a dial file.
         if (dialKind == 0 || dialKind == 1) {
-            OnLock_Service.overlayView.findViewById(R.id.imgdial).setBackgroundColor(0);
-            ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
-            ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
-            if (zenbetro.pb.hasSecondDial && OnLock_Service.secondOverlayView != null) {
-                OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2).setBackgroundColor(0);
-                ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
-                ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
-                ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setAlpha((float) zenbetro.pb.dialAlpha);
+            OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundColor(0);
+            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
+            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
+            if (zenbetro.settings.onAnalog2 && OnLock_Service.slotP != null) {
+                OnLock_Service.slotP.findViewById(R.id.imgdial2).setBackgroundColor(0);
+                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
+                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
+                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setAlpha((float) zenbetro.settings.analogTransparency);
             }
             // The remote views get their own bitmap from a separate createDialBitmap call rather
             // than sharing the overlay's bitmap.
             if (OnLock_Service.remoteViews != null) {
-                RemoteViewHelper.setImageBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
+                RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
             }
-            OnLock_Service.overlayView.findViewById(R.id.imgdial).setAlpha((float) zenbetro.pb.dialAlpha);
+            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.analogTransparency);
             return;
         }
         try {
@@ -2665,31 +2676,31 @@ public final class ClockLayout {
             }
             if (file.exists()) {
                 bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                OnLock_Service.overlayView.findViewById(R.id.imgdial).setBackgroundColor(0);
-                ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
-                ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageBitmap(bitmap);
-                ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
-                if (zenbetro.pb.hasSecondDial && OnLock_Service.secondOverlayView != null) {
-                    OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2).setBackgroundColor(0);
-                    ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
-                    ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setImageBitmap(bitmap);
-                    ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
-                    ((ImageView) OnLock_Service.secondOverlayView.findViewById(R.id.imgdial2)).setImageAlpha(zenbetro.pb.dialAlpha);
+                OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundColor(0);
+                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
+                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(bitmap);
+                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
+                if (zenbetro.settings.onAnalog2 && OnLock_Service.slotP != null) {
+                    OnLock_Service.slotP.findViewById(R.id.imgdial2).setBackgroundColor(0);
+                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
+                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(bitmap);
+                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
+                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageAlpha(zenbetro.settings.analogTransparency);
                 }
                 if (OnLock_Service.remoteViews != null) {
-                    RemoteViewHelper.setImageBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
+                    RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
                 }
-                ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageAlpha(zenbetro.pb.dialAlpha);
+                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageAlpha(zenbetro.settings.analogTransparency);
                 return;
             }
-            OnLock_Service.overlayView.findViewById(R.id.imgdial).setBackgroundColor(0);
-            ((ImageView) OnLock_Service.overlayView.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
+            OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundColor(0);
+            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
             // If no "whitedial" drawable exists, getIdentifier returns 0 and
             // setBackgroundResource(0) clears the background. This fallback touches only the first
             // overlay, not the second dial or the remote views.
-            OnLock_Service.overlayView.findViewById(R.id.imgdial).setBackgroundResource(
+            OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundResource(
                     context.getResources().getIdentifier("whitedial", "drawable", context.getPackageName()));
-            OnLock_Service.overlayView.findViewById(R.id.imgdial).setAlpha((float) zenbetro.pb.dialAlpha);
+            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.analogTransparency);
         } catch (Exception ignored) {
         }
     }
@@ -2726,9 +2737,9 @@ public final class ClockLayout {
             // Each hand follows the same rule. An empty name selects the built-in image, the named
             // default selects the alternate built-in one, and any other name loads a custom PNG
             // from the files directory. A missing file falls back to the built-in image.
-            if (zenbetro.pb.hourHandName.length() == 0) {
+            if (zenbetro.settings.customHours.length() == 0) {
                 OnLock_Service.hourHandBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.okhours_hands);
-            } else if (zenbetro.pb.hourHandName.equals("default1hour")) {
+            } else if (zenbetro.settings.customHours.equals("default1hour")) {
                 OnLock_Service.hourHandBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.okhours1_hands);
             } else {
                 File hoursFile;
@@ -2743,12 +2754,12 @@ public final class ClockLayout {
                 // null.
                 OnLock_Service.hourHandBitmap = hoursFile.exists()
                         ? BitmapFactory.decodeFile(hoursFile.getAbsolutePath())
-                        : BitmapLoader.decode(context, R.drawable.okhours_hands);
+                        : BitmapLoader.loadBitmap(context, R.drawable.okhours_hands);
             }
-            if (zenbetro.pb.minuteHandName.length() == 0) {
-                OnLock_Service.minuteHandBitmap = BitmapLoader.decode(context, R.drawable.okminutes_hands);
-            } else if (zenbetro.pb.minuteHandName.equals("default1minutes")) {
-                OnLock_Service.minuteHandBitmap = BitmapLoader.decode(context, R.drawable.okminutes1_hands);
+            if (zenbetro.settings.customMinutes.length() == 0) {
+                OnLock_Service.minuteHandBitmap = BitmapLoader.loadBitmap(context, R.drawable.okminutes_hands);
+            } else if (zenbetro.settings.customMinutes.equals("default1minutes")) {
+                OnLock_Service.minuteHandBitmap = BitmapLoader.loadBitmap(context, R.drawable.okminutes1_hands);
             } else {
                 File minutesFile;
                 if (OnLock_Service.lockscreenMode) {
@@ -2762,10 +2773,10 @@ public final class ClockLayout {
                         ? BitmapFactory.decodeFile(minutesFile.getAbsolutePath())
                         : BitmapFactory.decodeResource(context.getResources(), R.drawable.okminutes_hands);
             }
-            if (zenbetro.pb.secondHandName.length() == 0) {
-                OnLock_Service.secondHandBitmap = BitmapLoader.decode(context, R.drawable.okseconds_hands);
-            } else if (zenbetro.pb.secondHandName.equals("default1seconds")) {
-                OnLock_Service.secondHandBitmap = BitmapLoader.decode(context, R.drawable.okseconds1_hands);
+            if (zenbetro.settings.customSeconds.length() == 0) {
+                OnLock_Service.secondHandBitmap = BitmapLoader.loadBitmap(context, R.drawable.okseconds_hands);
+            } else if (zenbetro.settings.customSeconds.equals("default1seconds")) {
+                OnLock_Service.secondHandBitmap = BitmapLoader.loadBitmap(context, R.drawable.okseconds1_hands);
             } else {
                 File secondsFile;
                 if (OnLock_Service.lockscreenMode) {
@@ -2780,8 +2791,8 @@ public final class ClockLayout {
                         : BitmapFactory.decodeResource(context.getResources(), R.drawable.okseconds_hands);
             }
             // The day and date hands are always built-in and ignore the name settings.
-            OnLock_Service.dayHandBitmap = BitmapLoader.decode(context, R.drawable.okday_hands);
-            OnLock_Service.dateHandBitmap = BitmapLoader.decode(context, R.drawable.okdate_hands);
+            OnLock_Service.iconBitmapW0 = BitmapLoader.loadBitmap(context, R.drawable.okday_hands);
+            OnLock_Service.iconBitmapV0 = BitmapLoader.loadBitmap(context, R.drawable.okdate_hands);
         } catch (Exception ignored) {
         }
     }
@@ -2796,7 +2807,7 @@ public final class ClockLayout {
         }
         // Only ORIENTATION_PORTRAIT (1) counts as portrait, so undefined and square configurations
         // are treated as landscape.
-        OnLock_Service.landscape = OnLock_Service.instance.getResources().getConfiguration().orientation != 1;
+        OnLock_Service.isLandscape = OnLock_Service.instance.getResources().getConfiguration().orientation != 1;
         WindowManager windowManager = (WindowManager) ServiceLocator.getService(
                 OnLock_Service.instance,
                 "window");
@@ -2829,13 +2840,13 @@ public final class ClockLayout {
         // is still moving, the pending update stays queued.
         if (OnLock_Service.currentStateFirst == OnLock_Service.targetStateFirst
                 && OnLock_Service.currentStateSecond == OnLock_Service.targetStateSecond) {
-            if (OnLock_Service.pendingTask == null) {
-                OnLock_Service.pendingTask = new BackgroundTask((byte) 3);
+            if (OnLock_Service.updateTask == null) {
+                OnLock_Service.updateTask = new BackgroundTask((byte) 3);
             }
-            if (OnLock_Service.delayHandler != null && OnLock_Service.pendingTask != null) {
+            if (OnLock_Service.handler != null && OnLock_Service.updateTask != null) {
                 // removeCallbacks matches by Runnable instance. Only posts of this exact
                 // pendingTask object are removed, so it must stay the same object that was posted.
-                OnLock_Service.delayHandler.removeCallbacks(OnLock_Service.pendingTask);
+                OnLock_Service.handler.removeCallbacks(OnLock_Service.updateTask);
             }
         }
     }
@@ -2849,31 +2860,31 @@ public final class ClockLayout {
             // must be 0–255 or it spills into the next channel.
             new PorterDuffColorFilter(
                     Color.argb(
-                            zenbetro.pb.colorValues[8],
-                            zenbetro.pb.colorValues[9],
-                            zenbetro.pb.colorValues[10],
-                            zenbetro.pb.colorValues[11]),
+                            zenbetro.settings.colors[8],
+                            zenbetro.settings.colors[9],
+                            zenbetro.settings.colors[10],
+                            zenbetro.settings.colors[11]),
                     PorterDuff.Mode.SRC_IN);
             offColor = new PorterDuffColorFilter(
                     Color.argb(
-                            zenbetro.pb.colorValues[16],
-                            zenbetro.pb.colorValues[17],
-                            zenbetro.pb.colorValues[18],
-                            zenbetro.pb.colorValues[19]),
+                            zenbetro.settings.colors[16],
+                            zenbetro.settings.colors[17],
+                            zenbetro.settings.colors[18],
+                            zenbetro.settings.colors[19]),
                     PorterDuff.Mode.SRC_IN);
             klocColor = new PorterDuffColorFilter(
                     Color.argb(
-                            zenbetro.pb.colorValues[116],
-                            zenbetro.pb.colorValues[117],
-                            zenbetro.pb.colorValues[118],
-                            zenbetro.pb.colorValues[119]),
+                            zenbetro.settings.colors[116],
+                            zenbetro.settings.colors[117],
+                            zenbetro.settings.colors[118],
+                            zenbetro.settings.colors[119]),
                     PorterDuff.Mode.SRC_IN);
             noklocColor = new PorterDuffColorFilter(
                     Color.argb(
-                            zenbetro.pb.colorValues[120],
-                            zenbetro.pb.colorValues[121],
-                            zenbetro.pb.colorValues[122],
-                            zenbetro.pb.colorValues[123]),
+                            zenbetro.settings.colors[120],
+                            zenbetro.settings.colors[121],
+                            zenbetro.settings.colors[122],
+                            zenbetro.settings.colors[123]),
                     PorterDuff.Mode.SRC_IN);
         } catch (Exception ignored) {
             // An out-of-range index aborts before any drawable is tinted, so the buttons never end
@@ -2908,23 +2919,23 @@ public final class ClockLayout {
         try {
             primaryColor = new PorterDuffColorFilter(
                     Color.argb(
-                            zenbetro.pb.colorValues[108],
-                            zenbetro.pb.colorValues[109],
-                            zenbetro.pb.colorValues[110],
-                            zenbetro.pb.colorValues[111]),
+                            zenbetro.settings.colors[108],
+                            zenbetro.settings.colors[109],
+                            zenbetro.settings.colors[110],
+                            zenbetro.settings.colors[111]),
                     PorterDuff.Mode.SRC_IN);
             // Light hand colours get a dark outline, dark ones a light outline
-            if (zenbetro.pb.colorValues[109]
-                    + zenbetro.pb.colorValues[110]
-                    + zenbetro.pb.colorValues[111] > 364.79999999999995) {
+            if (zenbetro.settings.colors[109]
+                    + zenbetro.settings.colors[110]
+                    + zenbetro.settings.colors[111] > 364.79999999999995) {
                 // The edge alpha is a third of the hand alpha, using integer division. 255 gives
                 // 85, and anything below 3 gives 0.
                 secondaryColor = new PorterDuffColorFilter(
-                        Color.argb(zenbetro.pb.colorValues[108] / 3, 0, 0, 0),
+                        Color.argb(zenbetro.settings.colors[108] / 3, 0, 0, 0),
                         PorterDuff.Mode.SRC_IN);
             } else {
                 secondaryColor = new PorterDuffColorFilter(
-                        Color.argb(zenbetro.pb.colorValues[108] / 3, 255, 255, 255),
+                        Color.argb(zenbetro.settings.colors[108] / 3, 255, 255, 255),
                         PorterDuff.Mode.SRC_IN);
             }
         } catch (Exception ignored) {
@@ -2954,16 +2965,16 @@ public final class ClockLayout {
     public static void applyEdgeColor(OnLock_Service service, boolean touched) {
         // A touch forces full opacity and stamps edgeTouchTime. Otherwise alpha comes from index
         // 84.
-        int alpha = touched ? 255 : zenbetro.pb.colorValues[84];
+        int alpha = touched ? 255 : zenbetro.settings.colors[84];
         if (touched) {
-            OnLock_Service.edgeTouchTime = System.currentTimeMillis();
+            OnLock_Service.sensorUpdateTime = System.currentTimeMillis();
         }
         PorterDuffColorFilter filter = new PorterDuffColorFilter(
                 Color.argb(
                         alpha,
-                        zenbetro.pb.colorValues[85],
-                        zenbetro.pb.colorValues[86],
-                        zenbetro.pb.colorValues[87]),
+                        zenbetro.settings.colors[85],
+                        zenbetro.settings.colors[86],
+                        zenbetro.settings.colors[87]),
                 PorterDuff.Mode.SRC_IN);
         // Unlike the other colour methods, nothing here is caught, so exceptions reach the caller.
         Drawable edge = service.getDrawable(R.drawable.edge);
@@ -2971,7 +2982,7 @@ public final class ClockLayout {
     }
 
     public static void notifyColorListeners() {
-        if (OnLock_Service.primaryListener == null || OnLock_Service.instance == null) {
+        if (OnLock_Service.holderF == null || OnLock_Service.instance == null) {
             return;
         }
         // Any exception stops the remaining refresh calls.
@@ -2979,22 +2990,22 @@ public final class ClockLayout {
             // Button filters are applied before the listeners refresh so that they redraw with the
             // new colours.
             applyButtonColors(OnLock_Service.instance);
-            if (OnLock_Service.primaryListener != null) {
-                OnLock_Service.primaryListener.refresh(0, -1);
+            if (OnLock_Service.holderF != null) {
+                OnLock_Service.holderF.setIcon(0, -1);
             }
-            if (OnLock_Service.secondaryListener != null) {
-                OnLock_Service.secondaryListener.refresh(0, -1);
+            if (OnLock_Service.holderG != null) {
+                OnLock_Service.holderG.setIcon(0, -1);
             }
             // Which refresh code the primary listener receives depends on switchedOn.
-            if (OnLock_Service.switchedOn) {
-                if (OnLock_Service.primaryListener != null) {
-                    OnLock_Service.primaryListener.refresh(95, -1);
+            if (OnLock_Service.hidden) {
+                if (OnLock_Service.holderF != null) {
+                    OnLock_Service.holderF.setIcon(95, -1);
                 }
-            } else if (OnLock_Service.primaryListener != null) {
-                OnLock_Service.primaryListener.refresh(94, -1);
+            } else if (OnLock_Service.holderF != null) {
+                OnLock_Service.holderF.setIcon(94, -1);
             }
-            if (OnLock_Service.secondaryListener != null) {
-                OnLock_Service.secondaryListener.refresh(99, -1);
+            if (OnLock_Service.holderG != null) {
+                OnLock_Service.holderG.setIcon(99, -1);
             }
         } catch (Exception ignored) {
         }
@@ -3008,7 +3019,7 @@ public final class ClockLayout {
     // for removing overlays
     public static void removeOverlays(boolean fullScreenMode, boolean enabled) {
         if (fullScreenMode) {
-            if (OnLock_Service.fullscreenActive) {
+            if (OnLock_Service.embedded) {
                 if (CZenbetroFullscreen.lockLayout != null) {
                     CZenbetroFullscreen.lockLayout.removeAllViews();
                 }
@@ -3228,21 +3239,21 @@ public final class ClockLayout {
             }
 
             try {
-                if (OnLock_Service.slotM != null) {
+                if (OnLock_Service.shadeView != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotM);
+                    ((WindowManager) systemService).removeView(OnLock_Service.shadeView);
                     if (enabled) {
                         // previewImage is cleared together with slotM so that neither is left
                         // pointing at a detached view.
-                        OnLock_Service.slotM = null;
+                        OnLock_Service.shadeView = null;
                         OnLock_Service.previewImage = null;
                     }
                 }
 
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotM = null;
+                    OnLock_Service.shadeView = null;
                     OnLock_Service.previewImage = null;
                 }
             }
@@ -3375,7 +3386,7 @@ public final class ClockLayout {
                 notificationManager = (NotificationManager) systemService;
                 OnLock_Service.notificationManager = notificationManager;
                 String appname = ClockHelper.getStringResourceByName(context, "app_name");
-                NotificationSupport.prepare();
+                ChannelSupport.prepare();
                 // Importance 2 is NotificationManager.IMPORTANCE_LOW, so the notification shows
                 // without sound. The channel id must match the one passed to NotificationBuilder
                 // below, or the notification is posted to a channel that does not exist. Creating
@@ -3428,15 +3439,15 @@ public final class ClockLayout {
                 Object systemService4 = context.getSystemService("audio");
                 Objects.requireNonNull(systemService4);
                 AudioManager audioManager = (AudioManager) systemService4;
-                int stream = getAudioStream();
+                int stream = getFaceStyle();
                 int value = audioManager.getStreamMaxVolume(stream);
                 int currentVolume = audioManager.getStreamVolume(stream);
-                if (zenbetro.settings.volumeAsPercent) {
+                if (zenbetro.settings.volumePercent) {
                     // The volume is shown as a whole percentage, truncated rather than rounded.
                     // For example, 7 of 15 gives 46.67, shown as "46%". A maximum of 0 makes the
                     // division NaN, and (int) NaN is 0.
                     float v = (currentVolume / (float) value) * 100.0f;
-                    Object obj4 = "";
+                    String obj4 = "";
                     // The percent sign is dropped only at 100, so "100" stays as three characters
                     // like the largest value with a sign, such as "99%".
                     if (((int) v) < 100) {
@@ -3469,7 +3480,7 @@ public final class ClockLayout {
             }
 
             builder.contentIntent = pendingIntent;
-            if (zenbetro.settings.notificationIconMode == 0) {
+            if (zenbetro.settings.notiIcon == 0) {
                 // Calendar.HOUR is the 12-hour field and runs from 0 to 11. Value 0, meaning noon
                 // or midnight, maps to the icon for 12, so each of the twelve values has its own
                 // icon.
@@ -3521,7 +3532,7 @@ public final class ClockLayout {
             // above decides instead. Priority -2 is PRIORITY_MIN, used only in icon mode 2, and 1
             // is PRIORITY_HIGH.
             if (Build.VERSION.SDK_INT < 26) {
-                if (zenbetro.settings.notificationIconMode == 2) {
+                if (zenbetro.settings.notiIcon == 2) {
                     builder.priority = -2;
                 } else {
                     builder.priority = 1;
@@ -3542,7 +3553,7 @@ public final class ClockLayout {
             if (Build.VERSION.SDK_INT >= 34) {
                 OnLock_Service service2 = OnLock_Service.instance;
                 Objects.requireNonNull(service2);
-                ForegroundHelper.startForeground(service2, build);
+                ForegroundStarter.start(service2, build);
             } else {
                 OnLock_Service service = OnLock_Service.instance;
                 Objects.requireNonNull(service);
@@ -3556,32 +3567,32 @@ public final class ClockLayout {
     public static void updatePosition(float f, float f2) {
         // The position is first clamped to 0 to positionRange on each axis, so the stored value
         // always stays within 0 to 200.
-        if (f > OnLock_Service.positionRangeX) {
-            f = OnLock_Service.positionRangeX;
+        if (f > OnLock_Service.screenWidth) {
+            f = OnLock_Service.screenWidth;
         } else if (f < 0) {
             f = 0;
         }
-        if (f2 > OnLock_Service.positionRangeY) {
-            f2 = OnLock_Service.positionRangeY;
+        if (f2 > OnLock_Service.screenHeight) {
+            f2 = OnLock_Service.screenHeight;
         } else if (f2 < 0) {
             f2 = 0;
         }
 
-        int i1 = OnLock_Service.positionRangeX;
+        int i1 = OnLock_Service.screenWidth;
         ClockLayout controller = OnLock_Service.controller;
-        int i2 = OnLock_Service.positionRangeY;
+        int i2 = OnLock_Service.screenHeight;
         ClockLayout controller2 = OnLock_Service.controller;
         // The alternative position is written only when it is both enabled in settings and
         // currently active. Otherwise the normal position is written.
-        if (zenbetro.settings.altPositionEnabled && OnLock_Service.altPositionActive) {
+        if (zenbetro.settings.landPos && OnLock_Service.polaroidMode) {
             // The position is scaled to 0 to 200 by float division and truncated. For example, x =
             // 400 with positionRangeX = 800 gives 100. A range of 0 clamps the position to 0, and
             // 0 / 0 is NaN, which (int) turns into 0.
-            zenbetro.settings.setAltPositionX((int) ((f / OnLock_Service.positionRangeX) * 200));
-            zenbetro.settings.setAltPositionY((int) ((f2 / OnLock_Service.positionRangeY) * 200));
+            zenbetro.settings.setAltPositionX((int) ((f / OnLock_Service.screenWidth) * 200));
+            zenbetro.settings.setAltPositionY((int) ((f2 / OnLock_Service.screenHeight) * 200));
         } else {
-            zenbetro.settings.setPositionX((int) ((f / OnLock_Service.positionRangeX) * 200));
-            zenbetro.settings.setPositionY((int) ((f2 / OnLock_Service.positionRangeY) * 200));
+            zenbetro.settings.setPositionX((int) ((f / OnLock_Service.screenWidth) * 200));
+            zenbetro.settings.setPositionY((int) ((f2 / OnLock_Service.screenHeight) * 200));
         }
         // Both counters are bumped on every call, even when the clamped position is unchanged.
         zenbetro.settingsRevision++;
@@ -3603,114 +3614,116 @@ public final class ClockLayout {
                 // It only shifts the animation by one tick.
                 if (zenbetro.settings.reverseAnimation) {
                     if (OnLock_Service.holderW != null) {
-                        OnLock_Service.holderW.applyState(31);
+                        OnLock_Service.holderW.setIcon(31, -1);
                     }
                     if (OnLock_Service.holderX != null) {
-                        OnLock_Service.holderX.applyState(32);
+                        OnLock_Service.holderX.setIcon(32, -1);
                     }
 
                     if (OnLock_Service.holderY != null) {
-                        OnLock_Service.holderY.applyState(31);
+                        OnLock_Service.holderY.setIcon(31, -1);
                     }
                     if (OnLock_Service.holderZ != null) {
-                        OnLock_Service.holderZ.applyState(32);
+                        OnLock_Service.holderZ.setIcon(32, -1);
                     }
 
                     if (OnLock_Service.holderA0 != null) {
-                        OnLock_Service.holderA0.applyState(33);
+                        OnLock_Service.holderA0.setIcon(33, -1);
                     }
                     if (OnLock_Service.holderB0 != null) {
-                        OnLock_Service.holderB0.applyState(34);
+                        OnLock_Service.holderB0.setIcon(34, -1);
                     }
                     if (OnLock_Service.holderC0 != null) {
-                        OnLock_Service.holderC0.applyState(33);
+                        OnLock_Service.holderC0.setIcon(33, -1);
                     }
                     if (OnLock_Service.holderD0 != null) {
-                        OnLock_Service.holderD0.applyState(34);
+                        OnLock_Service.holderD0.setIcon(34, -1);
                     }
                 } else {
                     // Without reverse, on even ticks W and Y get 33 and X and Z get 34, while A0
                     // and C0 get 31 and B0 and D0 get 32.
                     if (OnLock_Service.holderW != null) {
-                        OnLock_Service.holderW.applyState(33);
+                        OnLock_Service.holderW.setIcon(33, -1);
                     }
                     if (OnLock_Service.holderX != null) {
-                        OnLock_Service.holderX.applyState(34);
+                        OnLock_Service.holderX.setIcon(34, -1);
                     }
                     if (OnLock_Service.holderY != null) {
-                        OnLock_Service.holderY.applyState(33);
+                        OnLock_Service.holderY.setIcon(33, -1);
                     }
                     if (OnLock_Service.holderZ != null) {
-                        OnLock_Service.holderZ.applyState(34);
+                        OnLock_Service.holderZ.setIcon(34, -1);
                     }
                     if (OnLock_Service.holderA0 != null) {
-                        OnLock_Service.holderA0.applyState(31);
+                        OnLock_Service.holderA0.setIcon(31, -1);
                     }
                     if (OnLock_Service.holderB0 != null) {
-                        OnLock_Service.holderB0.applyState(32);
+                        OnLock_Service.holderB0.setIcon(32, -1);
                     }
                     if (OnLock_Service.holderC0 != null) {
-                        OnLock_Service.holderC0.applyState(31);
+                        OnLock_Service.holderC0.setIcon(31, -1);
                     }
                     if (OnLock_Service.holderD0 != null) {
-                        OnLock_Service.holderD0.applyState(32);
+                        OnLock_Service.holderD0.setIcon(32, -1);
                     }
                 }
             } else if (zenbetro.settings.reverseAnimation) {
                 if (OnLock_Service.holderW != null) {
-                    OnLock_Service.holderW.applyState(33);
+                    OnLock_Service.holderW.setIcon(33, -1);
                 }
                 if (OnLock_Service.holderX != null) {
-                    OnLock_Service.holderX.applyState(34);
+                    OnLock_Service.holderX.setIcon(34, -1);
                 }
                 if (OnLock_Service.holderY != null) {
-                    OnLock_Service.holderY.applyState(33);
+                    OnLock_Service.holderY.setIcon(33, -1);
                 }
                 if (OnLock_Service.holderZ != null) {
-                    OnLock_Service.holderZ.applyState(34);
+                    OnLock_Service.holderZ.setIcon(34, -1);
                 }
                 if (OnLock_Service.holderA0 != null) {
-                    OnLock_Service.holderA0.applyState(31);
+                    OnLock_Service.holderA0.setIcon(31, -1);
                 }
                 if (OnLock_Service.holderB0 != null) {
-                    OnLock_Service.holderB0.applyState(32);
+                    OnLock_Service.holderB0.setIcon(32, -1);
                 }
                 if (OnLock_Service.holderC0 != null) {
-                    OnLock_Service.holderC0.applyState(31);
+                    OnLock_Service.holderC0.setIcon(31, -1);
                 }
                 if (OnLock_Service.holderD0 != null) {
-                    OnLock_Service.holderD0.applyState(32);
+                    OnLock_Service.holderD0.setIcon(32, -1);
                 }
             } else {
                 if (OnLock_Service.holderW != null) {
-                    OnLock_Service.holderW.applyState(31);
+                    OnLock_Service.holderW.setIcon(31, -1);
                 }
                 if (OnLock_Service.holderX != null) {
-                    OnLock_Service.holderX.applyState(32);
+                    OnLock_Service.holderX.setIcon(32, -1);
                 }
                 if (OnLock_Service.holderY != null) {
-                    OnLock_Service.holderY.applyState(31);
+                    OnLock_Service.holderY.setIcon(31, -1);
                 }
                 if (OnLock_Service.holderZ != null) {
-                    OnLock_Service.holderZ.applyState(32);
+                    OnLock_Service.holderZ.setIcon(32, -1);
                 }
                 if (OnLock_Service.holderA0 != null) {
-                    OnLock_Service.holderA0.applyState(33);
+                    OnLock_Service.holderA0.setIcon(33, -1);
                 }
                 if (OnLock_Service.holderB0 != null) {
-                    OnLock_Service.holderB0.applyState(34);
+                    OnLock_Service.holderB0.setIcon(34, -1);
                 }
                 if (OnLock_Service.holderC0 != null) {
-                    OnLock_Service.holderC0.applyState(33);
+                    OnLock_Service.holderC0.setIcon(33, -1);
                 }
                 if (OnLock_Service.holderD0 != null) {
-                    OnLock_Service.holderD0.applyState(34);
+                    OnLock_Service.holderD0.setIcon(34, -1);
                 }
             }
             // Hand colors are applied after every holder has received its new state.
             OnLock_Service service = OnLock_Service.instance;
             Objects.requireNonNull(service);
             applyHandColors(service);
+            // The next call gives the layers the other pair of states.
+            OnLock_Service.tickCount++;
         }
     }
 
@@ -3741,7 +3754,7 @@ public final class ClockLayout {
                 style = clockSettings.secondaryStyle;
                 break;
         }
-        ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.clockElements;
+        ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.glyphCache;
         GlyphCacheEntry glyphCacheEntry = null;
         int index = 0;
         // Only the first entry of type 4 is used. If there is none, the method returns without
@@ -3763,7 +3776,7 @@ public final class ClockLayout {
             // never added, so that exception is ignored and the hidden case always returns.
             if (width <= 0 || height <= 0 || style == 0) {
                 try {
-                    ClockView clockView = OnLock_Service.typeFourView;
+                    ClockView clockView = OnLock_Service.slotJ;
                     windowManager.removeView(clockView);
                     return;
                 } catch (Exception ignored) {
@@ -3791,13 +3804,13 @@ public final class ClockLayout {
                 }
                 // Converts a top-left margin to a centre offset. For example, screenWidth 1080,
                 // leftMargin 100 and width 200 give 100 - 540 + 100 = -340, plus typeFourOffsetX.
-                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.typeFourOffsetX);
-                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.typeFourOffsetY);
+                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.thirdItemDragX);
+                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.thirdItemDragY);
                 // The centre may move at most width/4 past either side edge, so up to a quarter of
                 // the window can leave the screen. For example, screenWidth 1080 and width 200
                 // allow x from -490 to 490. The minimum is only tested when x is not above the
                 // maximum.
-                if (!clockSettings.allowOffscreen) {
+                if (!clockSettings.noLimit) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
                         layoutParams.x = maxX;
@@ -3810,7 +3823,7 @@ public final class ClockLayout {
                 }
                 // At the bottom a quarter of the height may go off screen. At the top, the minimum
                 // of -screenHeight/2 + height/2 keeps the whole window on screen.
-                if (!clockSettings.allowOffscreen) {
+                if (!clockSettings.noLimit) {
                     int maxY = (OnLock_Service.screenHeight / 2) - (height / 4);
                     if (layoutParams.y > maxY) {
                         layoutParams.y = maxY;
@@ -3824,7 +3837,7 @@ public final class ClockLayout {
                 // Applied after clamping, so it can push the window past the bounds. A
                 // verticalShift of 25 means no shift. For example, 45 with screenHeight 2000 gives
                 // 20 / 200 * 2000 = 200 px downward.
-                layoutParams.y += (int) ((clockSettings.verticalShift - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
                 // Anchored modes place the window relative to an already placed element
                 switch (clockSettings.typeFourAnchor) {
                     // Sits beside element 0 on the same row: the anchor's centre plus half of
@@ -3884,16 +3897,16 @@ public final class ClockLayout {
                 OnLock_Service.typeFourY = layoutParams.y;
                 // Inside the attached container the view is laid out with the raw margins. The
                 // centre-based window parameters computed above are then not applied.
-                if (OnLock_Service.useContainer && OnLock_Service.containerAttached) {
-                    ClockView clockView = OnLock_Service.typeFourView;
+                if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
+                    ClockView clockView = OnLock_Service.slotJ;
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
                     layoutParams2.leftMargin = leftMargin;
                     layoutParams2.topMargin = topMargin;
                     updateFullscreenLayout(clockView, layoutParams2);
                     return;
                 }
-                ClockView clockView2 = OnLock_Service.typeFourView;
-                updateOrAddWindow(windowManager, clockView2, layoutParams);
+                ClockView clockView2 = OnLock_Service.slotJ;
+                updateWindowLayout(windowManager, clockView2, layoutParams);
                 return;
             }
         }
@@ -3909,7 +3922,7 @@ public final class ClockLayout {
         // Unlike types 4 and 5 there is no style of its own. typeOneUsesPrimary chooses between
         // the two shared styles.
         int style = clockSettings.typeOneUsesPrimary ? clockSettings.primaryStyle : clockSettings.secondaryStyle;
-        ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.clockElements;
+        ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.glyphCache;
         GlyphCacheEntry glyphCacheEntry = null;
         int index = 0;
         while (true) {
@@ -3927,7 +3940,7 @@ public final class ClockLayout {
             int height = glyphCacheEntry.height;
             if (width <= 0 || height <= 0 || style == 0) {
                 try {
-                    ClockView clockView = OnLock_Service.typeOneView;
+                    ClockView clockView = OnLock_Service.slotI;
                     windowManager.removeView(clockView);
                     return;
                 } catch (Exception ignored) {
@@ -3950,9 +3963,9 @@ public final class ClockLayout {
                         LayoutFlags.applyInsets(layoutParams);
                     }
                 }
-                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.typeOneOffsetX);
-                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.typeOneOffsetY);
-                if (!clockSettings.allowOffscreen) {
+                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.secondItemDragX);
+                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.secondItemDragY);
+                if (!clockSettings.noLimit) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
                         layoutParams.x = maxX;
@@ -3963,7 +3976,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                if (!clockSettings.allowOffscreen) {
+                if (!clockSettings.noLimit) {
                     int maxY = (OnLock_Service.screenHeight / 2) - (height / 4);
                     if (layoutParams.y > maxY) {
                         layoutParams.y = maxY;
@@ -3974,7 +3987,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                layoutParams.y += (int) ((clockSettings.verticalShift - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
                 // Replaces the clamped and shifted position entirely.
                 if (clockSettings.typeOneAnchored) {
                     Point anchor = measureElement(OnLock_Service.instance, 0);
@@ -3985,16 +3998,16 @@ public final class ClockLayout {
                 // method must run before theirs.
                 OnLock_Service.typeOneX = layoutParams.x;
                 OnLock_Service.typeOneY = layoutParams.y;
-                if (OnLock_Service.useContainer && OnLock_Service.containerAttached) {
-                    ClockView clockView = OnLock_Service.typeOneView;
+                if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
+                    ClockView clockView = OnLock_Service.slotI;
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
                     layoutParams2.leftMargin = leftMargin;
                     layoutParams2.topMargin = topMargin;
                     updateFullscreenLayout(clockView, layoutParams2);
                     return;
                 }
-                ClockView clockView2 = OnLock_Service.typeOneView;
-                updateOrAddWindow(windowManager, clockView2, layoutParams);
+                ClockView clockView2 = OnLock_Service.slotI;
+                updateWindowLayout(windowManager, clockView2, layoutParams);
                 return;
             }
         }
@@ -4012,10 +4025,10 @@ public final class ClockLayout {
         ClockSettings gs = zenbetro.settings;
         // widgetSide 1 puts the centre half a width from the left edge. Any other value puts it
         // half a width from the right edge.
-        int left = gs.widgetSide == 1 ? (sizeY / 2) : OnLock_Service.screenWidth - (sizeY / 2);
+        int left = gs.edgeClock == 1 ? (sizeY / 2) : OnLock_Service.screenWidth - (sizeY / 2);
         // Simplifies to widgetPosition / 200 of the screen height. For example, widgetPosition 100
         // with screenHeight 2000 gives top 1000.
-        int top = (int) (OnLock_Service.screenHeight - (200 - gs.widgetPosition) / 200.0f * (float) OnLock_Service.screenHeight);
+        int top = (int) (OnLock_Service.screenHeight - (200 - gs.edgeClockPosY) / 200.0f * (float) OnLock_Service.screenHeight);
 
         // A zero measurement falls back to 1/200 of the screen so the window never has size 0. For
         // example, screenWidth 1080 gives 5.
@@ -4048,18 +4061,18 @@ public final class ClockLayout {
         // left and top already name the centre, so no half-size term is added here.
         layoutParams.x = left + ((-OnLock_Service.screenWidth) / 2);
         layoutParams.y = top + ((-OnLock_Service.screenHeight) / 2);
-        layoutParams.y += (int) ((gs.verticalShift - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+        layoutParams.y += (int) ((gs.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
         // updateViewLayout throws while the view is not yet attached. In that case it is added
         // instead, and failures of both calls are ignored.
         try {
-            windowManager.updateViewLayout(OnLock_Service.widgetHolder.view, layoutParams);
+            windowManager.updateViewLayout(OnLock_Service.holderV.view, layoutParams);
             return;
         } catch (Exception ignored) {
         }
 
         try {
-            windowManager.addView(OnLock_Service.widgetHolder.view, layoutParams);
+            windowManager.addView(OnLock_Service.holderV.view, layoutParams);
         } catch (Exception ignored) {
         }
     }
@@ -4082,7 +4095,7 @@ public final class ClockLayout {
                 style = clockSettings.secondaryStyle;
                 break;
         }
-        ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.clockElements;
+        ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.glyphCache;
         GlyphCacheEntry glyphCacheEntry = null;
         int index = 0;
         while (true) {
@@ -4100,7 +4113,7 @@ public final class ClockLayout {
             int height = glyphCacheEntry.height;
             if (width <= 0 || height <= 0 || style == 0) {
                 try {
-                    ClockView clockView = OnLock_Service.typeFiveView;
+                    ClockView clockView = OnLock_Service.slotK;
                     windowManager.removeView(clockView);
                     return;
                 } catch (Exception ignored) {
@@ -4123,9 +4136,9 @@ public final class ClockLayout {
                         LayoutFlags.applyInsets(layoutParams);
                     }
                 }
-                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.typeFiveOffsetX);
-                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.typeFiveOffsetY);
-                if (!clockSettings.allowOffscreen) {
+                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.fourthItemDragX);
+                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.fourthItemDragY);
+                if (!clockSettings.noLimit) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
                         layoutParams.x = maxX;
@@ -4136,7 +4149,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                if (!clockSettings.allowOffscreen) {
+                if (!clockSettings.noLimit) {
                     int maxY = (OnLock_Service.screenHeight / 2) - (height / 4);
                     if (layoutParams.y > maxY) {
                         layoutParams.y = maxY;
@@ -4147,7 +4160,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                layoutParams.y += (int) ((clockSettings.verticalShift - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
                 switch (clockSettings.typeFiveAnchor) {
                     case 1: {
                         Point anchor = measureElement(OnLock_Service.instance, 0);
@@ -4177,16 +4190,16 @@ public final class ClockLayout {
                 }
                 OnLock_Service.typeFiveX = layoutParams.x;
                 OnLock_Service.typeFiveY = layoutParams.y;
-                if (OnLock_Service.useContainer && OnLock_Service.containerAttached) {
-                    ClockView clockView2 = OnLock_Service.typeFiveView;
+                if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
+                    ClockView clockView2 = OnLock_Service.slotK;
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
                     layoutParams2.leftMargin = leftMargin;
                     layoutParams2.topMargin = topMargin;
                     updateFullscreenLayout(clockView2, layoutParams2);
                     return;
                 }
-                ClockView clockView3 = OnLock_Service.typeFiveView;
-                updateOrAddWindow(windowManager, clockView3, layoutParams);
+                ClockView clockView3 = OnLock_Service.slotK;
+                updateWindowLayout(windowManager, clockView3, layoutParams);
                 return;
             }
         }
@@ -4197,6 +4210,10 @@ public final class ClockLayout {
      * clearCaches at the end.
      */
     public final void refreshAllWindows(boolean clearAfterwards) {
+        // A hidden clock stays off the screen; setVisible lays it out again when it is shown.
+        if (OnLock_Service.hidden) {
+            return;
+        }
         // Without a running service instance there is no context for the window manager, so
         // nothing is done.
         if (OnLock_Service.instance != null) {
@@ -4221,7 +4238,7 @@ public final class ClockLayout {
             // A dial width of 0 takes the dial views off the screen. Placement of the other
             // windows still continues.
             if (width == 0) {
-                ClockView clockView = OnLock_Service.dialView;
+                ClockView clockView = OnLock_Service.slotO;
                 if (clockView != null) {
                     try {
                         // removeView throws IllegalArgumentException for a view that is not
@@ -4234,7 +4251,7 @@ public final class ClockLayout {
 
             if (width == 0) {
                 try {
-                    ClockView clockView2 = OnLock_Service.dialOverlayView;
+                    ClockView clockView2 = OnLock_Service.slotP;
                     windowManager.removeView(clockView2);
                 } catch (Exception ignored) {
                 }
@@ -4245,7 +4262,7 @@ public final class ClockLayout {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 26) {
                 windowType = 2038;
-                layoutParams = new WindowManager.LayoutParams(width, width, windowType, OnLock_Service.dialWindowFlags, -3);
+                layoutParams = new WindowManager.LayoutParams(width, width, windowType, OnLock_Service.defaultWindowFlags, -3);
                 if (sdkInt >= 30) {
                     layoutParams.setFitInsetsTypes(WindowInsets.Type.systemBars());
 
@@ -4253,34 +4270,34 @@ public final class ClockLayout {
                 }
             } else {
                 windowType = 2006;
-                layoutParams = new WindowManager.LayoutParams(width, width, windowType, OnLock_Service.dialWindowFlags, -3);
+                layoutParams = new WindowManager.LayoutParams(width, width, windowType, OnLock_Service.defaultWindowFlags, -3);
                 if (sdkInt >= 30) {
                     layoutParams.setFitInsetsTypes(WindowInsets.Type.systemBars());
                     LayoutFlags.applyInsets(layoutParams);
                 }
             }
             ClockSettings clockSettings = zenbetro.settings;
-            layoutParams.x = -OnLock_Service.screenWidth / 2 + OnLock_Service.dialLeft + width / 2;
-            layoutParams.y = -OnLock_Service.screenHeight / 2 + OnLock_Service.dialTop + width / 2;
-            layoutParams.y += (int) ((clockSettings.verticalShift - 25) / 200.0f * (float) OnLock_Service.screenHeight);
-            placeOverlayWindow(OnLock_Service.dialLeft, OnLock_Service.dialTop);
-            placeSecondOverlayWindow(OnLock_Service.faceLeft, OnLock_Service.faceTop);
-            placeClockFace(OnLock_Service.faceLeft, OnLock_Service.faceTop);
+            layoutParams.x = -OnLock_Service.screenWidth / 2 + OnLock_Service.countN1 + width / 2;
+            layoutParams.y = -OnLock_Service.screenHeight / 2 + OnLock_Service.countO1 + width / 2;
+            layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+            placeOverlayWindow(OnLock_Service.countN1, OnLock_Service.countO1);
+            placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
+            placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
             if (clockSettings.scaledMode) {
-                updatePosition(OnLock_Service.scaledLeft, OnLock_Service.scaledTop);
+                updatePosition(OnLock_Service.scaledBoundsX, OnLock_Service.scaledBoundsY);
             } else {
-                updatePosition(OnLock_Service.dialLeft, OnLock_Service.dialTop);
+                updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
             }
-            placeDialBitmap(OnLock_Service.instance, OnLock_Service.bitmapLeft, OnLock_Service.bitmapTop);
+            placeDialBitmap(OnLock_Service.instance, OnLock_Service.dialPosX, OnLock_Service.dialPosY);
             placeClockWidget();
-            placeTypeZeroWidget(OnLock_Service.typeZeroLeft, OnLock_Service.typeZeroTop);
+            placeTypeZeroWidget(OnLock_Service.widgetZeroX, OnLock_Service.widgetZeroY);
             // Must follow placeTypeZeroWidget and precede types 4 and 5. Type 1 reads typeZeroX
             // and typeZeroY, and types 4 and 5 read the typeOneX and typeOneY stored here. Type 4
             // must precede type 5.
-            placeTypeOneWindow(OnLock_Service.typeOneLeft, OnLock_Service.typeOneTop);
-            placeTypeFourWindow(OnLock_Service.typeFourLeft, OnLock_Service.typeFourTop);
+            placeTypeOneWindow(OnLock_Service.widgetOneX, OnLock_Service.widgetOneY);
+            placeTypeFourWindow(OnLock_Service.widgetFourX, OnLock_Service.widgetFourY);
             placeTypeFiveWindow(OnLock_Service.typeFiveLeft, OnLock_Service.typeFiveTop);
-            placeExtraWindow(OnLock_Service.extraLeft, OnLock_Service.extraTop);
+            placeSecondaryWidget(OnLock_Service.extraLeft, OnLock_Service.extraTop);
             if (clearAfterwards) {
                 clearCaches();
             }
@@ -4295,11 +4312,11 @@ public final class ClockLayout {
      */
     public final void updateWidget(Context context) {
         ClockSettings settings = zenbetro.settings;
-        String timeStampText = settings.timeFormat;
-        String dateStampText = settings.dateFormat;
+        String timeStampText = settings.custom;
+        String dateStampText = settings.custom1;
         // Modes 1 and 3 drop seconds from the text. Modes 0 and 3 draw the second hand further
         // down. So mode 3 shows the hand without text seconds, and mode 2 shows neither.
-        if (settings.secondsMode == 1 || settings.secondsMode == 3) {
+        if (settings.secondShow == 1 || settings.secondShow == 3) {
             // Seconds are hidden: drop the seconds field and its separator from both formats
             Pattern sPattern = Pattern.compile("[:\\s.]*[sS]+");
             // The pattern removes every run of 's' or 'S' along with any colons, dots or spaces
@@ -4308,7 +4325,7 @@ public final class ClockLayout {
             dateStampText = StringUtils.trim(sPattern.matcher(dateStampText).replaceAll("")).toString();
         }
         try {
-            Calendar now = OnLock_Service.calendarNow;
+            Calendar now = OnLock_Service.calendar;
             int second = now.get(Calendar.SECOND);
             // Fractions carry down from milliseconds so the hands move between ticks. At
             // 10:15:30.500, seconds are 30.5, minutes 15.508 and hours 10.258. Calendar.HOUR runs
@@ -4320,7 +4337,7 @@ public final class ClockLayout {
                     + MinuteFloat1 / 60.0f;
             // The second calendar is reduced the same way. It drives only the hands of the dual
             // clock.
-            Calendar alt = OnLock_Service.calendarAlt;
+            Calendar alt = OnLock_Service.secondCalendar;
             float secondFloat2 = alt.get(Calendar.MILLISECOND) / 1000.0f + alt.get(Calendar.SECOND);
             float MinuteFloat2 = alt.get(Calendar.MINUTE)
                     + secondFloat2 / 60.0f;
@@ -4336,7 +4353,7 @@ public final class ClockLayout {
             // must also exist, otherwise the whole call returns early.
             if (OnLock_Service.slotO == null ||
                     OnLock_Service.slotO.findViewById(R.id.widgetlayout) == null) return;
-            if (settings.dualClock) {
+            if (settings.onAnalog2) {
                 if (OnLock_Service.slotP == null ||
                         OnLock_Service.slotP.findViewById(R.id.widgetlayout2) == null
                 ) return;
@@ -4368,7 +4385,7 @@ public final class ClockLayout {
                     }
                 }
             } else {
-                if (settings.showDay) {
+                if (settings.showDayOfWeek) {
                     // The day image is drawn at angle 0 and the date image at 90°. The second
                     // clock reuses the same second argument with the third raised by 100 and a
                     // final 1, as in 4/8/0 against 4/108/1.
@@ -4411,7 +4428,7 @@ public final class ClockLayout {
                         );
                     }
                 }
-                if (settings.showDateDial) {
+                if (settings.showAnalogDate) {
                     Bitmap dateBitmap = createDialBitmap(
                             context,
                             90f,
@@ -4486,7 +4503,7 @@ public final class ClockLayout {
                     );
                 }
                 // Hands of the second clock
-                if (settings.dualClock) {
+                if (settings.onAnalog2) {
                     if (OnLock_Service.slotP != null) {
                         {
                             View finViewP = OnLock_Service.slotP.findViewById(R.id.imghands_hour2);
@@ -4519,7 +4536,7 @@ public final class ClockLayout {
                 }
                 // The second hand is drawn for modes 0 and 3. Only the primary second hand reaches
                 // the remote views.
-                if (settings.secondsMode == 0 || settings.secondsMode == 3) {
+                if (settings.secondShow == 0 || settings.secondShow == 3) {
                     Bitmap secondBitmap = createDialBitmap(
                             context,
                             secondFloat1 / 60f * 360f,
@@ -4554,16 +4571,16 @@ public final class ClockLayout {
             ClockSettings current = zenbetro.settings;
             Locale myLocale;
             // forceEnglish wins over forceJapanese. Otherwise the device locale is used.
-            if (current.forceEnglish) myLocale = Locale.ENGLISH;
-            else if (current.forceJapanese) myLocale = Locale.JAPANESE;
+            if (current.english) myLocale = Locale.ENGLISH;
+            else if (current.chinese) myLocale = Locale.JAPANESE;
             else myLocale = Locale.getDefault();
             // Time and date are both formatted from timeStampB3, each in its own zone: timeZoneId
             // here and dateZoneId for the date.
             String dispTimeString = formatDate(
                     timeStampText,
                     myLocale,
-                    current.timeZoneId,
-                    OnLock_Service.timeStampB3
+                    current.timeZoneTopId,
+                    OnLock_Service.displayTime
             );
             // Mode 2 blanks the text, battery, volume and dial images on screen and in the remote
             // views. Labels, battery, volume and zone suffixes are not computed.
@@ -4599,7 +4616,7 @@ public final class ClockLayout {
                 ImageView viewD;
                 // When swapped, the time goes into the date view of slotI and the date into the
                 // time view of slotH.
-                if (current.swapTimeDate) {
+                if (current.topBottom) {
                     View finView = OnLock_Service.slotI != null ?
                             OnLock_Service.slotI.findViewById(R.id.widgettextDate) : null;
                     viewT = finView instanceof ImageView ?
@@ -4619,7 +4636,7 @@ public final class ClockLayout {
                 }
                 // Label modes 1 and 2 refresh the label before it is appended to the time text.
                 // Other modes leave the time text unchanged.
-                switch (current.labelMode) {
+                switch (current.lunar) {
                     case 1:
                     case 2:
                         updateDateString(context);
@@ -4629,16 +4646,16 @@ public final class ClockLayout {
                         break;
                 }
                 Locale locale;
-                if (current.forceEnglish) locale = Locale.ENGLISH;
-                else if (current.forceJapanese) locale = Locale.JAPANESE;
+                if (current.english) locale = Locale.ENGLISH;
+                else if (current.chinese) locale = Locale.JAPANESE;
                 else locale = Locale.getDefault();
                 String dispDateString = formatDate(
                         dateStampText,
                         locale,
-                        current.dateZoneId,
-                        OnLock_Service.timeStampB3
+                        current.timeZoneBottomId,
+                        OnLock_Service.displayTime
                 );
-                if (current.batteryMode != 0) {
+                if (current.battery != 0) {
                     String battLevelString;
                     // Only a level from 0 to 100 is printed as a percentage. Any other value gives
                     // an empty level string, but a temperature can still follow.
@@ -4647,22 +4664,22 @@ public final class ClockLayout {
                     ) {
                         // The trailing space separates the percentage from the temperature
                         // appended below.
-                        battLevelString = current.showTemperature ?
+                        battLevelString = current.batteryTemperature ?
                                 OnLock_Service.delayMs + "% " :
                                 OnLock_Service.delayMs + "%";
-                        if (current.useParentheses) battLevelString = "(" + battLevelString + ")";
+                        if (current.showBracket) battLevelString = "(" + battLevelString + ")";
                     } else {
                         battLevelString = "";
                     }
-                    if (current.showTemperature) {
+                    if (current.batteryTemperature) {
                         String battTemp;
-                        if (current.useFahrenheit) {
+                        if (current.fahrenheit) {
                             // intervalMs is treated as tenths of a degree Celsius. For example,
                             // 312 gives 31.2 °C, then 88.16 °F, then 8816 after scaling by 100. It
                             // is rounded, and the integer division by 100 drops the fraction, so
                             // the text is "88°F".
                             double d = (OnLock_Service
-                                    .intervalMs / 10.0 * 9.0 / 5.0 + 32.0) * 100.0;
+                                    .batteryTemperature / 10.0 * 9.0 / 5.0 + 32.0) * 100.0;
                             if (Double.isNaN(d)) {
                                 throw new IllegalArgumentException("Cannot round NaN value.");
                             }
@@ -4671,22 +4688,22 @@ public final class ClockLayout {
                             // Celsius keeps the double's own text with one decimal, so 300 prints
                             // as "30.0°C".
                             battTemp = OnLock_Service
-                                    .intervalMs / 10.0 + "°" + 'C';
+                                    .batteryTemperature / 10.0 + "°" + 'C';
                         }
                         // The closing parenthesis is removed so the temperature lands inside it.
                         // For example, "(85% )" becomes "(85% 31.2°C)". With the level out of
                         // range, only the temperature is shown, still wrapped when useParentheses
                         // is set.
                         battLevelString = StringUtils.replace(battLevelString, ")",
-                                "") + battTemp + (current.useParentheses ? ")" : "");
+                                "") + battTemp + (current.showBracket ? ")" : "");
                     }
                     // Battery mode 1 borrows the time text size, modes 2 to 4 the date size, and
                     // any other nonzero mode batterySize.
-                    int textSize = current.batteryMode;
+                    int textSize = current.battery;
                     textSize = (textSize == 1) ?
-                            current.timeSize :
+                            current.size1 :
                             (2 <= textSize && textSize < 5) ?
-                                    current.dateSize :
+                                    current.size2 :
                                     current.batterySize;
                     // colors[44..47] are passed as alpha, red, green and blue. The battery, volume
                     // and dial images share this one color.
@@ -4713,7 +4730,7 @@ public final class ClockLayout {
                                 bitmap
                         );
                 }
-                if (current.volumeMode != 0) {
+                if (current.volume != 0) {
                     AudioManager audioManager = (AudioManager)
                             context.getSystemService(Context.AUDIO_SERVICE);
                     // Both the level and the maximum are read from the stream that getFaceStyle()
@@ -4722,14 +4739,14 @@ public final class ClockLayout {
                     int maxlevel = audioManager.getStreamMaxVolume(getFaceStyle());
                     String volume = current.volumePercent ?
                             ((int) (level * 100.0f / maxlevel) + "%") : (level + "/" + maxlevel);
-                    if (current.useParentheses) volume = "(" + volume + ")";
+                    if (current.showBracket) volume = "(" + volume + ")";
                     // Volume mode 1 uses the time size, modes 2 to 4 the date size, and other
                     // nonzero modes volumeSize.
-                    int textSize = current.volumeMode;
+                    int textSize = current.volume;
                     textSize = (1 <= textSize && textSize < 5) ?
                             ((textSize == 1) ?
-                                    current.timeSize :
-                                    current.dateSize) :
+                                    current.size1 :
+                                    current.size2) :
                             current.volumeSize;
                     Bitmap bitmap = renderItemBitmap(
                             context,
@@ -4758,28 +4775,28 @@ public final class ClockLayout {
                 // Suffix mode 1 tags the time, 2 tags the date, and 3 tags both, each with its own
                 // zone.
                 if (ListUtils.listOf(new Integer[]{1, 3}).contains(
-                        current.suffixMode))
-                    dispTimeString += zoneSuffix(current.timeZoneId);
+                        current.timeZoneShowType))
+                    dispTimeString += zoneSuffix(current.timeZoneTopId);
                 if (ListUtils.listOf(new Integer[]{2, 3}).contains(
-                        current.suffixMode))
-                    dispDateString += zoneSuffix(current.dateZoneId);
+                        current.timeZoneShowType))
+                    dispDateString += zoneSuffix(current.timeZoneBottomId);
                 // The time bitmap is rendered here because it is reused below for the rotated
                 // background and the remote views, after updateTextItem handles the on-screen
                 // views.
                 Bitmap bitmap = renderItemBitmap(
                         context,
                         dispTimeString,
-                        current.timeSize,
+                        current.size1,
                         zenbetro
-                                .timeColor,
+                                .clockTextColor,
                         0
                 );
                 Bitmap bitmapD = renderItemBitmap(
                         context,
                         dispDateString,
-                        current.dateSize,
+                        current.size2,
                         zenbetro
-                                .dateColor,
+                                .clockSecondaryColor,
                         1
                 );
                 ClockView controller;
@@ -4788,7 +4805,7 @@ public final class ClockLayout {
                 int r1;
                 // The swap exchanges the target views, so the time text goes to the date view and
                 // the date text to the time view.
-                if (current.swapTimeDate) {
+                if (current.topBottom) {
                     controller = OnLock_Service.slotI;
                     controllerD = OnLock_Service.slotH;
                     r0 = R.id.widgettextDate;
@@ -4803,17 +4820,17 @@ public final class ClockLayout {
                         controller,
                         r0,
                         dispTimeString,
-                        current.timeSize,
+                        current.size1,
                         0,
-                        zenbetro.timeColor
+                        zenbetro.clockTextColor
                 );
                 updateTextItem(
                         controllerD,
                         r1,
                         dispDateString,
-                        current.dateSize,
+                        current.size2,
                         1,
-                        zenbetro.dateColor
+                        zenbetro.clockSecondaryColor
                 );
                 ClockItem holder = OnLock_Service.holderV;
                 if (holder != null) {
@@ -4839,13 +4856,13 @@ public final class ClockLayout {
                     }
                     if (rotateBitmap != null) {
                         holder
-                                .frame.setBackground(new BitmapDrawable(context.getResources(),
+                                .view.setBackground(new BitmapDrawable(context.getResources(),
                                 rotateBitmap));
                     }
                 }
                 // The remote views mirror the on-screen swap: the time view gets the date bitmap
                 // and the date view gets the time bitmap.
-                if (current.swapTimeDate) {
+                if (current.topBottom) {
                     if (OnLock_Service.remoteViews != null)
                         RemoteViewHelper.setBitmap(
                                 OnLock_Service.remoteViews,
@@ -4905,7 +4922,7 @@ public final class ClockLayout {
             }
             // This is reached only when the whole update completed, so stateX0 holds the second of
             // calendarNow at the last full redraw.
-            OnLock_Service.stateX0 = second;
+            OnLock_Service.batteryDisplayState = second;
         } catch (Exception ignored) {
         }
     }
@@ -4916,7 +4933,7 @@ public final class ClockLayout {
     if (OnLock_Service.instance == null) return;
     // Fullscreen modes show the overlays without querying the keyguard, so keyguardLocked keeps
     // its previous value.
-    if (CZenbetroFullscreen.active) {
+    if (CZenbetroFullscreen.lockActive) {
       showWidgetOverlays();
       return;
     }
@@ -4950,7 +4967,7 @@ public final class ClockLayout {
         if (OnLock_Service.slotO != null) {
           loadHandBitmaps(OnLock_Service.instance);
           refreshDial(OnLock_Service.instance);
-          OnLock_Service.refreshTime = System.currentTimeMillis();
+          OnLock_Service.timeStampQ = System.currentTimeMillis();
           if (OnLock_Service.slotH != null) OnLock_Service.slotH.setVisibility(View.INVISIBLE);
           if (OnLock_Service.slotI != null) OnLock_Service.slotI.setVisibility(View.INVISIBLE);
           if (OnLock_Service.slotJ != null) OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
@@ -5058,7 +5075,7 @@ public final class ClockLayout {
                 OnLock_Service.cacheMap.put(itemId, length);
             }
         }
-        String upperCase = zenbetro.settings.allCaps ? text.toUpperCase(Locale.getDefault()) : text;
+        String upperCase = zenbetro.settings.capital ? text.toUpperCase(Locale.getDefault()) : text;
         float f = OnLock_Service.largeFont ? fontMin * 1.5f : fontMin;
         // A non-positive size becomes 1dp with empty text, so an entry is still built.
         if (f <= 0) { f = 1; upperCase = ""; }
@@ -5071,7 +5088,7 @@ public final class ClockLayout {
                 found = null;
                 break;
             }
-            if (((GlyphCacheEntry) OnLock_Service.glyphCache.get(i)).id == itemId) {
+            if (((GlyphCacheEntry) OnLock_Service.glyphCache.get(i)).type == itemId) {
                 found = (GlyphCacheEntry) OnLock_Service.glyphCache.get(i);
                 break;
             }
@@ -5137,9 +5154,9 @@ public final class ClockLayout {
         // for example by clearCaches().
         if (found == null) {
             found = new GlyphCacheEntry();
-            found.id = ((byte) itemId);
+            found.type = ((byte) itemId);
             Typeface tmp;
-            switch (zenbetro.settings.fontIndex) {
+            switch (zenbetro.settings.fontStyle) {
                 case 0: tmp = Typeface.DEFAULT; break;
                 case 1: tmp = Typeface.DEFAULT_BOLD; break;
                 case 2: tmp = Typeface.SERIF; break;
@@ -5151,7 +5168,7 @@ public final class ClockLayout {
                             tmp = Typeface.DEFAULT;
                             // Until the custom font is loaded, this entry keeps Typeface.DEFAULT
                             // while loading starts.
-                            ClockHelper.loadFont(context, zenbetro.settings.fontName_CUSTOM);
+                            ClockHelper.loadFont(context, zenbetro.settings.customFont);
                         }
                         break;
                 }
@@ -5189,12 +5206,12 @@ public final class ClockLayout {
             paint.setColor(color);
             paint.setTextSize(applyDimension);
             paint.setTextAlign(Paint.Align.LEFT);
-            if (zenbetro.settings.shadowRadius > 0) {
-                paint.setShadowLayer(zenbetro.settings.shadowRadius, 0.0f, 0.0f, Color.argb(zenbetro.settings.shadowColors[80], zenbetro.settings.shadowColors[81],
-                        zenbetro.settings.shadowColors[82], zenbetro.settings.shadowColors[83]));
+            if (zenbetro.settings.shadowSize > 0) {
+                paint.setShadowLayer(zenbetro.settings.shadowSize, 0.0f, 0.0f, Color.argb(zenbetro.settings.colors[80], zenbetro.settings.colors[81],
+                        zenbetro.settings.colors[82], zenbetro.settings.colors[83]));
             }
-            if (zenbetro.settings.blurRadius > 0) {
-                paint.setMaskFilter(new BlurMaskFilter((float) zenbetro.settings.blurRadius, BlurMaskFilter.Blur.NORMAL));
+            if (zenbetro.settings.blurSize > 0) {
+                paint.setMaskFilter(new BlurMaskFilter((float) zenbetro.settings.blurSize, BlurMaskFilter.Blur.NORMAL));
             }
             Paint paint2 = found.strokePaint;
             paint2.reset();
@@ -5210,12 +5227,12 @@ public final class ClockLayout {
             paint3.setSubpixelText(true);
             paint3.setTypeface(found.typeface);
             paint3.setStyle(Paint.Style.FILL);
-            paint3.setColor(zenbetro.accentColor);
+            paint3.setColor(zenbetro.clockBackgroundColor);
             paint3.setTextSize(applyDimension);
             paint3.setTextAlign(Paint.Align.LEFT);
             // Stroke width is strokeScale / 25; e.g. 50 gives 2px.
-            paint2.setStrokeWidth(zenbetro.settings.strokeScale / 25.0f);
-            paint2.setColor(Color.argb(zenbetro.settings.shadowColors[20], zenbetro.settings.shadowColors[21], zenbetro.settings.shadowColors[22], zenbetro.settings.shadowColors[23]));
+            paint2.setStrokeWidth(zenbetro.settings.borderSize / 25.0f);
+            paint2.setColor(Color.argb(zenbetro.settings.colors[20], zenbetro.settings.colors[21], zenbetro.settings.colors[22], zenbetro.settings.colors[23]));
             paint2.setTextSize(applyDimension);
             paint2.setTextAlign(Paint.Align.LEFT);
             Rect rect = new Rect();
@@ -5225,7 +5242,7 @@ public final class ClockLayout {
             int strokeWidth;
             // The stroke room is at least 2px; the assignment inside the condition runs only when
             // strokeScale is positive.
-            if (zenbetro.settings.strokeScale <= 0 || (strokeWidth = (int) paint2.getStrokeWidth()) < 2) {
+            if (zenbetro.settings.borderSize <= 0 || (strokeWidth = (int) paint2.getStrokeWidth()) < 2) {
                 strokeWidth = 2;
             }
             // Text height plus stroke room on both sides plus 12px padding; e.g. bounds 30px and
@@ -5236,13 +5253,13 @@ public final class ClockLayout {
                 if (zenbetro.settings.tintEnabled) {
                     // SRC_IN keeps the icon's alpha and replaces its colour with the tint;
                     // Color.argb takes four consecutive entries as alpha, red, green, blue.
-                    PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.argb(zenbetro.settings.shadowColors[88], zenbetro.settings.shadowColors[89], zenbetro.settings.shadowColors[90], zenbetro.settings.shadowColors[91]), PorterDuff.Mode.SRC_IN);
+                    PorterDuffColorFilter porterDuffColorFilter = new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[88], zenbetro.settings.colors[89], zenbetro.settings.colors[90], zenbetro.settings.colors[91]), PorterDuff.Mode.SRC_IN);
                     Paint paint4 = found.iconTintA;
                     paint4.reset();
                     paint4.setAntiAlias(true);
                     paint4.setSubpixelText(true);
                     paint4.setColorFilter(porterDuffColorFilter);
-                    PorterDuffColorFilter porterDuffColorFilter2 = new PorterDuffColorFilter(Color.argb(zenbetro.settings.shadowColors[92], zenbetro.settings.shadowColors[93], zenbetro.settings.shadowColors[94], zenbetro.settings.shadowColors[95]), PorterDuff.Mode.SRC_IN);
+                    PorterDuffColorFilter porterDuffColorFilter2 = new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[92], zenbetro.settings.colors[93], zenbetro.settings.colors[94], zenbetro.settings.colors[95]), PorterDuff.Mode.SRC_IN);
                     Paint paint5 = found.iconTintB;
                     paint5.reset();
                     paint5.setAntiAlias(true);
@@ -5312,7 +5329,7 @@ public final class ClockLayout {
                 int width2 = (int) (i5 * width);
                 int height4 = (int) ((height - i5) / 2.0f);
                 // Left margin is 10px, plus 6px when showVolume equals showBattery.
-                float f4 = (zenbetro.settings.showVolume == zenbetro.settings.showBattery ? 6.0f : 0.0f) + 10.0f;
+                float f4 = (zenbetro.settings.volume == zenbetro.settings.battery ? 6.0f : 0.0f) + 10.0f;
                 OnLock_Service.batteryIconSrc.set(0, 0, OnLock_Service.batteryChargeIcon.getWidth(), OnLock_Service.batteryChargeIcon.getHeight());
                 float right = f4 + width2;
                 OnLock_Service.batteryIconDst.set((int) f4, height4, (int) right, i5 + height4);
@@ -5348,7 +5365,7 @@ public final class ClockLayout {
                 GlyphCacheEntry next = it.next();
                 next.getClass();
                 GlyphCacheEntry next2 = next;
-                if (next2.id == found.id) {
+                if (next2.type == found.type) {
                     next2.bitmap = null;
                     it.remove();
                     break;
@@ -5369,7 +5386,7 @@ public final class ClockLayout {
             Rect rect2 = new Rect();
             paint8.getTextBounds("08:95%PM(", 0, 9, rect2);
             int i9;
-            if (zenbetro.settings.strokeScale <= 0 || (i9 = (int) paint7.getStrokeWidth()) < 2) {
+            if (zenbetro.settings.borderSize <= 0 || (i9 = (int) paint7.getStrokeWidth()) < 2) {
                 i9 = 2;
             }
             glyphCacheEntry.height = rect2.height() + (i9 << 1) + 12;
@@ -5412,22 +5429,22 @@ public final class ClockLayout {
         }
         // The icon is tinted through the text paint, and the filter is removed afterwards so the
         // text is drawn untinted.
-        if (itemId == 4 && zenbetro.settings.showBattery > 0) {
-            paint8.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.shadowColors[44],
-                    zenbetro.settings.shadowColors[45], zenbetro.settings.shadowColors[46],
-                    zenbetro.settings.shadowColors[47]), PorterDuff.Mode.SRC_IN));
+        if (itemId == 4 && zenbetro.settings.battery > 0) {
+            paint8.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
+                    zenbetro.settings.colors[45], zenbetro.settings.colors[46],
+                    zenbetro.settings.colors[47]), PorterDuff.Mode.SRC_IN));
             // Charging always shows the charge icon; otherwise delayMs picks the icon by ranges:
             // 0–16, up to 32, 48, 64, 80 and above.
-            Bitmap bitmap12 = OnLock_Service.charging ? OnLock_Service.batteryChargeIcon : OnLock_Service.delayMs >= 0 && OnLock_Service.delayMs < 17 ? OnLock_Service.battery6Icon : OnLock_Service.delayMs <= 32 ? OnLock_Service.battery5Icon : OnLock_Service.delayMs <= 48 ? OnLock_Service.battery4Icon : OnLock_Service.delayMs <= 64 ? OnLock_Service.battery3Icon : OnLock_Service.delayMs <= 80 ? OnLock_Service.battery2Icon : OnLock_Service.battery1Icon;
+            Bitmap bitmap12 = OnLock_Service.isCharging ? OnLock_Service.batteryChargeIcon : OnLock_Service.delayMs >= 0 && OnLock_Service.delayMs < 17 ? OnLock_Service.battery6Icon : OnLock_Service.delayMs <= 32 ? OnLock_Service.battery5Icon : OnLock_Service.delayMs <= 48 ? OnLock_Service.battery4Icon : OnLock_Service.delayMs <= 64 ? OnLock_Service.battery3Icon : OnLock_Service.delayMs <= 80 ? OnLock_Service.battery2Icon : OnLock_Service.battery1Icon;
             bitmap12.getClass();
             Canvas canvas2 = glyphCacheEntry.canvas;
             canvas2.getClass();
             canvas2.drawBitmap(bitmap12, OnLock_Service.batteryIconSrc, OnLock_Service.batteryIconDst, paint8);
             paint8.setColorFilter(null);
-        } else if (itemId == 5 && zenbetro.settings.showVolume > 0) {
-            paint8.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.shadowColors[44],
-                    zenbetro.settings.shadowColors[45], zenbetro.settings.shadowColors[46],
-                    zenbetro.settings.shadowColors[47]), PorterDuff.Mode.SRC_IN));
+        } else if (itemId == 5 && zenbetro.settings.volume > 0) {
+            paint8.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
+                    zenbetro.settings.colors[45], zenbetro.settings.colors[46],
+                    zenbetro.settings.colors[47]), PorterDuff.Mode.SRC_IN));
             Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
             systemService.getClass();
             AudioManager audioManager = (AudioManager) systemService;
@@ -5500,7 +5517,7 @@ public final class ClockLayout {
         if (itemId != 6) {
             // The outline is drawn before the fill so the fill covers its inner half; it is
             // skipped when strokeScale or the stroke colour's alpha is zero.
-            if (zenbetro.settings.strokeScale > 0 && zenbetro.settings.shadowColors[20] > 0) {
+            if (zenbetro.settings.borderSize > 0 && zenbetro.settings.colors[20] > 0) {
                 Canvas canvas6 = glyphCacheEntry.canvas;
                 canvas6.getClass();
                 drawTextWithFixedDigits(canvas6, upperCase, glyphCacheEntry.iconOffset, glyphCacheEntry.baseline, paint7);
@@ -5529,7 +5546,7 @@ public final class ClockLayout {
      * Returns the width and height of the first cached glyph whose type matches. On a miss, it
      * rebuilds the cache once and searches again.
      */
-    public final Point findGlyphPoint(OnLock_Service service, int handType) {
+    public final Point measureElement(OnLock_Service service, int handType) {
         Point handPoint = new Point(0, 0);
 
         // Прямой поиск в кэше
@@ -5542,7 +5559,7 @@ public final class ClockLayout {
         }
 
         // Если в кэше не нашли — перестраиваем кэш
-        reloadGlyphCache(service);
+        updateWidget(service);
 
         // Ищем в только что обновленном кэше
         int newCacheSize = OnLock_Service.glyphCache.size();
@@ -5561,13 +5578,66 @@ public final class ClockLayout {
     // ЛОГИКА УПРАВЛЕНИЯ (Скрытие)
     // ==========================================
 
+    /**
+     * A sister app asks to show the clock for a moment: it shows now and hides again after the
+     * auto-hide delay.
+     */
+    public final void showRecentWindow() {
+        scheduleHide();
+    }
+
+    /** The lock-screen clock was switched on or off: where the clock shows is decided again. */
+    public final void setLockscreenActive(boolean active) {
+        OnLock_Service.lockScreenActive = active;
+        updateLockState();
+    }
+
+    /**
+     * The clock was switched on from the settings: its windows are built when it may show.
+     * Switched off, they are taken down.
+     */
+    public final void setRunning(boolean running) {
+        if (running) {
+            updateLockState();
+        } else {
+            removeOverlays(true, true);
+        }
+    }
+
+    /** After a display setting changed, the hand layers get their angle and colours again. */
+    public final void updateHands(OnLock_Service service, boolean touched) {
+        updateHandRotation();
+        applyHandColors(service);
+        applyEdgeColor(service, touched);
+    }
+
+    /** The service switch changed: the window flags are derived again and the windows placed. */
+    public static void updateDisplayFlags() {
+        updateWindowFlags();
+        if (OnLock_Service.instance != null) {
+            OnLock_Service.controller.refreshAllWindows(false);
+        }
+    }
+
+    /**
+     * Locks the clock in place (the proximity lock) and lays it out for the locked state; announce
+     * also refreshes the notification.
+     */
+    public static void lock(int reason, Context context, boolean announce) {
+        zenbetro.settings.setLocked(true);
+        OnLock_Service.controller.refreshOverlay();
+        if (announce) {
+            updateNotification(context);
+        }
+    }
+
     public final void scheduleHide() {
         // Without a running service nothing happens, and no hide timer is scheduled.
         if (OnLock_Service.instance == null) return;
         OnLock_Service.shownAt = System.currentTimeMillis();
-        OnLock_Service.autoHideAt = 0L;
+        OnLock_Service.autoHideTime = 0L;
         refreshAllWindows(false);
-        updateViewVisibility(zenbetro.settings.toggleState, false);
+        updateViewVisibility(zenbetro.settings.hideStatusAll, false);
         Handler handler = OnLock_Service.handler;
         // The handler is created on the main looper the first time it is needed and then shared
         // through OnLock_Service.
@@ -5583,7 +5653,17 @@ public final class ClockLayout {
         OnLock_Service.handler.postDelayed(hideRunnable, 5000L);
     }
 
-    public final boolean isEnabledFlag() {
+    /**
+     * Static entry for the settings screens: after a setting that decides where the clock shows
+     * changes, the windows are shown or removed again for the current state.
+     */
+    public static void refresh() {
+        if (OnLock_Service.instance != null) {
+            OnLock_Service.controller.updateLockState();
+        }
+    }
+
+    public final boolean isLockedMode() {
         // Settings are loaded only once, and only when a service instance exists. Before that, the
         // flag is read from settings that have not been loaded.
         if (!zenbetro.settingsLoaded) {
@@ -5593,10 +5673,10 @@ public final class ClockLayout {
                 refreshAllWindows(false);
             }
         }
-        return zenbetro.settings.enabled;
+        return zenbetro.settings.onZenbeTro;
     }
 
-    public final void toggleVisibility(Context context, boolean shouldShow) {
+    public final void setStatusHidden(Context context, boolean shouldShow) {
         OnLock_Service.pendingHide = false;
         // In broadcast mode, visibility is sent out as code 1 for show and 2 for hide instead of
         // being applied directly.
@@ -5611,7 +5691,7 @@ public final class ClockLayout {
     public final void setLockState(boolean newState) {
         // This does nothing without an overlay window or when the state is unchanged, so the
         // overlay is not refreshed redundantly.
-        if (OnLock_Service.overlayWindow != null && zenbetro.settings.lockMode != newState) {
+        if (OnLock_Service.slotO != null && zenbetro.settings.lockMode != newState) {
             zenbetro.settings.setLockMode(newState);
             refreshOverlay();
         }
@@ -5658,7 +5738,7 @@ public final class ClockLayout {
 
                     if (System.currentTimeMillis() - OnLock_Service.pressTime > 200L) {
                         ClockSettings settings = zenbetro.settings;
-                        if (!settings.positionLocked) {
+                        if (!settings.moveLock) {
                             float rawX = event.getRawX();
                             float rawY = event.getRawY();
 
@@ -5688,20 +5768,20 @@ public final class ClockLayout {
                                 // screenHeight, which is 1000 on a 2000 px screen.
                                 int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.widgetZeroX);
                                 int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.widgetZeroY)
-                                        + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                                        + (int) ((settings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
                                 // dx and dy are taken before applyPendingMove(true) runs, but the
                                 // anchors are read after it. Moving this call changes which values
                                 // each side sees.
                                 applyPendingMove(true);
 
-                                OnLock_Service.widgetZeroOffsetX = OnLock_Service.widgetZeroAnchorX - dx;
-                                OnLock_Service.widgetZeroOffsetY = OnLock_Service.widgetZeroAnchorY - dy;
+                                OnLock_Service.firstItemDragX = OnLock_Service.typeZeroX - dx;
+                                OnLock_Service.firstItemDragY = OnLock_Service.typeZeroY - dy;
                             }
 
                             // Логика свайпа
                             OnLock_Service.dragIdle = false;
-                            if (!settings.positionLocked) {
+                            if (!settings.moveLock) {
                                 // There is a 20 px dead zone around the DOWN point. Inside it the
                                 // widget does not move until 500 ms after the press. Once the
                                 // finger leaves it, the pressed state is dropped.
@@ -5762,7 +5842,7 @@ public final class ClockLayout {
 
                     if (System.currentTimeMillis() - OnLock_Service.pressTime > 200L) {
                         ClockSettings settings = zenbetro.settings;
-                        if (!settings.positionLocked) {
+                        if (!settings.moveLock) {
                             float rawX = event.getRawX();
                             float rawY = event.getRawY();
 
@@ -5787,17 +5867,17 @@ public final class ClockLayout {
                                 settings = zenbetro.settings;
                                 int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.widgetOneX);
                                 int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.widgetOneY)
-                                        + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                                        + (int) ((settings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
                                 applyPendingMove(true);
 
-                                OnLock_Service.widgetOneOffsetX = OnLock_Service.widgetOneAnchorX - dx;
-                                OnLock_Service.widgetOneOffsetY = OnLock_Service.widgetOneAnchorY - dy;
+                                OnLock_Service.secondItemDragX = OnLock_Service.typeOneX - dx;
+                                OnLock_Service.secondItemDragY = OnLock_Service.typeOneY - dy;
                             }
 
                             // Логика свайпа
                             OnLock_Service.dragIdle = false;
-                            if (!settings.positionLocked) {
+                            if (!settings.moveLock) {
                                 if (Math.abs(OnLock_Service.touchDownX - rawX) < 20.0f
                                         && Math.abs(OnLock_Service.touchDownY - rawY) < 20.0f) {
                                     if (System.currentTimeMillis() - OnLock_Service.pressTime < 500L) return false;
@@ -5842,7 +5922,7 @@ public final class ClockLayout {
                 OnLock_Service.touchDownX = event.getRawX();
                 OnLock_Service.touchDownY = event.getRawY();
                 settings = zenbetro.settings;
-                if (settings.doubleTapVolume || settings.doubleTapToggle) {
+                if (settings.doubleClick || settings.doubleClickClose) {
                     // A second DOWN within 500 ms of the first marks a double tap. lastTapTime is
                     // reset to 0 so that a third quick tap starts a new pair instead of completing
                     // another one.
@@ -5884,25 +5964,25 @@ public final class ClockLayout {
                 if (firstHint != null) {
                     // 8 is View.GONE. Both hints are removed on UP or CANCEL, whether the gesture
                     // was a tap or a drag.
-                    firstHint.setItemVisibility(8);
+                    firstHint.setVisibility(8);
                 }
                 ClockItem secondHint = OnLock_Service.secondHint;
                 if (secondHint != null) {
-                    secondHint.setItemVisibility(8);
+                    secondHint.setVisibility(8);
                 }
                 if (OnLock_Service.doubleTapPending) {
                     OnLock_Service.doubleTapPending = false;
                     OnLock_Service.holdStartTime = 0L;
                     settings = zenbetro.settings;
-                    if (settings.doubleTapVolume) {
+                    if (settings.doubleClick) {
                         // ADJUST_SAME together with FLAG_SHOW_UI brings up the volume panel for
                         // the stream returned by getFaceStyle() without changing the level.
                         Object systemService = view.getContext().getSystemService(Context.AUDIO_SERVICE);
                         ((AudioManager) systemService).adjustStreamVolume(getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                     }
-                    if (settings.doubleTapToggle) {
-                        settings.setToggleState(!settings.toggleState);
-                        updateViewVisibility(settings.toggleState, true);
+                    if (settings.doubleClickClose) {
+                        settings.setHideStatusAll(!settings.hideStatusAll);
+                        updateViewVisibility(settings.hideStatusAll, true);
                     }
                     // releaseTime is set to now so that moves in the next 500 ms cannot start a
                     // drag. The double tap consumes the event.
@@ -5946,13 +6026,13 @@ public final class ClockLayout {
                                 float dx = -OnLock_Service.screenWidth / 2.0f + OnLock_Service.touchDownX;
                                 float dy = -OnLock_Service.screenHeight / 2.0f + OnLock_Service.touchDownY;
                                 applyPendingMove(true);
-                                OnLock_Service.mainOffsetX = OnLock_Service.mainAnchorX - dx;
-                                OnLock_Service.mainOffsetY = OnLock_Service.mainAnchorY - dy;
+                                OnLock_Service.clockDragX = OnLock_Service.lastX - dx;
+                                OnLock_Service.clockDragY = OnLock_Service.lastY - dy;
                             }
                         }
                         OnLock_Service.dragIdle = false;
                         settings = zenbetro.settings;
-                        if (!settings.positionLocked) {
+                        if (!settings.moveLock) {
                             rawX = event.getRawX();
                             rawY = event.getRawY();
                             if (Math.abs(OnLock_Service.touchDownX - rawX) < 20.0f
@@ -5994,9 +6074,9 @@ public final class ClockLayout {
                                 // rawX 1200 is clamped to 1080, which gives 200. The stored
                                 // settings are truncated to int. screenWidth and screenHeight must
                                 // be nonzero, otherwise this divides 0 by 0.
-                                OnLock_Service.auxPercentX = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
-                                OnLock_Service.auxPercentY = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
-                                if (settings.alternateLayoutEnabled && OnLock_Service.alternateLayout) {
+                                OnLock_Service.scaleF1 = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
+                                OnLock_Service.scaleG1 = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
+                                if (settings.landPos && OnLock_Service.polaroidMode) {
                                     settings.auxAltX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     settings.auxAltY = (int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f);
@@ -6008,7 +6088,7 @@ public final class ClockLayout {
                                     zenbetro.settingsDirty = true;
                                 }
                                 setHandPositions(false);
-                                updatePosition(OnLock_Service.auxX, OnLock_Service.auxY);
+                                updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
                                 return false;
                             }
                             if (widgetType == 3) {
@@ -6022,15 +6102,15 @@ public final class ClockLayout {
                                 } else if (rawY < 0.0f) {
                                     rawY = 0.0f;
                                 }
-                                if (settings.alternateLayoutEnabled && OnLock_Service.alternateLayout) {
-                                    settings.setThirdAltX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    settings.setThirdAltY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                if (settings.landPos && OnLock_Service.polaroidMode) {
+                                    settings.setLandPosXAnalog2((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    settings.setLandPosYAnalog2((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 } else {
-                                    settings.setThirdX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    settings.setThirdY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                    settings.setPosXAnalog2((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    settings.setPosYAnalog2((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 }
-                                zenbetro.thirdXChanges = zenbetro.thirdXChanges + 1;
-                                zenbetro.thirdYChanges = zenbetro.thirdYChanges + 1;
+                                zenbetro.slot20ChangeCount = zenbetro.slot20ChangeCount + 1;
+                                zenbetro.slot22ChangeCount = zenbetro.slot22ChangeCount + 1;
                                 computeSecondaryHandOffsets();
                                 placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
                                 placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
@@ -6045,14 +6125,14 @@ public final class ClockLayout {
                                 } else if (rawY < 0.0f) {
                                     rawY = 0.0f;
                                 }
-                                OnLock_Service.mainPercentX = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
-                                OnLock_Service.mainPercentY = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
+                                OnLock_Service.scaleF1 = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
+                                OnLock_Service.scaleG1 = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
                                 ClockSettings current = zenbetro.settings;
                                 // In lock mode, only the runtime alternateLayout flag picks
                                 // between the lock and lockAlt slots. alternateLayoutEnabled is
                                 // not consulted on this path.
                                 if (current.lockMode) {
-                                    if (OnLock_Service.alternateLayout) {
+                                    if (OnLock_Service.polaroidMode) {
                                         current.lockAltX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                         zenbetro.settingsDirty = true;
                                         zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
@@ -6067,27 +6147,27 @@ public final class ClockLayout {
                                         zenbetro.settingsDirty = true;
                                         zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
                                     }
-                                } else if (current.alternateLayoutEnabled && OnLock_Service.alternateLayout) {
-                                    current.mainAltX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
+                                } else if (current.landPos && OnLock_Service.polaroidMode) {
+                                    current.landPosX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
-                                    current.mainAltY = (int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f);
+                                    current.landPosY = (int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
                                 } else {
-                                    current.setMainX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    current.setMainY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                    current.setAnalogPosX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    current.setAnalogPosY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 }
                                 zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
                                 zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
-                                computePrimaryHandOffsets(false);
-                                placeOverlayWindow(OnLock_Service.mainX, OnLock_Service.mainY);
+                                setHandPositions(false);
+                                placeOverlayWindow(OnLock_Service.countN1, OnLock_Service.countO1);
                             }
                             // This runs for widget type 3 as well. Without aux dragging, the main
                             // window is repositioned from mainX and mainY after every accepted
                             // move.
                             if (!settings.auxDragEnabled) {
-                                updatePosition(OnLock_Service.mainX, OnLock_Service.mainY);
+                                updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
                                 return false;
                             }
                         }
@@ -6123,7 +6203,7 @@ public final class ClockLayout {
      * binding or view is missing, or if the parent is not a ViewGroup. A view that is neither type
      * is left alone in non-floating mode.
      */
-    public final void applyIconOverlay(ClockView ItemBinding, int id, String drawable, float size, int maxPx, int cornerSize) {
+    public final void updateTextItem(ClockView ItemBinding, int id, String drawable, float size, int maxPx, int cornerSize) {
         if (ItemBinding != null) {
             View v = ItemBinding.findViewById(id);
             if (v != null) {
@@ -6186,7 +6266,7 @@ public final class ClockLayout {
 
     public final void setVisible(Context context, boolean visible) {
         // Set first, because the branch below reads flagD rather than the visible argument.
-        OnLock_Service.flagD = visible;
+        OnLock_Service.hidden = visible;
         notifyColorListeners();
         if (OnLock_Service.timeStampA2 != 0L) {
             OnLock_Service.timeStampA2 = 0L;
@@ -6210,21 +6290,21 @@ public final class ClockLayout {
 
         // When shown and flagP2 is clear, the overlays are removed and the time is recorded. In
         // every other case they are laid out again.
-        if (OnLock_Service.flagD && !OnLock_Service.flagP2) {
+        if (OnLock_Service.hidden && !OnLock_Service.flagP2) {
             removeOverlays(true, false);
             OnLock_Service.timeStampA3 = System.currentTimeMillis();
 
             if (OnLock_Service.holderF != null) {
-                OnLock_Service.holderF.setState(8);
+                OnLock_Service.holderF.setVisibility(8);
             }
             if (OnLock_Service.holderG != null) {
-                OnLock_Service.holderG.setState(8);
+                OnLock_Service.holderG.setVisibility(8);
             }
         } else {
             refreshOverlay();
         }
 
-        zenbetro.updateCounter++;
+        zenbetro.mc++;
     }
 
     // ---- Main refresh routine ----
@@ -6243,24 +6323,24 @@ public final class ClockLayout {
         }
 
         placeOverlayWindow(OnLock_Service.countN1, OnLock_Service.countO1);
-        placeSecondOverlayWindow(OnLock_Service.countB1, OnLock_Service.countC1);
-        placeClockFace(OnLock_Service.countB1, OnLock_Service.countC1);
+        placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
+        placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
 
         int screenHeight;
         int widthUnit;
         int heightUnit;
 
-        ClockSettings settings = zenbetro.clockSettings;
+        ClockSettings settings = zenbetro.settings;
         if (settings.pairedHands) {
             updateScaledBounds(true);
-            updatePosition(OnLock_Service.countP1, OnLock_Service.countQ1);
+            updatePosition(OnLock_Service.scaledBoundsX, OnLock_Service.scaledBoundsY);
         } else {
             updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
         }
 
         {
             OnLock_Service service = OnLock_Service.instance;
-            placeDialBitmap(service, OnLock_Service.countX1, OnLock_Service.countY1);
+            placeDialBitmap(service, OnLock_Service.dialPosX, OnLock_Service.dialPosY);
         }
 
         {
@@ -6268,15 +6348,15 @@ public final class ClockLayout {
             WindowManager wm = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
 
             if (wm != null) {
-                widthUnit = OnLock_Service.countR0 / 12;
-                heightUnit = OnLock_Service.countQ0 / 12;
+                widthUnit = OnLock_Service.screenHeight / 12;
+                heightUnit = OnLock_Service.screenWidth / 12;
                 {
                     // size is the larger of the two twelfths. For example, countR0 = 2400 and
                     // countQ0 = 1080 give units of 200 and 90, so size = 200.
-                    int size = (widthUnit > heightUnit) ? (OnLock_Service.countR0 / 12) : heightUnit;
-                    int halfScreenW = OnLock_Service.countQ0 / 2;
+                    int size = (widthUnit > heightUnit) ? (OnLock_Service.screenHeight / 12) : heightUnit;
+                    int halfScreenW = OnLock_Service.screenWidth / 2;
                     // With size 200 and countR0 2400, yOffset is 2400 - 340 = 2060.
-                    int yOffset = OnLock_Service.countR0 - (int) (size * 1.7);
+                    int yOffset = OnLock_Service.screenHeight - (int) (size * 1.7);
 
                     int sdkInt = Build.VERSION.SDK_INT;
                     WindowManager.LayoutParams lp;
@@ -6287,30 +6367,30 @@ public final class ClockLayout {
                         lp = new WindowManager.LayoutParams(
                                 size, size,
                                 2038,
-                                OnLock_Service.colorS2,
+                                OnLock_Service.defaultWindowFlags,
                                 -3
                         );
                         if (sdkInt >= 30) {
                             lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
-                            LayoutFlags.applyFitFlags(lp);
+                            LayoutFlags.applyInsets(lp);
                         }
                     } else {
                         lp = new WindowManager.LayoutParams(
                                 size, size,
                                 2002,
-                                OnLock_Service.colorS2,
+                                OnLock_Service.defaultWindowFlags,
                                 -3
                         );
                         if (sdkInt >= 30) {
                             lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
-                            LayoutFlags.applyFitFlags(lp);
+                            LayoutFlags.applyInsets(lp);
                         }
                     }
 
                     // Both terms equal countQ0 / 2, so x always evaluates to 0.
-                    lp.x = -(OnLock_Service.countQ0 / 2) + halfScreenW;
-                    screenHeight = OnLock_Service.countR0;
-                    int sliderOffset = settings.sliderValue;
+                    lp.x = -(OnLock_Service.screenWidth / 2) + halfScreenW;
+                    screenHeight = OnLock_Service.screenHeight;
+                    int sliderOffset = settings.allPosY;
                     // A slider value of 25 adds no shift, and each unit above or below it moves y
                     // by 1/200 of screenHeight. With screenHeight 2400 and yOffset 2060, slider 25
                     // gives y = 860 and slider 125 gives y = 2060.
@@ -6318,12 +6398,12 @@ public final class ClockLayout {
 
                     // When overlayMode is 0, these layout params are built but never applied.
                     if (settings.overlayMode != 0) {
-                        OverlayView v1 = OnLock_Service.holderT != null ? OnLock_Service.holderT.overlay : null;
+                        OverlayView v1 = OnLock_Service.holderT != null ? OnLock_Service.holderT.view : null;
                         if (v1 != null) {
                             updateWindowLayout(wm, v1, lp);
                         }
 
-                        OverlayView v2 = OnLock_Service.holderU != null ? OnLock_Service.holderU.overlay : null;
+                        OverlayView v2 = OnLock_Service.holderU != null ? OnLock_Service.holderU.view : null;
                         if (v2 != null) {
                             updateWindowLayout(wm, v2, lp);
                         }
@@ -6340,11 +6420,11 @@ public final class ClockLayout {
         updateFourthOffsets();
         computeSecondaryHandOffsets();
 
-        placeTypeZeroWidget(OnLock_Service.countR1, OnLock_Service.countS1);
-        placeTypeOneWindow(OnLock_Service.countT1, OnLock_Service.countU1);
-        placeTypeFourWindow(OnLock_Service.countV1, OnLock_Service.countW1);
-        placeTypeFiveWindow(OnLock_Service.countX1b, OnLock_Service.countY1b);
-        placeTypeThreeWindow(OnLock_Service.countZ1, OnLock_Service.countA1);
+        placeTypeZeroWidget(OnLock_Service.widgetZeroX, OnLock_Service.widgetZeroY);
+        placeTypeOneWindow(OnLock_Service.widgetOneX, OnLock_Service.widgetOneY);
+        placeTypeFourWindow(OnLock_Service.widgetFourX, OnLock_Service.widgetFourY);
+        placeTypeFiveWindow(OnLock_Service.typeFiveLeft, OnLock_Service.typeFiveTop);
+        placeSecondaryWidget(OnLock_Service.extraLeft, OnLock_Service.extraTop);
 
         updateViewVisibility(settings.showBackground, true);
     }
@@ -6359,7 +6439,7 @@ public final class ClockLayout {
         if (OnLock_Service.slotH != null || OnLock_Service.slotI != null || OnLock_Service.slotJ != null || OnLock_Service.slotK != null || OnLock_Service.slotL != null || OnLock_Service.slotO != null || OnLock_Service.slotP != null) return;
         // A disabled clock tears down every overlay instead of building; the two flags differ from
         // the call below, which runs on the enabled path.
-        if (!isClockEnabled()) {
+        if (!isLockedMode()) {
             removeOverlays(true, true);
             return;
         }
@@ -6382,31 +6462,31 @@ public final class ClockLayout {
             lp = new android.view.WindowManager.LayoutParams(-1, -1, zOrder, 394040, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
-                LayoutFlags.apply(lp);
+                LayoutFlags.applyInsets(lp);
             }
         } else {
             lp = new android.view.WindowManager.LayoutParams(-1, -1, zOrder, 393992, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
-                LayoutFlags.apply(lp);
+                LayoutFlags.applyInsets(lp);
             }
         }
         // The lock overlay is created once and reused across calls; it is only rebuilt after the
         // field is reset to null.
-        if (OnLock_Service.lockOverlay == null) {
-            OnLock_Service.lockOverlay = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+        if (OnLock_Service.shadeView == null) {
+            OnLock_Service.shadeView = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
             OnLock_Service.previewImage = new ImageView(OnLock_Service.instance);
-            OnLock_Service.lockOverlay.addView(OnLock_Service.previewImage);
+            OnLock_Service.shadeView.addView(OnLock_Service.previewImage);
             OnLock_Service.previewImage.setImageResource(OnLock_Service.instance.getResources().getIdentifier("kidslock", "drawable", OnLock_Service.instance.getPackageName()));
-            setBackgroundShade(CZenbetroFullscreen.shaded);
+            setBackgroundShade(CZenbetroFullscreen.lockSuspended);
             try {
                 // updateViewLayout throws when the view is not yet attached, so the first run
                 // falls through to addView; a failing addView is swallowed and the remaining
                 // windows are still built.
-                wm.updateViewLayout(OnLock_Service.lockOverlay, lp);
+                wm.updateViewLayout(OnLock_Service.shadeView, lp);
             } catch (Exception e) {
                 try {
-                    wm.addView(OnLock_Service.lockOverlay, lp);
+                    wm.addView(OnLock_Service.shadeView, lp);
                 } catch (Exception ignored) {
                 }
             }
@@ -6416,55 +6496,55 @@ public final class ClockLayout {
         // only from API 31.
         if (s.overlayMode != 0 && OnLock_Service.holderV == null) {
             OnLock_Service.holderV = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderV.attach();
+            OnLock_Service.holderV.asPanel();
             OnLock_Service.holderV.pinned = true;
             if (Build.VERSION.SDK_INT >= 31) {
-                OnLock_Service.holderV.rootView.setOnTouchListener(new OverlayTouchListener((byte) 10));
+                OnLock_Service.holderV.view.setOnTouchListener(new OverlayTouchListener((byte) 10));
             }
         }
         if (OnLock_Service.holderW == null) {
             OnLock_Service.holderW = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
             OnLock_Service.holderW.pinned = true;
-            OnLock_Service.holderW.rootView.setBackgroundColor(0);
+            OnLock_Service.holderW.view.setBackgroundColor(0);
             ClockItem itemW = OnLock_Service.holderW;
             if (itemW != null) {
-                itemW.setup(31, -1);
+                itemW.setIcon(31, -1);
             }
-            OnLock_Service.holderW.rootView.setOnTouchListener(new OverlayTouchListener((byte) 11));
+            OnLock_Service.holderW.view.setOnTouchListener(new OverlayTouchListener((byte) 11));
         }
         if (OnLock_Service.holderX == null) {
             OnLock_Service.holderX = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
             OnLock_Service.holderX.pinned = true;
-            OnLock_Service.holderX.rootView.setBackgroundColor(0);
+            OnLock_Service.holderX.view.setBackgroundColor(0);
             ClockItem itemX = OnLock_Service.holderX;
             if (itemX != null) {
-                itemX.setup(32, -1);
+                itemX.setIcon(32, -1);
             }
             ClockItem itemX3 = OnLock_Service.holderX;
             if (itemX3 != null) {
                 itemX3.setCallback(new ItemCallback((byte) 2));
             }
-            OnLock_Service.holderX.rootView.setOnTouchListener(new OverlayTouchListener((byte) 12));
+            OnLock_Service.holderX.view.setOnTouchListener(new OverlayTouchListener((byte) 12));
         }
         if (OnLock_Service.holderA0 == null) {
             OnLock_Service.holderA0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
             OnLock_Service.holderA0.pinned = true;
-            OnLock_Service.holderA0.rootView.setBackgroundColor(0);
+            OnLock_Service.holderA0.view.setBackgroundColor(0);
             ClockItem itemA = OnLock_Service.holderA0;
             if (itemA != null) {
-                itemA.setup(33, -1);
+                itemA.setIcon(33, -1);
             }
-            OnLock_Service.holderA0.rootView.setOnTouchListener(new OverlayTouchListener((byte) 13));
+            OnLock_Service.holderA0.view.setOnTouchListener(new OverlayTouchListener((byte) 13));
         }
         if (OnLock_Service.holderB0 == null) {
             OnLock_Service.holderB0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
             OnLock_Service.holderB0.pinned = true;
-            OnLock_Service.holderB0.rootView.setBackgroundColor(0);
+            OnLock_Service.holderB0.view.setBackgroundColor(0);
             ClockItem itemB = OnLock_Service.holderB0;
             if (itemB != null) {
-                itemB.setup(34, -1);
+                itemB.setIcon(34, -1);
             }
-            OnLock_Service.holderB0.rootView.setOnTouchListener(new OverlayTouchListener((byte) 14));
+            OnLock_Service.holderB0.view.setOnTouchListener(new OverlayTouchListener((byte) 14));
         }
         // Runs after the hand holders above exist, so the rotation and colours reach the newly
         // created items.
@@ -6476,46 +6556,46 @@ public final class ClockLayout {
             if (OnLock_Service.holderG == null) {
                 OnLock_Service.holderG = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
                 OnLock_Service.holderG.pinned = true;
-                OnLock_Service.holderG.rootView.setBackgroundColor(0);
+                OnLock_Service.holderG.view.setBackgroundColor(0);
                 ClockItem itemG = OnLock_Service.holderG;
                 if (itemG != null) {
-                    itemG.setup(99, -1);
+                    itemG.setIcon(99, -1);
                 }
-                OnLock_Service.holderG.rootView.setOnTouchListener(new OverlayTouchListener((byte) 15));
+                OnLock_Service.holderG.view.setOnTouchListener(new OverlayTouchListener((byte) 15));
             }
             if (OnLock_Service.holderF == null) {
                 OnLock_Service.holderF = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
                 OnLock_Service.holderF.pinned = true;
-                OnLock_Service.holderF.rootView.setBackgroundColor(0);
+                OnLock_Service.holderF.view.setBackgroundColor(0);
                 // flagD picks setup code 95 instead of 94 when the holder is first created; a
                 // later change of flagD has no effect until holderF is null again.
-                if (OnLock_Service.flagD) {
+                if (OnLock_Service.hidden) {
                     ClockItem itemF = OnLock_Service.holderF;
                     if (itemF != null) {
-                        itemF.setup(95, -1);
+                        itemF.setIcon(95, -1);
                     }
                 } else {
                     ClockItem itemF2 = OnLock_Service.holderF;
                     if (itemF2 != null) {
-                        itemF2.setup(94, -1);
+                        itemF2.setIcon(94, -1);
                     }
                 }
-                OnLock_Service.holderF.rootView.setOnTouchListener(new OverlayTouchListener((byte) 0));
+                OnLock_Service.holderF.view.setOnTouchListener(new OverlayTouchListener((byte) 0));
             }
         }
         if (OnLock_Service.holderU == null) {
             OnLock_Service.holderU = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
             OnLock_Service.holderU.pinned = true;
-            OnLock_Service.holderU.rootView.setBackgroundColor(0);
+            OnLock_Service.holderU.view.setBackgroundColor(0);
             ClockItem itemU = OnLock_Service.holderU;
             if (itemU != null) {
-                itemU.setup(38, -1);
+                itemU.setIcon(38, -1);
             }
         }
         if (OnLock_Service.holderT == null) {
             OnLock_Service.holderT = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
             OnLock_Service.holderT.pinned = true;
-            OnLock_Service.holderT.rootView.setBackgroundColor(0);
+            OnLock_Service.holderT.view.setBackgroundColor(0);
             Context ctx4 = OnLock_Service.instance;
             try {
                 // Colour -1 with SRC_IN keeps the drawable's alpha mask and paints every visible
@@ -6529,7 +6609,7 @@ public final class ClockLayout {
             }
             ClockItem itemT = OnLock_Service.holderT;
             if (itemT != null) {
-                itemT.setup(39, -1);
+                itemT.setIcon(39, -1);
             }
         }
         String pkg = OnLock_Service.instance.getPackageName();
@@ -6642,7 +6722,7 @@ public final class ClockLayout {
         ClockSettings s2 = zenbetro.settings;
         // Slot P is built only with the second dial enabled; otherwise it stays null after the
         // removal above.
-        if (s2.secondDial) {
+        if (s2.onAnalog2) {
             OnLock_Service.slotP = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
             if (OnLock_Service.timeStampQ != 0) {
                 View dP = OnLock_Service.slotP;
@@ -6662,50 +6742,50 @@ public final class ClockLayout {
                 if (OnLock_Service.holderY == null) {
                     OnLock_Service.holderY = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
                     OnLock_Service.holderY.pinned = true;
-                    OnLock_Service.holderY.rootView.setBackgroundColor(0);
+                    OnLock_Service.holderY.view.setBackgroundColor(0);
                     ClockItem itemY = OnLock_Service.holderY;
                     if (itemY != null) {
-                        itemY.setup(31, -1);
+                        itemY.setIcon(31, -1);
                     }
-                    OnLock_Service.holderY.rootView.setOnTouchListener(new OverlayTouchListener((byte) 6));
+                    OnLock_Service.holderY.view.setOnTouchListener(new OverlayTouchListener((byte) 6));
                 }
                 if (OnLock_Service.holderZ == null) {
                     OnLock_Service.holderZ = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
                     OnLock_Service.holderZ.pinned = true;
-                    OnLock_Service.holderZ.rootView.setBackgroundColor(0);
+                    OnLock_Service.holderZ.view.setBackgroundColor(0);
                     ClockItem itemZ = OnLock_Service.holderZ;
                     if (itemZ != null) {
-                        itemZ.setup(32, -1);
+                        itemZ.setIcon(32, -1);
                     }
                     ClockItem itemZ3 = OnLock_Service.holderZ;
                     if (itemZ3 != null) {
                         itemZ3.setCallback(new ItemCallback((byte) 0));
                     }
-                    OnLock_Service.holderZ.rootView.setOnTouchListener(new OverlayTouchListener((byte) 7));
+                    OnLock_Service.holderZ.view.setOnTouchListener(new OverlayTouchListener((byte) 7));
                 }
                 if (OnLock_Service.holderC0 == null) {
                     OnLock_Service.holderC0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
                     OnLock_Service.holderC0.pinned = true;
-                    OnLock_Service.holderC0.rootView.setBackgroundColor(0);
+                    OnLock_Service.holderC0.view.setBackgroundColor(0);
                     ClockItem itemC = OnLock_Service.holderC0;
                     if (itemC != null) {
-                        itemC.setup(33, -1);
+                        itemC.setIcon(33, -1);
                     }
-                    OnLock_Service.holderC0.rootView.setOnTouchListener(new OverlayTouchListener((byte) 8));
+                    OnLock_Service.holderC0.view.setOnTouchListener(new OverlayTouchListener((byte) 8));
                 }
                 if (OnLock_Service.holderD0 == null) {
                     OnLock_Service.holderD0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
                     OnLock_Service.holderD0.pinned = true;
-                    OnLock_Service.holderD0.rootView.setBackgroundColor(0);
+                    OnLock_Service.holderD0.view.setBackgroundColor(0);
                     ClockItem itemD = OnLock_Service.holderD0;
                     if (itemD != null) {
-                        itemD.setup(34, -1);
+                        itemD.setIcon(34, -1);
                     }
                     ClockItem itemD2 = OnLock_Service.holderD0;
                     if (itemD2 != null) {
                         itemD2.setCallback(new ItemCallback((byte) 1));
                     }
-                    OnLock_Service.holderD0.rootView.setOnTouchListener(new OverlayTouchListener((byte) 9));
+                    OnLock_Service.holderD0.view.setOnTouchListener(new OverlayTouchListener((byte) 9));
                 }
             }
         }
@@ -6734,11 +6814,11 @@ public final class ClockLayout {
                 OnLock_Service.soundPool.setOnLoadCompleteListener(new SoundLoadListener());
             }
             // -1: custom sound file, 0: no sound, otherwise the bundled sound
-            if (s2.soundType != -1) {
-                switch (s2.soundType) {
+            if (s2.batterySound != -1) {
+                switch (s2.batterySound) {
                     case 0:
                         // A sound type of 0 loads nothing and sets stateV2 to -1.
-                        OnLock_Service.stateV2 = -1;
+                        OnLock_Service.chargeSoundId = -1;
                         break;
                     default:
                         SoundPool pool5 = OnLock_Service.soundPool;
@@ -6764,7 +6844,7 @@ public final class ClockLayout {
         // refresh sees the complete set.
         refreshAllWindows(false);
         ArrayList pendingWidgetIds = ClockWidgetProvider.pendingWidgetIds;
-        BitmapLoader.load(OnLock_Service.instance);
+        loadHandBitmaps(OnLock_Service.instance);
         refreshDial(OnLock_Service.instance);
         // Visibility is applied last and overrides the INVISIBLE state the slots may have started
         // in.

@@ -45,7 +45,14 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
     public static final Paint digitPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
     public static final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
     public static final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
-    public static RemoteViews widgetViews; // cached RemoteViews
+    public static RemoteViews remoteViews; // cached RemoteViews
+    /**
+     * What the drawn widget content shows, so the service's tick refreshes widgets no more often
+     * than needed: B seconds, C minutes, D content that changes on every pass.
+     */
+    public static boolean widgetFlagB;
+    public static boolean widgetFlagC;
+    public static boolean widgetFlagD;
 
     @Override
     public final void onDeleted(Context context, int[] appWidgetIds) {
@@ -148,7 +155,7 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
             try {
                 Intent overlayIntent = new Intent(context, OnLock_Service.class);
                 overlayIntent.putExtra("isend", false);
-                ServiceStarter.startService(context, overlayIntent);
+                ServiceStarter.start(context, overlayIntent);
             } catch (Exception ignored) {
             }
             if (!zenbetro.settingsLoaded) {
@@ -157,10 +164,10 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
 
             // The new state is the inverse of the stored one. Settings are loaded first so this
             // reads saved values.
-            boolean enabled = !zenbetro.clockSettings.serviceEnabled;
+            boolean enabled = !zenbetro.settings.onZenbeTro;
 
-            zenbetro.clockSettings.setServiceEnabled(enabled);
-            if (!zenbetro.clockSettings.serviceEnabled) {
+            zenbetro.settings.setServiceEnabled(enabled);
+            if (!zenbetro.settings.onZenbeTro) {
                 BitmapLoader.startService(context);
             } else {
                 BitmapLoader.applyServiceState(context, true);
@@ -186,12 +193,12 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
                     // state image is applied.
                     views.setInt(R.id.widgetlayoutbg, "setBackgroundColor", 0x00000000);
                     views.setInt(R.id.widgetlayoutbg, "setBackgroundResource", android.R.color.transparent);
-                    RemoteViewHelper.setBackground(views, R.id.widgetlayoutbg, null);
-                    if (zenbetro.clockSettings.serviceEnabled) {
-                        RemoteViewHelper.setBackground(views, R.id.widgetlayoutbg,
+                    RemoteViewHelper.setBitmap(views, R.id.widgetlayoutbg, null);
+                    if (zenbetro.settings.onZenbeTro) {
+                        RemoteViewHelper.setBitmap(views, R.id.widgetlayoutbg,
                             BitmapLoader.loadBitmap(context, R.drawable.clockchecko));
                     } else {
-                        RemoteViewHelper.setBackground(views, R.id.widgetlayoutbg,
+                        RemoteViewHelper.setBitmap(views, R.id.widgetlayoutbg,
                             BitmapLoader.loadBitmap(context, R.drawable.clockcheckx));
                     }
                     // Both targets get the full id array. The last argument is false for the
@@ -205,7 +212,7 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
                     needsRedraw = true;
                 }
             }
-            zenbetro.launchCount++;
+            zenbetro.Qb++;
         }
     }
 

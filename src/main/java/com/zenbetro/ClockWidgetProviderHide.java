@@ -22,7 +22,7 @@ import unnamed.ServiceStarter;
  */
 public final class ClockWidgetProviderHide extends AppWidgetProvider {
 
-    public static boolean hideWidgetActive;
+    public static boolean isUpdating;
     public static PendingIntent hideAlarmIntent; // midnight hide alarm intent
     public static boolean hideNeedsRedraw = true;
 
@@ -112,24 +112,24 @@ public final class ClockWidgetProviderHide extends AppWidgetProvider {
                 }
                 // If the service is off while the overlay is hidden, it is enabled and restarted
                 // before visibility is toggled.
-                if (!zenbetro.clockSettings.serviceEnabled && OnLock_Service.hidden) {
+                if (!zenbetro.settings.onZenbeTro && OnLock_Service.hidden) {
                     // the service is off while hidden: switch it on before toggling
-                    zenbetro.clockSettings.setServiceEnabled(true);
+                    zenbetro.settings.setServiceEnabled(true);
                     try {
                         Intent serviceIntent = new Intent(context, OnLock_Service.class);
                         serviceIntent.putExtra("isend", false);
-                        ServiceStarter.startService(context, serviceIntent);
+                        ServiceStarter.start(context, serviceIntent);
                     } catch (Exception ignored) {}
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.removeOverlays(true, true);
                     controller.updateLockState();
                     OnLock_Service.lockUpdateCount++;
-                    controller.toggleVisible(context, !OnLock_Service.hidden);
+                    controller.setStatusHidden(context, !OnLock_Service.hidden);
                 } else {
-                    OnLock_Service.controller.toggleVisible(context, !OnLock_Service.hidden);
+                    OnLock_Service.controller.setStatusHidden(context, !OnLock_Service.hidden);
                 }
                 // Counted only for toggle taps, not for the button that opens the app.
-                zenbetro.launchCount++;
+                zenbetro.Qb++;
             }
         }
     }

@@ -27,22 +27,22 @@ public final class DeviceBootReceiver extends BroadcastReceiver {
             }
         }
         ClockHelper.loadSettings(context);
-        if (!zenbetro.clockSettings.serviceEnabled) {
+        if (!zenbetro.settings.onZenbeTro) {
             BitmapLoader.startService(context);
         } else {
             // The displayed time is now plus the user offset. Both calendars get the same instant,
             // and an empty zone id keeps a calendar's current zone.
-            OnLock_Service.displayTimeMillis = System.currentTimeMillis() + zenbetro.clockSettings.timeOffsetMs;
-            if (zenbetro.clockSettings.primaryTimeZoneId.length() > 0) {
-                TimeZone timeZoneA = TimeZone.getTimeZone(zenbetro.clockSettings.primaryTimeZoneId);
-                OnLock_Service.primaryCalendar.setTimeZone(timeZoneA);
+            OnLock_Service.displayTime = System.currentTimeMillis() + zenbetro.settings.timeAdjust;
+            if (zenbetro.settings.timeZoneAnalog1Id.length() > 0) {
+                TimeZone timeZoneA = TimeZone.getTimeZone(zenbetro.settings.timeZoneAnalog1Id);
+                OnLock_Service.calendar.setTimeZone(timeZoneA);
             }
-            OnLock_Service.primaryCalendar.setTimeInMillis(OnLock_Service.displayTimeMillis);
-            if (zenbetro.clockSettings.secondaryTimeZoneId.length() > 0) {
-                TimeZone timeZoneB = TimeZone.getTimeZone(zenbetro.clockSettings.secondaryTimeZoneId);
-                OnLock_Service.secondaryCalendar.setTimeZone(timeZoneB);
+            OnLock_Service.calendar.setTimeInMillis(OnLock_Service.displayTime);
+            if (zenbetro.settings.timeZoneAnalog2Id.length() > 0) {
+                TimeZone timeZoneB = TimeZone.getTimeZone(zenbetro.settings.timeZoneAnalog2Id);
+                OnLock_Service.secondCalendar.setTimeZone(timeZoneB);
             }
-            OnLock_Service.secondaryCalendar.setTimeInMillis(OnLock_Service.displayTimeMillis);
+            OnLock_Service.secondCalendar.setTimeInMillis(OnLock_Service.displayTime);
             OnLock_Service.timeInitialized = true;
             BitmapLoader.applyServiceState(context, true);
         }

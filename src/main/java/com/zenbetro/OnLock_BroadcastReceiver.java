@@ -52,7 +52,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 // Because the time is zeroed below, a later broadcast resets it unless
                 // hideRequestTime is set again in between.
                 if (currentTime - OnLock_Service.hideRequestTime >= 30000L) {
-                    OnLock_Service.hideSetting = zenbetro.clockSettings.defaultHideSetting;
+                    OnLock_Service.hideSetting = zenbetro.settings.defaultHideSetting;
                 }
                 OnLock_Service.hideRequestTime = 0L;
                 // Extras are checked in this order: bRecentShow, then a non-zero nStatusHide, then
@@ -109,17 +109,17 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                                 }
                                 return;
                             } else {
-                                ClockSettings settings = zenbetro.clockSettings;
+                                ClockSettings settings = zenbetro.settings;
                                 BaseBundle fmsg3 = intent.getExtras();
                                 fmsg3.getClass();
-                                settings.longClickHideMode = fmsg3.getInt("m_nLongclkHide", 0);
+                                settings.longClickHide = fmsg3.getInt("m_nLongclkHide", 0);
                             }
                         }
                     }
                 }
                 // Reached when there are no extras or none of the three keys above applied.
                 OnLock_Service.lastHideTime = System.currentTimeMillis();
-                ClockLayout.updateViewVisibility(zenbetro.clockSettings.viewVisible, false);
+                ClockLayout.updateViewVisibility(zenbetro.settings.hideStatusAll, false);
             }
         }
         // The action is read again; a hide action matches no case below and ends in default.
@@ -130,9 +130,9 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 // A missing level reads as 0, which counts as a change from any other stored
                 // level.
                 int currentLevel = intent.getIntExtra("level", 0);
-                if (OnLock_Service.batteryLevel != (long) currentLevel) {
-                    OnLock_Service.batteryLevel = (long) currentLevel;
-                    if (zenbetro.clockSettings.cacheRefreshMode > 0) {
+                if (OnLock_Service.delayMs != (long) currentLevel) {
+                    OnLock_Service.delayMs = (long) currentLevel;
+                    if (zenbetro.settings.cacheRefreshMode > 0) {
                         ClockLayout.refreshBatteryIndicator();
                         OnLock_Service.batteryDisplayState = -1;
                     }
@@ -163,7 +163,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                             handler.postDelayed(chargeSoundRunnable, 1000L);
                         }
                     }
-                    if (zenbetro.clockSettings.cacheRefreshMode > 0) {
+                    if (zenbetro.settings.cacheRefreshMode > 0) {
                         ClockLayout.refreshBatteryIndicator();
                         OnLock_Service.batteryDisplayState = -1;
                     }
@@ -175,7 +175,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     // refresh on temperature changes at most every 5 seconds
                     if (currentTime - lastTempCheckMillis > 5000L) {
                         lastTempCheckMillis = currentTime;
-                        if (zenbetro.clockSettings.tempRefreshEnabled) {
+                        if (zenbetro.settings.tempRefreshEnabled) {
                             ClockLayout.refreshBatteryIndicator();
                             OnLock_Service.batteryDisplayState = -1;
                         }
@@ -186,7 +186,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
             }
             case "android.intent.action.CONFIGURATION_CHANGED": {
                 new Handler(Looper.getMainLooper()).post(new DelayedRunnable2(this, (byte) 0));
-                ClockView clockView = OnLock_Service.clockView;
+                ClockView clockView = OnLock_Service.slotH;
                 if (clockView != null) {
                     clockView.getViewTreeObserver().addOnGlobalLayoutListener(
                             new LayoutListener(this, context, clockView)
@@ -223,26 +223,26 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 } else {
                     if (keyguardLocked) {
                         // displayMode 1 keeps the views visible on the lock screen.
-                        if (zenbetro.displayMode != 1) {
-                            if (OnLock_Service.clockView != null) {
-                                OnLock_Service.clockView.setVisibility(View.INVISIBLE);
+                        if (zenbetro.settingsSource != 1) {
+                            if (OnLock_Service.slotH != null) {
+                                OnLock_Service.slotH.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.overlayTopView != null) {
-                                OnLock_Service.overlayTopView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotI != null) {
+                                OnLock_Service.slotI.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.overlayMiddleView != null) {
-                                OnLock_Service.overlayMiddleView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotJ != null) {
+                                OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.overlayBottomView != null) {
-                                OnLock_Service.overlayBottomView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotK != null) {
+                                OnLock_Service.slotK.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.lockOverlayView != null) {
-                                OnLock_Service.lockOverlayView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotO != null) {
+                                OnLock_Service.slotO.setVisibility(View.INVISIBLE);
                             }
                         }
                         OnLock_Service.lockScreenActive = true;
-                        if (zenbetro.clockSettings.customSettingsPath.length() > 0
-                                && zenbetro.displayMode != 1) {
+                        if (zenbetro.settings.lockscreenFile.length() > 0
+                                && zenbetro.settingsSource != 1) {
                             // The user settings are saved first so they survive the swap. Clearing
                             // settingsLoaded makes callers such as the widget providers reload
                             // them through ClockHelper.loadSettings.
@@ -255,20 +255,20 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                             ClockLayout.removeOverlays(false, true);
                         } else {
                             // Without lock-screen settings, only lockOverlayView stays visible.
-                            if (OnLock_Service.clockView != null) {
-                                OnLock_Service.clockView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotH != null) {
+                                OnLock_Service.slotH.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.overlayTopView != null) {
-                                OnLock_Service.overlayTopView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotI != null) {
+                                OnLock_Service.slotI.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.overlayMiddleView != null) {
-                                OnLock_Service.overlayMiddleView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotJ != null) {
+                                OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.overlayBottomView != null) {
-                                OnLock_Service.overlayBottomView.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.slotK != null) {
+                                OnLock_Service.slotK.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.lockOverlayView != null) {
-                                OnLock_Service.lockOverlayView.setVisibility(View.VISIBLE);
+                            if (OnLock_Service.slotO != null) {
+                                OnLock_Service.slotO.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -283,12 +283,12 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 if (updateTask != null) {
                     updateTask.run();
                 }
-                if (zenbetro.clockSettings.sensorEnabled && OnLock_Service.sensorManager != null) {
+                if (zenbetro.settings.sensorEnabled && OnLock_Service.sensorManager != null) {
                     // Unregistering first keeps the listener registered only once.
-                    OnLock_Service.sensorManager.unregisterListener(OnLock_Service.sensorListener);
+                    OnLock_Service.sensorManager.unregisterListener(OnLock_Service.motionListener);
                     SensorManager sensorManager = OnLock_Service.sensorManager;
                     sensorManager.getClass();
-                    SensorEventHandler sensorEventHandler = OnLock_Service.sensorListener;
+                    SensorEventHandler sensorEventHandler = OnLock_Service.motionListener;
                     // 1 = accelerometer, 3 = normal delay
                     sensorManager.registerListener(sensorEventHandler, OnLock_Service.sensorManager.getDefaultSensor(1), 3);
                 }
@@ -299,8 +299,8 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 // off, and the dummy activity is started for the next screen on.
                 if ((Build.VERSION.SDK_INT >= 26) && DeviceChecker.isSupported()) {
                     OnLock_Service.lockScreenActive = true;
-                    if (zenbetro.clockSettings.customSettingsPath.length() > 0
-                            && zenbetro.displayMode != 1) {
+                    if (zenbetro.settings.lockscreenFile.length() > 0
+                            && zenbetro.settingsSource != 1) {
                         String pathfile = context.getFilesDir().toString();
                         ClockHelper.saveSettings(pathfile, "settings.xml", false);
                         zenbetro.settingsLoaded = false;
@@ -318,11 +318,13 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 // Runs on every screen off regardless of API level. The sensor listener is removed
                 // even when sensorEnabled is off.
                 ClockWidgetProvider.screenOnFlag = false;
+                // The keypad password is asked again for the next lock.
+                OnLock_Service.userUnlocked = false;
                 BitmapLoader.resetWidgets(context);
                 ClockLayout.cancelPendingUpdate();
                 NotificationHelper.updateNotification(context, false);
                 if (OnLock_Service.sensorManager != null) {
-                    OnLock_Service.sensorManager.unregisterListener(OnLock_Service.sensorListener);
+                    OnLock_Service.sensorManager.unregisterListener(OnLock_Service.motionListener);
                 }
                 break;
             default:

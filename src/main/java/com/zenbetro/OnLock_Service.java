@@ -37,6 +37,8 @@ import unnamed.ClockHelper;
 import unnamed.ClockItem;
 import unnamed.ClockSettings;
 import unnamed.ClockView;
+import unnamed.GlyphCacheEntry;
+import unnamed.ListenerSlot;
 import unnamed.BackgroundTask;
 import unnamed.DelayedRunnable2;
 import unnamed.NotificationHelper;
@@ -58,14 +60,14 @@ public final class OnLock_Service extends Service {
     public static Bitmap backgroundBitmap;
     public static int screenWidth;
     public static long lastUpdateTime;
-    public static boolean charging;
+    public static boolean isCharging;
     public static Bitmap faceBitmap;
     public static int screenHeight;
     public static boolean locked;
-    public static Bitmap dialBitmap;
+    public static Bitmap iconBitmapA0;
     public static int clockWidth;
     public static int clockHeight;
-    public static boolean toggled;
+    public static boolean hidden;
     public static Bitmap hourHandBitmap;
     public static float centerX;
     public static int clockX;
@@ -93,7 +95,7 @@ public final class OnLock_Service extends Service {
     public static Bitmap dayBitmap;
     public static float hourAngle;
     public static int hourColor;
-    public static ClockView clockView;
+    public static ClockView slotH;
     public static Bitmap monthBitmap;
     public static float minuteAngle;
     public static int minuteColor;
@@ -103,12 +105,12 @@ public final class OnLock_Service extends Service {
     public static BackgroundTask backgroundTask;
     public static ClockView alarmView;
     public static Bitmap batteryBitmap;
-    public static float offsetX;
+    public static float clockDragX;
     public static ImageView iconView;
     public static Bitmap chargingBitmap;
-    public static float offsetY;
-    public static SensorEventHandler sensorHandler;
-    public static ClockView overlayView;
+    public static float clockDragY;
+    public static SensorEventHandler motionListener;
+    public static ClockView slotO;
     public static Bitmap alarmBitmap;
     public static float moveX;
     public static long lastDrawTime;
@@ -146,7 +148,7 @@ public final class OnLock_Service extends Service {
     public static int dateColor;
     public static ClockItem batteryItem;
     public static Bitmap lockBitmap;
-    public static int batteryLevel;
+    public static long delayMs = -1;
     public static boolean timeFormat24;
     public static ClockItem alarmItem;
     public static Bitmap previewBitmap;
@@ -255,17 +257,243 @@ public final class OnLock_Service extends Service {
     public static int lastMinute;
     public static int lastDay;
     public static final Handler mainHandler;
-    public static final DelayedRunnable2 updateTask;
+    public static BackgroundTask updateTask;
     public static String currentText;
-    public static final ArrayList pendingItems;
-    public static int overlayFlags;
-    public static int touchOverlayFlags;
+    public static final ArrayList pendingList;
+    public static int defaultWindowFlags;
+    public static int alternateWindowFlags;
     public static int focusOverlayFlags;
-    public static final HashMap bitmapCache;
+    public static final HashMap cacheMap;
     public static final Random random;
     public static final Calendar calendar;
-    public static final Calendar alarmCalendar;
+    public static final Calendar secondCalendar;
     public static boolean firstDraw;
+
+    // Window slots of the floating clock: H time, I date, J battery, K volume, L progress bar,
+    // O analog dial, P second dial. shadeView is the full-screen lock shade.
+    public static ClockView slotI;
+    public static ClockView slotJ;
+    public static ClockView slotK;
+    public static ClockView slotL;
+    public static ClockView slotP;
+    public static ClockView shadeView;
+    public static ImageView previewImage;
+    // Hand layers: W, X, A0, B0 belong to the first dial, Y, Z, C0, D0 to the second one. F and G
+    // are the on/off and colour buttons, T and U the close marks, V the screen-edge strip.
+    public static ClockItem holderW;
+    public static ClockItem holderX;
+    public static ClockItem holderY;
+    public static ClockItem holderZ;
+    public static ClockItem holderA0;
+    public static ClockItem holderB0;
+    public static ClockItem holderC0;
+    public static ClockItem holderD0;
+    public static ClockItem holderF;
+    public static ClockItem holderG;
+    public static ClockItem holderT;
+    public static ClockItem holderU;
+    public static ClockItem holderV;
+    public static ClockItem firstHint;
+    public static ClockItem secondHint;
+    public static final ArrayList<GlyphCacheEntry> glyphCache = new ArrayList<>();
+    public static final ArrayList<ListenerSlot> listenerSlots = new ArrayList<>();
+    public static int cachedState = -1;
+    public static boolean refreshing;
+    public static boolean largeFont;
+    public static SimpleDateFormat dateFormatCache;
+    public static Locale dateFormatLocale;
+    public static String label = "";
+    public static String text = "";
+    public static Bitmap iconBitmapB0;
+    public static Bitmap iconBitmapC0;
+    public static Bitmap iconBitmapD0;
+    public static Bitmap iconBitmapS0;
+    public static Bitmap iconBitmapT0;
+    public static Bitmap iconBitmapU0;
+    public static Bitmap iconBitmapV0;
+    public static Bitmap iconBitmapW0;
+    public static Bitmap battery1Icon;
+    public static Bitmap battery2Icon;
+    public static Bitmap battery3Icon;
+    public static Bitmap battery4Icon;
+    public static Bitmap battery5Icon;
+    public static Bitmap battery6Icon;
+    public static Bitmap batteryChargeIcon;
+    public static Bitmap volumeOnIcon;
+    public static Bitmap volumeOn1Icon;
+    public static Bitmap volumeOn2Icon;
+    public static Bitmap volumeOffIcon;
+    public static Bitmap progressClockIcon;
+    public static Bitmap progressClockBgIcon;
+    public static Bitmap scaledProgressClockIcon;
+    public static Bitmap scaledProgressClockBgIcon;
+    public static Bitmap sizeLimitBitmap;
+    public static final Rect batteryIconSrc = new Rect();
+    public static final Rect batteryIconDst = new Rect();
+    public static final Rect volumeIconSrc = new Rect();
+    public static final Rect volumeIconDst = new Rect();
+    /** Battery temperature in tenths of a degree Celsius, as BATTERY_CHANGED reports it. */
+    public static long batteryTemperature;
+    /** -1 forces the next tick to redraw; otherwise the second of the last full redraw. */
+    public static int batteryDisplayState = -1;
+    public static int volumePercent;
+    public static int chargeSoundId = -1;
+    public static int chargeStreamId;
+    public static final DelayedRunnable2 chargeSoundRunnable = new DelayedRunnable2((byte) 1);
+    public static final DelayedRunnable2 hideRunnable = new DelayedRunnable2((byte) 3);
+    public static float acceleration;
+    public static float accelerationCurrent;
+    public static float accelerationLast;
+    // Clock time: displayTime is the wall clock plus the settings' time offset.
+    public static long displayTime;
+    public static boolean timeInitialized;
+    public static int lastDate;
+    public static boolean hourChanged;
+    public static boolean isLandscape;
+    public static boolean keyguardLocked;
+    public static boolean lockscreenMode;
+    public static boolean lockScreenActive;
+    public static boolean lockScreenShown;
+    public static boolean unlockPending;
+    public static boolean userUnlocked;
+    public static boolean waitForUnlock;
+    public static boolean unlocked;
+    // Views hosted in the fullscreen activity's lockLayout instead of separate windows.
+    public static boolean embedded;
+    public static boolean embeddedVisible;
+    public static boolean polaroidMode;
+    public static boolean pixelShiftActive;
+    public static boolean hideDial;
+    public static boolean suppressed;
+    public static boolean deferDisplay;
+    public static boolean deferOverride;
+    public static boolean pendingReset;
+    public static boolean pendingHide;
+    public static boolean flagP2;
+    public static boolean flagS0;
+    public static boolean flagF0;
+    public static boolean flagG0;
+    public static boolean showFullscreen;
+    public static boolean fullscreenRequested;
+    public static boolean notOnHome;
+    public static boolean notOnHomeClock;
+    public static boolean dimRequested;
+    public static boolean forceUpdate;
+    public static boolean refreshRequested;
+    public static boolean refreshPending;
+    public static boolean useLongInterval;
+    public static int lastDialState;
+    public static int tickCount;
+    public static int countQ;
+    public static int changeCount;
+    public static int lastChangeCount;
+    public static int refreshCount;
+    public static int lockUpdateCount;
+    public static int dismissCount;
+    public static int hideSetting;
+    public static int currentStateFirst;
+    public static int currentStateSecond;
+    public static int targetStateFirst;
+    public static int targetStateSecond;
+    public static int overlayRequestId;
+    public static int overlayHandledId;
+    public static int batteryRequestId;
+    public static int batteryHandledId;
+    public static int permissionRequestId;
+    public static int permissionHandledId;
+    public static int homeRequestId;
+    public static int homeHandledId;
+    public static int homeClockRequestId;
+    public static int homeClockHandledId;
+    public static int exactAlarmRequestId;
+    public static int exactAlarmHandledId;
+    public static int alarmRequestId;
+    public static int alarmHandledId;
+    public static long hideRequestTime;
+    public static long lastHideTime;
+    public static long lastHideBroadcastTime;
+    public static long hideUntil;
+    public static long shownAt;
+    public static long autoHideTime;
+    public static long timeStampA2;
+    public static long timeStampA3;
+    /** Non-zero while the slot windows are held hidden; the tick shows them 500 ms later. */
+    public static long timeStampQ;
+    public static long suspendTime;
+    public static long pauseTime;
+    public static long resumeTime;
+    public static long resetTime;
+    public static long modeResetTime;
+    public static long sensorUpdateTime;
+    public static long lastForegroundCheck;
+    public static long lastFullscreenLaunch;
+    public static long lastRefreshTime;
+    public static long proximityTime;
+    public static long proximityStart;
+    // Touch and drag state shared by the overlay touch handlers; only one gesture runs at a time.
+    public static long pressTime;
+    public static long releaseTime;
+    public static long lastTapTime;
+    public static long holdStartTime;
+    /** Moves closer together than this many milliseconds are dropped. */
+    public static long moveThrottleMs = 16L;
+    public static boolean pressAnimated;
+    public static boolean dragStartPending;
+    public static boolean dragIdle;
+    public static boolean doubleTapPending;
+    public static float touchDownX;
+    public static float touchDownY;
+    // Pending drags in pixels, added to the windows until applyPendingMove stores them.
+    public static float dialDragX;
+    public static float dialDragY;
+    public static float firstItemDragX;
+    public static float firstItemDragY;
+    public static float secondItemDragX;
+    public static float secondItemDragY;
+    public static float thirdItemDragX;
+    public static float thirdItemDragY;
+    public static float fourthItemDragX;
+    public static float fourthItemDragY;
+    public static float fifthItemDragX;
+    public static float fifthItemDragY;
+    public static float scaleF1;
+    public static float scaleG1;
+    // Placement in pixels from the screen's top-left corner, computed from the settings.
+    public static int countN1;
+    public static int countO1;
+    public static int thirdX;
+    public static int thirdY;
+    public static int dialPosX;
+    public static int dialPosY;
+    public static int scaledBoundsX;
+    public static int scaledBoundsY;
+    public static int manualBoundsX;
+    public static int manualBoundsY;
+    public static int widgetZeroX;
+    public static int widgetZeroY;
+    public static int widgetOneX;
+    public static int widgetOneY;
+    public static int widgetFourX;
+    public static int widgetFourY;
+    public static int typeFiveLeft;
+    public static int typeFiveTop;
+    public static int extraLeft;
+    public static int extraTop;
+    // Window centres as offsets from the screen centre, as last given to the window manager.
+    public static int typeZeroX;
+    public static int typeZeroY;
+    public static int typeOneX;
+    public static int typeOneY;
+    public static int typeFourX;
+    public static int typeFourY;
+    public static int typeFiveX;
+    public static int typeFiveY;
+    public static int secondaryWidgetX;
+    public static int secondaryWidgetY;
+    public static int dialX;
+    public static int dialY;
+    public static int handX;
+    public static int handY;
 
     static {
         configVersion = 33;
@@ -278,17 +506,17 @@ public final class OnLock_Service extends Service {
         // Bound to the main looper, so work posted here runs on the UI thread whichever thread
         // posts it.
         mainHandler = new Handler(Looper.getMainLooper());
-        updateTask = new DelayedRunnable2((byte) 3);
+        updateTask = new BackgroundTask((byte) 3);
         currentText = "";
-        pendingItems = new ArrayList<>();
-        overlayFlags = 131336;
-        touchOverlayFlags = 394024;
+        pendingList = new ArrayList<>();
+        defaultWindowFlags = 131336;
+        alternateWindowFlags = 394024;
         focusOverlayFlags = 131864;
-        bitmapCache = new HashMap<>();
+        cacheMap = new HashMap<>();
         random = new Random();
         // Both calendars take the default time zone and locale when the class is loaded.
         calendar = Calendar.getInstance();
-        alarmCalendar = Calendar.getInstance();
+        secondCalendar = Calendar.getInstance();
         firstDraw = true;
     }
 
@@ -490,7 +718,7 @@ public final class OnLock_Service extends Service {
                                 // that stream and leaves the level unchanged.
                                 audioManager.adjustStreamVolume(ClockLayout.getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                                 ClockSettings Settings = zenbetro.settings;
-                                if (Settings.doublePressVolume || Settings.doublePressToggleView) {
+                                if (Settings.doubleClick || Settings.doubleClickClose) {
                                     // A second press within 500 ms counts as a double press. Both
                                     // timestamps are then reset to 0, so a third press starts a
                                     // new pair. Example: presses at 1000 and 1400 make a double; a
@@ -499,15 +727,15 @@ public final class OnLock_Service extends Service {
                                     if (System.currentTimeMillis() - lastVolumePressTime < 500) {
                                         lastVolumePressTime = 0L;
                                         lastActionTime = 0L;
-                                        if (Settings.doublePressVolume) {
+                                        if (Settings.doubleClick) {
                                             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                                             audioManager.adjustStreamVolume(ClockLayout.getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                                         }
-                                        if (Settings.doublePressToggleView) {
+                                        if (Settings.doubleClickClose) {
                                             // The stored flag is flipped first, then the new value
                                             // is applied to the views.
-                                            Settings.setViewVisible(!Settings.viewVisible);
-                                            ClockLayout.updateViewVisibility(Settings.viewVisible, true);
+                                            Settings.setHideStatusAll(!Settings.hideStatusAll);
+                                            ClockLayout.updateViewVisibility(Settings.hideStatusAll, true);
                                         }
                                     } else {
                                         lastVolumePressTime = System.currentTimeMillis();
@@ -516,7 +744,7 @@ public final class OnLock_Service extends Service {
                                 break;
                             }
                             case 4: {
-                                controller.setToggled(instance, !toggled);
+                                controller.setStatusHidden(instance, !hidden);
                                 break;
                             }
                         }

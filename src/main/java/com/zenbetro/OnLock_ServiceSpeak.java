@@ -6,16 +6,21 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.BitmapLoader;
@@ -43,11 +48,76 @@ public final class OnLock_ServiceSpeak extends Service {
     public static Locale locale;
     public static final AtomicBoolean running = new AtomicBoolean(true);
     public final short notificationId;
+    /**
+     * Set by a "once" start while screen-on speech is off: the service ends after that utterance.
+     */
+    public static boolean stopWhenDone;
+    /**
+     * Whether the pending or current utterance lowers other audio while it plays; a start with
+     * bnotchangevol leaves other audio as it is.
+     */
+    public static boolean duckOthers;
+    public static AudioFocusRequest focusRequest;
 
     public OnLock_ServiceSpeak() {
         // Used as both the channel suffix and the foreground notification id. The two must stay
         // equal so the notification posts to the channel created in onStartCommand.
         notificationId = 584;
+    }
+
+    /**
+     * Says the time (onlyTime) or the date and the time, as the clock shows them: with the user's
+     * time offset and in the clock's time zone. While the engine is still starting, the request
+     * waits in speakState (1 time, 2 date and time) for SpeakReceiver.onInit.
+     */
+    public static void speakTime(Context context, boolean onlyTime, boolean duck) {
+        duckOthers = duck;
+        if (textToSpeech == null || !ttsReady || timeFormat == null) {
+            speakState = onlyTime ? (byte) 1 : (byte) 2;
+            return;
+        }
+        speakState = 0;
+        Date now = new Date(System.currentTimeMillis() + zenbetro.settings.timeAdjust);
+        TimeZone zone = zenbetro.settings.timeZoneTopId.length() > 0
+                ? TimeZone.getTimeZone(zenbetro.settings.timeZoneTopId) : TimeZone.getDefault();
+        timeFormat.setTimeZone(zone);
+        String text = timeFormat.format(now);
+        if (!onlyTime) {
+            DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.FULL, locale);
+            dateFormat.setTimeZone(zone);
+            text = dateFormat.format(now) + ", " + text;
+        }
+        if (duck) {
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager != null) {
+                focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK).build();
+                audioManager.requestAudioFocus(focusRequest);
+            }
+        }
+        speakParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "time");
+        textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, speakParams);
+    }
+
+    /**
+     * Gives other audio its volume back once an utterance has ended.
+     */
+    public static void releaseFocus() {
+        AudioFocusRequest request = focusRequest;
+        OnLock_ServiceSpeak service = instance;
+        if (request != null && service != null) {
+            focusRequest = null;
+            AudioManager audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+            if (audioManager != null) {
+                audioManager.abandonAudioFocusRequest(request);
+            }
+        }
+    }
+
+    public static void finishOnce() {
+        stopWhenDone = false;
+        if (instance != null) {
+            instance.stopSelf();
+        }
     }
 
     @Override
@@ -77,6 +147,8 @@ public final class OnLock_ServiceSpeak extends Service {
             textToSpeech = null;
         } catch (Exception ignored) {
         }
+        // An utterance cut short never reports its end, so other audio gets its volume back here.
+        releaseFocus();
         // Reset here so a later start begins from state 0.
         speakState = 0;
         try {

@@ -1,0 +1,1934 @@
+package com.zenbetro;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.util.DisplayMetrics;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+import unnamed.ActionClickListener;
+import unnamed.ActivityTask;
+import unnamed.ClockClickListener;
+import unnamed.ClockEntry;
+import unnamed.ClockHelper;
+import unnamed.ClockItem;
+import unnamed.ClockSettings;
+import unnamed.ClockTextHolder;
+import unnamed.ClockWidgetHolder;
+import unnamed.DismissListener;
+import unnamed.IconButton;
+import unnamed.InputField;
+import unnamed.MainMenuClickListener;
+import unnamed.MenuClickListener;
+import unnamed.OptionDialogListener;
+import unnamed.PickerPair;
+import unnamed.ReleasableEntry;
+import unnamed.ReleasableHolder;
+import unnamed.SeekBarListener;
+import unnamed.SettingsClickListener;
+import unnamed.SwitchTask;
+import unnamed.UiTask;
+import unnamed.ViewHolder;
+
+/**
+ * The main activity: the settings screen. Its statics are the app's shared state, read by the
+ * service, the receivers and the listeners, so that a listener built for one row can reach any
+ * other part of the screen, and the service can run with the same settings when no screen is
+ * open. Its instance members are the screen itself: the pages, the dialogs the listeners build,
+ * the timer and the stopwatch.
+ *
+ * Listeners never redraw what they change. They write a setting and bump one of the counters
+ * below; SwitchTask case 14, which this activity runs every 100 ms while it is open, compares each
+ * counter with the copy this activity keeps and runs the matching refresh once.
+ */
+public final class zenbetro extends Activity {
+
+    /** The one settings object, loaded from files/settings.xml and saved back to it. */
+    public static ClockSettings settings = new ClockSettings();
+
+    /** Set by every edit; saveSettings writes only while it is set (or for a backup). */
+    public static boolean settingsDirty;
+
+    /** Set after a full parse: later parses are refused until a caller clears it to reload. */
+    public static boolean settingsLoaded;
+
+    /** Which file the settings came from: 0 settings.xml, 1 settings_lockscreen.xml. */
+    public static int settingsSource;
+
+    /** Font downloads started by ClockHelper.loadFont, and the "fonts" thread they run on. */
+    public static int fontRequestCount;
+    public static android.os.Handler fontHandler;
+
+    /** Strings that replace resource lookups by name (a non-empty value wins). */
+    public static final java.util.Map<String, String> stringOverrides = new java.util.HashMap<>();
+
+    /** Installed launcher apps by uid, the home app under -1, in the order they were found. */
+    public static final java.util.Map<Integer, String> installedPackages = new java.util.LinkedHashMap<>();
+
+    /**
+     * Read into unused locals by code that needs this class initialised before it touches the
+     * other statics; their values carry nothing. Each file reads the marker under its own name.
+     */
+    public static int uiState, initMarker, logLevel, defaultCode, appState, state, activeCount, currentMode;
+    public static int displayMode;
+
+    // Screen metrics, measured in onCreate. Layout sizes of rows and dialogs are fractions of
+    // these, so they must be known before any page or dialog is built. secondaryActive is true in
+    // landscape: landscape-only positions are used when it and settings.landPos are both set.
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int screenDpi;
+    public static boolean secondaryActive;
+    public static int baseSize;
+    public static int itemHeight;
+    public static int defaultItemWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+    public static int floatingWidth;
+    public static int floatingHeight;
+    public static int floatingFlags;
+
+    // Theme colours, derived from the settings by ClockHelper.applyThemeColors and
+    // applyClockTheme, and read by every view that draws the menu or the clock. The brightness
+    // values are R+G+B sums (0..765); above 364.8 a surface counts as light and takes dark text.
+    public static int menuColor = Color.BLACK;
+    public static int menuBrightness;
+    public static int buttonColor = Color.BLACK;
+    public static int buttonBrightness;
+    public static int clockTextColor = Color.WHITE;
+    public static int clockSecondaryColor = Color.WHITE;
+    public static int clockBackgroundColor = Color.BLACK;
+    public static int clockBackgroundBrightness;
+    public static int dialColor = Color.WHITE;
+    public static int indexColor = Color.BLACK;
+    public static boolean indexColorEnabled;
+    public static int clockColor6 = Color.WHITE;
+    public static int clockColor8 = Color.WHITE;
+    public static int clockColor9 = Color.WHITE;
+    public static int dialogTheme = android.R.style.Theme_DeviceDefault_Dialog_Alert;
+    public static Typeface customTypeface;
+
+    // Change counters. A writer bumps one after it changed what it names; SwitchTask case 14
+    // runs the matching refresh on its next pass. The short names are the ones SwitchTask reads:
+    // gb redraws, mc visibility changes, Pb resets, Qb widget launches, Gc option toggles, Ec and
+    // Fc the toggle rows of page 13; bc..Dc count the sliders (SeekBarListener modes 0..28 and
+    // the landscape-position slider) in their order, kc both time adjustment sliders.
+    public static int settingsVersion;
+    public static int layoutVersion;
+    public static int entriesVersion;
+    public static int updateCount;
+    public static int gb, mc, Pb, Qb, Gc, Ec, Fc;
+    public static int bc, cc, dc, ec, fc, gc, hc, ic, jc, kc, lc, nc, rc, sc, tc, uc, vc, wc;
+    public static int xc, yc, zc, Ac, Bc, Cc, Dc;
+    public static int verticalShiftChanges;
+    public static int limitChanges;
+    public static int averageChanges;
+    public static int layoutRevision;
+    public static int settingsRevision;
+
+    // Position counters, one per picker value (PickerValueListener slots; the overlay's drags of
+    // the same element bump the same counter): x/yChangeCount time 1, mainX/YChanges the analog
+    // clock, the slot counters the others in slot order.
+    public static int xChangeCount;
+    public static int yChangeCount;
+    public static int slot4ChangeCount;
+    public static int slot6ChangeCount;
+    public static int slot8ChangeCount;
+    public static int slot10ChangeCount;
+    public static int slot12ChangeCount;
+    public static int slot14ChangeCount;
+    public static int slot16ChangeCount;
+    public static int slot18ChangeCount;
+    public static int slot20ChangeCount;
+    public static int slot22ChangeCount;
+    public static int mainXChanges;
+    public static int mainYChanges;
+    public static int slot28ChangeCount;
+    public static int sliderCountX;
+    public static int sliderCountY;
+    public static int offsetCountX;
+    public static int offsetCountY;
+    public static int scaleCountX;
+    public static int scaleCountY;
+    public static int anchorCountX;
+    public static int anchorCountY;
+
+    // One-shot flags, set by a writer and cleared by whoever applies them. positionsChanged asks
+    // SwitchTask to re-place the clock windows, ac (a timer was set) to redraw the timer page,
+    // layoutChanged to re-layout the clock after a slider moved it.
+    public static boolean positionsChanged;
+    public static boolean layoutChanged;
+    public static boolean colorsChanged;
+    public static boolean viewsDirty;
+    public static boolean needsRefresh;
+    public static boolean needsRestart;
+    public static boolean redrawNeeded;
+    public static boolean labelsChanged;
+    public static boolean colorFilterChanged;
+    public static boolean dialDirty;
+    public static boolean syncDirty;
+    public static boolean pendingSync;
+    public static boolean themeApplied;
+    public static boolean themeChanged;
+    public static boolean overlayVisible;
+    public static boolean fullscreenShown;
+    public static boolean ac;
+    public static int lastSlot = -1;
+    public static int labelCacheIndex = -1;
+    public static int cachedIndex = -1;
+
+    // Views of the screen that ClockHelper's theme passes and the listeners reach without an
+    // activity at hand. Each list is filled by the items themselves as they are built.
+    public static ArrayList<ClockItem> clockItems = new ArrayList<>();
+    public static ArrayList<ClockWidgetHolder> widgetHolders = new ArrayList<>();
+    public static ArrayList<InputField> inputItems = new ArrayList<>();
+    public static ArrayList<PickerPair> pickerPairs = new ArrayList<>();
+    public static ArrayList<ReleasableHolder> cachedHolders = new ArrayList<>();
+    public static ArrayList<ReleasableEntry> cachedEntries = new ArrayList<>();
+    public static ClockItem headerItem;
+    public static ClockItem footerItem;
+    public static ClockItem backgroundPreviewItem;
+    public static InputField hintInput;
+    public static IconButton closeButton;
+    public static IconButton toggleButton;
+    public static IconButton searchButton;
+    public static IconButton floatingMenuButton;
+    public static View colorSwatch0, colorSwatch1, colorSwatch2, colorSwatch3, colorSwatch4, colorSwatch5;
+    public static View colorSwatch6, colorSwatch7, colorSwatch8, colorSwatch9, colorSwatch10, colorSwatch11;
+    public static View colorSwatch12, colorSwatch13, colorSwatch14, colorSwatch15, colorSwatch16;
+    public static View colorSwatch17, colorSwatch18, colorSwatch19, colorSwatch20, colorSwatch21;
+    public static View colorSwatch22, colorSwatch23, colorSwatch24, colorSwatch25, colorSwatch26;
+    public static View colorSwatch27, colorSwatch28, colorSwatch29, colorSwatch30;
+    public static ClockItem widgetClockSwitch;
+    public static ClockItem widgetDateSwitch;
+    public static ClockItem widgetBatterySwitch;
+    public static ClockWidgetHolder colorHolder;
+    public static ClockWidgetHolder dayNightHolder;
+    public static ClockWidgetHolder flipStyleHolder;
+    public static ClockWidgetHolder themeHolder;
+    public static ClockWidgetHolder outputHolder;
+    public static ClockWidgetHolder soundHolder;
+    public static ClockWidgetHolder ringtoneHolder;
+    public static ClockTextHolder Ie;
+
+    // The controls of each clock element's position: picker, slider and on/off row. A position
+    // of 0 switches the element off, so the row shows the off state then. Qc, id, Tc, ld and od
+    // are the rows of volume X and Y, progress X and Y and the second dial's Y.
+    public static PickerPair time1XPicker, time1YPicker, time2XPicker, time2YPicker;
+    public static ProgressBar time1XBar, time1YBar, time2XBar, time2YBar;
+    public static ClockItem time1XItem, time1YItem, time2XItem, time2YItem;
+    public static PickerPair batteryXPicker, batteryYPicker, volumeXPicker, volumeYPicker;
+    public static ProgressBar batteryXBar, batteryYBar, volumeXBar, volumeYBar;
+    public static ClockItem batteryXItem, batteryYItem, Qc, id;
+    public static PickerPair progressXPicker, progressYPicker, analog2XPicker, analog2YPicker;
+    public static ProgressBar progressXBar, progressYBar, analog2XBar, analog2YBar;
+    public static ClockItem Tc, ld, analog2XItem, od;
+    public static PickerPair analogXPicker, analogYPicker;
+    public static ProgressBar analogXBar, analogYBar;
+    public static ClockItem analogXItem, analogYItem;
+
+    // Runtime state shared with the service and the receivers.
+    public static PowerManager.WakeLock wakeLock;
+    public static Toast toast;
+    public static boolean stopwatchRunning;
+    public static boolean isServiceRunning;
+    public static long lastTime;
+    public static int lastMode;
+    public static int unlockAction;
+    public static ArrayList<PendingIntent> pendingIntentsA = new ArrayList<>();
+    public static ArrayList<PendingIntent> pendingIntentsB = new ArrayList<>();
+    public static Map<String, String> editedValues = new HashMap<>();
+
+    // Ids the menu hands to onCreateDialog for the config export and import.
+    public static final int exportDialogId = 1001;
+    public static final int importDialogId = 1002;
+
+    // Page layout: rootItem holds the rows of page S0 inside scrollView. The short names are the
+    // ones SwitchTask uses: Y9 scrolls the app list of page 19 (c0 is a scroll position to
+    // restore there, -1 none, asked for at time d0), M4 is the row of page 5 that asks for
+    // notifications (watched from time Na, 0 none), v9 the title that blinks while the clock is
+    // off (t9 starts a blink).
+    public int S0;
+    public ClockItem rootItem;
+    public ScrollView scrollView;
+    public ScrollView firstScrollView;
+    public ScrollView secondScrollView;
+    public ScrollView clockScrollView;
+    public ScrollView Y9;
+    public ClockItem settingsItem;
+    public ClockItem M4;
+    public ClockTextHolder v9;
+    public Typeface typeface = Typeface.DEFAULT;
+    public Random random;
+    public boolean active;
+    public boolean isBusy;
+    public boolean suppressRefresh;
+    public boolean sectionRequested;
+    public boolean restartPending;
+    public String pendingText = "";
+    public int pickerTarget;
+    public byte editTarget;
+    public long Na;
+    public int c0 = -1;
+    public long d0;
+    public long t9;
+
+    // The dialog being built: its title, body, scrolling list, and the dialogs on screen.
+    public ClockItem dialogTitleItem;
+    public ClockWidgetHolder dialogTitleHolder;
+    public ClockItem dialogBodyLayout;
+    public ScrollView dialogScrollView;
+    public ClockItem dialogListItem;
+    public ImageView previewImage;
+    public Dialog currentDialog;
+    public Dialog secondaryDialog;
+    public Dialog optionDialog;
+    public Dialog deleteDialog;
+    public int selectedEntry = -1;
+
+    // Rows whose on/off state the listeners redraw after a toggle.
+    public ClockItem keepScreenOnSwitch, lockClockSwitch, lockDateSwitch, dimModeSwitch;
+    public ClockItem nightModeSwitch, chimeSwitch, batterySwitch, dateSwitch, lockscreenSwitch;
+    public ClockItem appDetectionSwitch, optionSwitch;
+    public ClockItem secondaryModeToggle;
+    public ClockItem compactModeToggle, customColorsToggle, autoContrastToggle, colorFilterToggle;
+    public ClockItem exactAlarmRow, itemHolder;
+    public ClockItem iconA, iconB, iconC, iconD, iconE, iconF, iconG, iconH, iconI, iconI2;
+    public ClockItem iconJ, iconK, iconL, iconM;
+    public View applyButton;
+    private boolean shownServiceState;
+    public ClockWidgetHolder animationHolder, iconColorHolder, systemThemeHolder, themeLabelHolder;
+
+    // Items of the analog clock dialog.
+    public ClockItem whiteItem, blackItem, importHands1Item, importHands2Item;
+    public ClockItem importDialItem, importHoursItem, importMinutesItem, importSecondsItem;
+
+    // Text input: the PIN keypad field, the label editor, the stopwatch log and the filters.
+    public InputField inputField;
+    public InputField textInputField;
+    public InputField logTextField;
+    public InputField filterInput;
+    public EditText m_searchEditText;
+    public ListView m_listView;
+    public ArrayList<String> searchResults = new ArrayList<>();
+    private final ArrayList<ClockItem> searchItems = new ArrayList<>();
+    public ArrayList<ClockItem> zoneItems = new ArrayList<>();
+    public Map<View, String> clockTimeZones = new HashMap<>();
+    public ArrayList<String> itemNames = new ArrayList<>();
+    public ArrayList<ClockEntry> clockEntries = new ArrayList<>();
+
+    // Items the search assigns to settings sections; each holds a row of one page.
+    public ClockItem sharedItem;
+    public ClockItem section0Item1, section0Item2, section0Item3, section0Item4, section0Item5;
+    public ClockItem section0Item6, section0Item7, section0Item8, section0Item9, section0Item10;
+    public ClockItem section0Item11, section0Item12, section0Item13, section0Item14, section0Item15;
+    public ClockItem section1Item1, section1Item2, section1Item3, section1Item4, section1Item5;
+    public ClockItem section1Item6, section1Item7, section1Item8, section1Item9, section1Item10;
+    public ClockItem section1Item11, section1Item12, section1Item13, section1Item14, section1Item15;
+    public ClockItem section1Item16, section1Item17, section1Item18;
+    public ClockItem section2Item1, section2Item2, section2Item3, section2Item4, section2Item5;
+    public ClockItem section2Item6, section2Item7;
+    public ClockItem section3Item1, section3Item2, section3Item3, section3Item4, section3Item5;
+    public ClockItem section3Item6, section3Item7, section3Item8, section3Item9, section3Item10;
+    public ClockItem section3Item11, section3Item12, section3Item13, section3Item14, section3Item15;
+    public ClockItem section3Item16, section3Item17, section3Item18, section3Item19, section3Item20;
+    public ClockItem section3Item21, section3Item22, section3Item23, section3Item24, section3Item25;
+    public ClockItem section3Item26, section3Item27, section3Item28, section3Item29, section3Item30;
+    public ClockItem section3Item31, section3Item32;
+    public ClockItem section4Item1, section4Item2, section4Item3, section4Item4, section4Item5;
+    public ClockItem section4Item6, section4Item7, section4Item8, section4Item9, section4Item10;
+    public ClockItem section4Item11, section4Item12, section4Item13, section4Item14, section4Item15;
+    public ClockItem section4Item16, section4Item17, section4Item18, section4Item19, section4Item20;
+    public ClockItem section4Item21;
+    public ClockItem section5Item1, section5Item2, section5Item3, section5Item4, section5Item5;
+    public ClockItem section5Item6, section5Item7, section5Item8, section5Item9;
+    public ClockItem section6Item1, section6Item2, section6Item3, section6Item4, section6Item5;
+    public ClockItem section6Item6, section6Item7, section6Item8, section6Item9, section6Item10;
+    public ClockItem section6Item11, section6Item12, section6Item13, section6Item14, section6Item15;
+    public ClockItem section6Item16, section6Item17, section6Item18, section6Item19, section6Item20;
+    public ClockItem section6Item21, section6Item22, section6Item23, section6Item24, section6Item25;
+    public ClockItem section6Item26, section6Item27, section6Item28, section6Item29, section6Item30;
+    public ClockItem section6Item31, section6Item32, section6Item33;
+    public ClockItem section7Item1, section7Item2, section7Item3, section7Item4, section7Item5;
+    public ClockItem section7Item6, section7Item7;
+    public ClockItem section8Item1, section8Item2, section8Item3, section8Item4, section8Item5;
+    public ClockItem section8Item6, section8Item7, section8Item8, section8Item9, section8Item10;
+    public ClockItem section8Item11;
+    public ClockItem section12Item1;
+    public ClockItem section13Item1, section13Item2, section13Item3, section13Item4, section13Item5;
+    public ClockItem section13Item6, section13Item7, section13Item8, section13Item9, section13Item10;
+    public ClockItem section13Item11, section13Item12, section13Item13, section13Item14;
+    public ClockItem section19Item1;
+    public ClockItem section20Item1, section20Item2, section20Item3, section20Item4, section20Item5;
+    public ClockItem section20Item6;
+    public ClockItem section108Item1, section108Item2, section108Item3, section108Item4;
+    public ClockItem section109Item1;
+
+    // Timer and stopwatch. The timer's chosen duration is kept in the settings too, so the
+    // timer page opens with the last one; a running timer ends with an alarm to AlarmReceiver.
+    public int timerHours;
+    public int timerMinutes;
+    public int timerSeconds;
+    public int stepCount;
+    public long timerDuration;
+    public long timerEndTime;
+    public boolean timerStarted;
+    public boolean autoStartTimer = true;
+    /** The stopwatch or timer display of the page shown, which SwitchTask redraws. */
+    public TextView d6;
+    private long stopwatchStart;
+    private long stopwatchElapsed;
+
+    // SwitchTask case 14: s9 runs it (null ends the loop), and each field below is the copy of
+    // one counter it last acted on: W0 updateCount, V0 gb, U0 settingsVersion, R0 entriesVersion,
+    // f0_2 mc, P0 Qb, Q0 Pb, z0 Gc, x0 Ec, y0 Fc; S..Z, a0, b0, e0, g0..w0 the sliders in the
+    // order of bc..Dc; B0..O0 and A0 the positions in the order of SwitchTask's blocks.
+    public Handler s9;
+    public int layoutVersionSeen;
+    public int W0, V0, U0, R0, f0_2, P0, Q0, z0, x0, y0;
+    public int S, T, U, V, W, X, Y, Z, a0, b0, e0, g0, h0, i0, j0, k0, l0, m0, n0, o0, p0, q0;
+    public int r0, s0, t0, u0, v0, w0;
+    public int B0, C0, D0, E0, F0, G0, H0, I0, J0, K0, L0, M0, N0, O0, A0;
+    // The position row of the all-items Y offset, which SwitchTask keeps in step with allPosY.
+    public PickerPair N6;
+    public ProgressBar O6;
+    public ClockItem P6;
+
+    // Rows of the current page by SeekBarListener mode, so that a refresh can show a value that
+    // changed elsewhere.
+    private final SparseArray<SeekBar> seekBars = new SparseArray<>();
+    private final ArrayList<ClockWidgetHolder> pageHolders = new ArrayList<>();
+    private final Map<ClockItem, Integer> searchRows = new HashMap<>();
+    private ProgressBar loadingBar;
+    private TextView loadingText;
+    private int pendingImportTarget;
+
+    private static final int REQUEST_IMPORT_IMAGE = 100;
+    private static final int REQUEST_IMPORT_CONFIG = 101;
+    private static final int REQUEST_EXPORT_CONFIG = 102;
+    private static final int REQUEST_SOUND = 103;
+
+    /** Page numbers the listeners navigate to. */
+    private static final int PAGE_MAIN = 0;
+    private static final int PAGE_SEARCH = 2;
+    private static final int PAGE_STOPWATCH = 8;
+    private static final int PAGE_TIMER = 9;
+
+    // ---- Lifecycle ----
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        readScreenMetrics();
+        if (!settingsLoaded) {
+            ClockHelper.loadSettings(this);
+        }
+        buildFrame();
+        ClockHelper.applyThemeColors(this);
+        initTimer();
+        showSettingsPage(PAGE_MAIN);
+        handleIntent(getIntent());
+        markCountersSeen();
+        s9 = new Handler(Looper.getMainLooper());
+        s9.postDelayed(new SwitchTask(this, (byte) 14), 100L);
+        new Handler(Looper.getMainLooper()).post(new ActivityTask(this, (byte) 0));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        secondaryActive = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        lastMode = settings.onZenbeTro ? 1 : 0;
+        updateViews();
+    }
+
+    /** Edits are kept in memory while the screen is up; leaving it writes them to settings.xml. */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        saveSettings();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // SwitchTask re-posts itself only while the handler is set.
+        s9 = null;
+        if (!restartPending) {
+            clearPending();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * The counters outlive this screen; a new screen starts from their current values, so its
+     * first SwitchTask pass refreshes only what changes from now on.
+     */
+    private void markCountersSeen() {
+        A0 = slot28ChangeCount; B0 = slot12ChangeCount; C0 = slot14ChangeCount; D0 = slot16ChangeCount;
+        E0 = slot18ChangeCount; F0 = slot20ChangeCount; G0 = slot22ChangeCount; H0 = mainXChanges;
+        I0 = mainYChanges; J0 = xChangeCount; K0 = yChangeCount; L0 = slot4ChangeCount;
+        M0 = slot6ChangeCount; N0 = slot8ChangeCount; O0 = slot10ChangeCount;
+        P0 = Qb; Q0 = Pb; R0 = entriesVersion; U0 = settingsVersion; V0 = gb; W0 = updateCount;
+        f0_2 = mc; x0 = Ec; y0 = Fc; z0 = Gc; layoutVersionSeen = layoutVersion;
+        S = bc; T = cc; U = dc; V = ec; W = fc; X = gc; Y = hc; Z = ic; a0 = jc; b0 = kc; e0 = lc;
+        g0 = nc; h0 = verticalShiftChanges; i0 = limitChanges; j0 = averageChanges; k0 = rc;
+        l0 = sc; m0 = tc; n0 = vc; o0 = uc; p0 = wc; q0 = xc; r0 = yc; s0 = zc; t0 = Ac; u0 = Bc;
+        v0 = Cc; w0 = Dc;
+    }
+
+    /** Back leaves a page for the first one, and the first one closes the screen. */
+    @Override
+    public void onBackPressed() {
+        if (S0 != PAGE_MAIN) {
+            showSettingsPage(PAGE_MAIN);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Extras the service, the widgets and the alarms start this activity with. A request to
+     * update the notification is served here because the notification's tap lands here.
+     */
+    private void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        if (intent.getBooleanExtra("updateNotification", false) && OnLock_Service.instance != null) {
+            ClockLayout.updateNotification(OnLock_Service.instance);
+        }
+        if ("ClickWidget".equals(intent.getStringExtra("Uniqid"))) {
+            Qb++;
+        }
+    }
+
+    /** Measures the screen; row and dialog sizes are fractions of it. */
+    private void readScreenMetrics() {
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        screenDpi = metrics.densityDpi;
+        secondaryActive = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        // A row is about a twelfth of the short side, never below 48 dp.
+        int shortSide = Math.min(screenWidth, screenHeight);
+        baseSize = Math.max(shortSide / 12, (int) (48 * metrics.density));
+        itemHeight = baseSize;
+        floatingWidth = shortSide;
+        floatingHeight = baseSize;
+    }
+
+    /**
+     * Builds the fixed frame: a header with the buttons ClockHelper tints, the scrolling page
+     * and the footer with the preview of the widget background. These views exist before the
+     * first theme pass because applyThemeColors uses them unchecked.
+     */
+    private void buildFrame() {
+        LinearLayout frame = new LinearLayout(this);
+        frame.setOrientation(LinearLayout.VERTICAL);
+        headerItem = new ClockItem(this);
+        headerItem.asPanel();
+        headerItem.setOrientation(0);
+        v9 = new ClockTextHolder(this);
+        v9.a.setText(localize("app_name"));
+        v9.a.setTextSize(20.0f);
+        headerItem.container.addView(v9.a, new LinearLayout.LayoutParams(0, baseSize, 1.0f));
+        toggleButton = headerButton(v -> toggleClockService());
+        searchButton = headerButton(new MenuClickListener(this, (byte) 1));
+        floatingMenuButton = headerButton(new MenuClickListener(this, (byte) 5));
+        closeButton = headerButton(v -> {
+            if (S0 == PAGE_MAIN) {
+                finish();
+            } else {
+                showSettingsPage(PAGE_MAIN);
+            }
+        });
+        frame.addView(headerItem.view, new LinearLayout.LayoutParams(-1, baseSize));
+
+        scrollView = new ScrollView(this);
+        rootItem = new ClockItem(this);
+        rootItem.asPanel();
+        rootItem.setOrientation(1);
+        scrollView.addView(rootItem.view, new ViewGroup.LayoutParams(-1, -2));
+        frame.addView(scrollView, new LinearLayout.LayoutParams(-1, 0, 1.0f));
+
+        footerItem = new ClockItem(this);
+        footerItem.asPanel();
+        backgroundPreviewItem = new ClockItem(this);
+        backgroundPreviewItem.label.setText(localize("Widgetbackgroundcolor"));
+        backgroundPreviewItem.setOnClick(new ClockClickListener(this, (byte) 16));
+        footerItem.addItem(backgroundPreviewItem, ClockHelper.createLayoutParams(baseSize, 1, 0), false);
+        frame.addView(footerItem.view, new LinearLayout.LayoutParams(-1, baseSize));
+        setContentView(frame);
+    }
+
+    private IconButton headerButton(View.OnClickListener listener) {
+        IconButton button = new IconButton(this);
+        button.setOnClickListener(listener);
+        button.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        headerItem.container.addView(button, new LinearLayout.LayoutParams(baseSize, baseSize));
+        return button;
+    }
+
+    // ---- Strings ----
+
+    /** Looks a string up by resource name, honouring the language the user picked. */
+    public final String localize(String name) {
+        return ClockHelper.getStringResourceByName(this, name);
+    }
+
+    /** Label of the theme choice that follows the system's day and night setting. */
+    public final String autoLabel() {
+        return localize("auto");
+    }
+
+    /** Short message at the bottom of the screen; a new one replaces the one still shown. */
+    public final void showToast(String message) {
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(this, message, Toast.LENGTH_SHORT);
+        toast.show();
+    }
+
+    // ---- Pages ----
+
+    /**
+     * Shows one page of the settings. Page 2 is the search, which builds every row first and
+     * then swaps in its own layout (UiTask case 2); every other page is built into rootItem.
+     */
+    public final void showSettingsPage(int page) {
+        if (isBusy) {
+            return;
+        }
+        S0 = page;
+        if (page == PAGE_SEARCH) {
+            isBusy = true;
+            loadingBar = new ProgressBar(this);
+            loadingText = new TextView(this);
+            loadingText.setText(localize("Pleasewaitwhileloading"));
+            rootItem.container.removeAllViews();
+            rootItem.container.addView(loadingBar);
+            rootItem.container.addView(loadingText);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                isBusy = false;
+                new UiTask(this, loadingBar, loadingText, (byte) 2).run();
+            });
+            return;
+        }
+        if (scrollView.getParent() == null) {
+            // The search replaced the content view; the frame comes back with the next page.
+            clockItems.clear();
+            widgetHolders.clear();
+            inputItems.clear();
+            pickerPairs.clear();
+            buildFrame();
+        }
+        buildPage(page);
+        ClockHelper.applyThemeColors(this);
+        new Handler(Looper.getMainLooper()).post(new ActivityTask(this, (byte) 5));
+        // A page asked for from a row of another page opens with its first row flashed.
+        if (sectionRequested) {
+            sectionRequested = false;
+            highlightItem(0);
+        }
+    }
+
+    /** Rebuilds the current page so every row shows the values now in the settings. */
+    public final void refreshUi() {
+        int scrollY = scrollView != null ? scrollView.getScrollY() : 0;
+        if (S0 == PAGE_SEARCH || scrollView == null || scrollView.getParent() == null) {
+            return;
+        }
+        buildPage(S0);
+        ClockHelper.applyThemeColors(this);
+        scrollView.post(() -> scrollView.scrollTo(0, scrollY));
+    }
+
+    /** Scrolls to row index of the current page and flashes it (UiTask case 1). */
+    public final void highlightItem(int index) {
+        if (index < 0 || index >= rootItem.children.size()) {
+            return;
+        }
+        ClockItem item = rootItem.children.get(index);
+        ViewHolder holder = new ViewHolder(item);
+        scrollView.post(new UiTask(this, holder, item, (byte) 1));
+    }
+
+    private void buildPage(int page) {
+        forgetRows(rootItem);
+        rootItem.container.removeAllViews();
+        rootItem.children.clear();
+        seekBars.clear();
+        d6 = null;
+        switch (page) {
+            case 1:
+                buildClockPage();
+                break;
+            case 3:
+                buildColourPage();
+                break;
+            case 5:
+                buildNotificationPage();
+                break;
+            case 6:
+                buildLockscreenPage();
+                break;
+            case 7:
+                buildSpeechPage();
+                break;
+            case PAGE_STOPWATCH:
+                buildStopwatchPage();
+                break;
+            case PAGE_TIMER:
+                buildTimerPage();
+                break;
+            case 13:
+                buildAdvancedPage();
+                break;
+            case 20:
+                buildWidgetPage();
+                break;
+            default:
+                buildMainPage();
+                break;
+        }
+    }
+
+    /** The pages built by buildPage, for the search, which lists the rows of all of them. */
+    private static final int[] PAGES = {0, 1, 3, 5, 6, 7, 13, 20};
+
+    /** The first page: the clock on or off, and the way to every other page and tool. */
+    private void buildMainPage() {
+        addRow(localize("Clocktextcolor"), new MenuClickListener(this, (byte) 11));
+        addRow(localize("AppAppearance"), new MenuClickListener(this, (byte) 13));
+        addRow(localize("Lockscreen"), new MenuClickListener(this, (byte) 7));
+        addRow(localize("notificationsettings"), new MenuClickListener(this, (byte) 17));
+        addRow(localize("playtimescreenon"), new MenuClickListener(this, (byte) 19));
+        addRow(localize("Advancedfeatures"), new ClockClickListener(this, (byte) 17));
+        addRow(localize("Widgettextcolor"), new MenuClickListener(this, (byte) 16));
+        addRow(localize("analogclock"), new SettingsClickListener(this, (byte) 9));
+        addRow(localize("Fullscreenclock"), new MenuClickListener(this, (byte) 4));
+        addRow(localize("setwallpaper"), new MenuClickListener(this, (byte) 18));
+        addRow(localize("Timer"), v -> showSettingsPage(PAGE_TIMER));
+        addRow(localize("Stopwatch"), new MenuClickListener(this, (byte) 8));
+        addRow(localize("search"), new MenuClickListener(this, (byte) 1));
+        addRow(localize("Resetsettings"), new MenuClickListener(this, (byte) 2));
+        addRow(localize("help"), new MenuClickListener(this, (byte) 5));
+    }
+
+    /** Page 1: what the clock shows and how. */
+    private void buildClockPage() {
+        keepScreenOnSwitch = addToggle(localize("Fullscreen"), settings.keepScreenOn, new ClockClickListener(this, (byte) 1));
+        batterySwitch = addToggle(localize("Battery"), settings.showBattery, new ClockClickListener(this, (byte) 20));
+        dateSwitch = addToggle(localize("Date"), settings.showDate, new ClockClickListener(this, (byte) 23));
+        addRow(localize("_24hourdisplay"), new SettingsClickListener(this, (byte) 1));
+        addRow(localize("StatusFormat"), new SettingsClickListener(this, (byte) 0));
+        addRow(localize("Dateformat") + " " + localize("_24hourdisplay"), new SettingsClickListener(this, (byte) 6));
+        addRow(localize("Dateformat"), new SettingsClickListener(this, (byte) 5));
+        addRow(localize("Dayoftheweek"), new SettingsClickListener(this, (byte) 12));
+        addRow(localize("Showseconds"), new MenuClickListener(this, (byte) 12));
+        chimeSwitch = addToggle(localize("Sound"), settings.chimeEnabled, new ClockClickListener(this, (byte) 14));
+        dimModeSwitch = addToggle(localize("OLED"), settings.dimmed, new ClockClickListener(this, (byte) 5));
+        nightModeSwitch = addToggle("🌙", settings.nightMode, new ClockClickListener(this, (byte) 6));
+        ClockWidgetHolder[] holders = addValueRow("clocktheme", themeLabel(settings.clockTheme), new ClockClickListener(this, (byte) 7));
+        themeLabelHolder = holders[0];
+        themeHolder = holders[1];
+        holders = addValueRow("ClockAnimation", animationLabel(), new ClockClickListener(this, (byte) 10));
+        animationHolder = holders[0];
+        flipStyleHolder = holders[1];
+        addRow(localize("Settings"), new ClockClickListener(this, (byte) 9));
+    }
+
+    /** Page 3: colours of the clock and of this screen. */
+    private void buildColourPage() {
+        addRow(localize("randomcolor"), new ClockClickListener(this, (byte) 8));
+        addRow(localize("Buttoncolor") + " (" + localize("randomcolor") + ")", new ClockClickListener(this, (byte) 18));
+        addRow(localize("Backgroundcolor"), new ClockClickListener(this, (byte) 16));
+        addRow(localize("Buttoncolor"), new ClockClickListener(this, (byte) 21));
+        addRow(localize("textcolor"), new ClockClickListener(this, (byte) 22));
+        customColorsToggle = addToggle(localize("Clockneedlecolor"), settings.onColorHands, new ActionClickListener(this, (byte) 5));
+        autoContrastToggle = addToggle(localize("Clockdialcolor"), settings.onColorDial, new ActionClickListener(this, (byte) 6));
+        colorFilterToggle = addToggle(localize("clockindexcolor"), settings.onColorIndex, new ActionClickListener(this, (byte) 7));
+        ClockWidgetHolder[] holders = addValueRow("SystemTheme", themeLabel(settings.systemTheme), new ClockClickListener(this, (byte) 25));
+        systemThemeHolder = holders[0];
+        dayNightHolder = holders[1];
+        holders = addValueRow("AppIconColor", "", new ClockClickListener(this, (byte) 24));
+        iconColorHolder = holders[0];
+        colorHolder = holders[1];
+    }
+
+    /** Page 5: the notification; without permission the row asking for it is shown. */
+    private void buildNotificationPage() {
+        M4 = addRow(localize("notificationblock"), v -> {
+            Na = System.currentTimeMillis();
+            Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+            intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                showToast(e.toString());
+            }
+        });
+        addRow(localize("NotiIcon"), new MenuClickListener(this, (byte) 24));
+        addRow(localize("Showinstatusbar"), new MenuClickListener(this, (byte) 26));
+    }
+
+    /** Page 6: the clock on the lock screen and where the clock shows. */
+    private void buildLockscreenPage() {
+        lockscreenSwitch = addToggle(localize("Lockscreen"), settings.lockscreenEnabled, new MenuClickListener(this, (byte) 14));
+        appDetectionSwitch = addToggle(localize("hideallapps"), settings.appFilterEnabled, new MenuClickListener(this, (byte) 25));
+        addToggle(localize("OnlyHome"), settings.onlyHome, new MenuClickListener(this, (byte) 22));
+        addToggle(localize("OnlyHome") + " " + localize("Alwaysvisibleclock"), settings.onlyHomeClock, new MenuClickListener(this, (byte) 23));
+        lockClockSwitch = addToggle(localize("Showonlyonlockscreen"), settings.lockClockEnabled, new ClockClickListener(this, (byte) 3));
+        lockDateSwitch = addToggle(localize("Date"), settings.lockDateEnabled, new ClockClickListener(this, (byte) 4));
+        iconJ = addToggle(localize("Savelandscapeposition"), settings.isToggleJ, new SettingsClickListener(this, (byte) 28));
+        iconK = addRow(localize("Horizontalposition"), new ClockClickListener(this, (byte) 11));
+        iconL = addRow(localize("Verticalposition"), new ClockClickListener(this, (byte) 12));
+        iconM = addRow(localize("size"), new ClockClickListener(this, (byte) 13));
+        if (!settings.isToggleJ) {
+            iconK.setVisibility(View.GONE);
+            iconL.setVisibility(View.GONE);
+            iconM.setVisibility(View.GONE);
+        }
+        addRow(localize("Lockscreen") + " (" + localize("FileName") + ")", new MenuClickListener(this, (byte) 6));
+    }
+
+    /** Page 7: speaking the time. */
+    private void buildSpeechPage() {
+        outputHolder = addValueRow("playtimescreenon", "", new ClockClickListener(this, (byte) 29))[1];
+        addRow(localize("Start") + " / " + localize("Stop"), new SettingsClickListener(this, (byte) 19));
+        soundHolder = addValueRow("SoundVolume", "", new MenuClickListener(this, (byte) 0))[1];
+        ringtoneHolder = addValueRow("batterysound", settings.batterySoundPath, new MenuClickListener(this, (byte) 28))[1];
+    }
+
+    /** Page 13: behaviour of the floating clock. */
+    private void buildAdvancedPage() {
+        iconA = addToggle(localize("Dragmove"), settings.isToggleA, new SettingsClickListener(this, (byte) 7));
+        iconB = addToggle(localize("DbclkClose"), settings.isToggleB, new SettingsClickListener(this, (byte) 14));
+        iconC = addToggle(localize("OLED"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
+        iconD = addToggle(localize("Upsidedown"), settings.isToggleD, new SettingsClickListener(this, (byte) 17));
+        iconE = addToggle(localize("KeyboardHide"), settings.isToggleI, new SettingsClickListener(this, (byte) 21));
+        iconF = addToggle(localize("Hide"), settings.dimmed, new SettingsClickListener(this, (byte) 18));
+        iconG = addToggle(localize("Restart"), settings.isToggleH, new SettingsClickListener(this, (byte) 20));
+        iconH = addToggle(localize("Show"), settings.isToggleF, new SettingsClickListener(this, (byte) 27));
+        iconI = addToggle(localize("Oneline"), settings.isToggleL, new SettingsClickListener(this, (byte) 24));
+        iconI2 = addToggle(localize("capital"), settings.isToggleK, new SettingsClickListener(this, (byte) 30));
+        addToggle(localize("movementlock"), settings.moveLock, new SettingsClickListener(this, (byte) 25));
+        addRow(localize("Top"), new SettingsClickListener(this, (byte) 22));
+        addRow(localize("Bottom"), new SettingsClickListener(this, (byte) 23));
+        optionSwitch = addToggle(localize("recentshow"), settings.optionEnabled, new MenuClickListener(this, (byte) 15));
+        secondaryModeToggle = addToggle(localize("topbottom"), settings.secondaryModeOn, new ActionClickListener(this, (byte) 3));
+        compactModeToggle = addToggle(localize("edgeclock"), settings.compactMode, new ActionClickListener(this, (byte) 4));
+        exactAlarmRow = addRow(localize("exactpermission"), new ActionClickListener(this, (byte) 12));
+        if (ClockHelper.canScheduleExactAlarms2(this)) {
+            exactAlarmRow.setVisibility(View.GONE);
+        }
+        addRow(localize("View"), new MenuClickListener(this, (byte) 27));
+        addRow(localize("Fonts"), new ClockClickListener(this, (byte) 19));
+        addRow(localize("Timer") + " +", new ClockClickListener(this, (byte) 2));
+    }
+
+    /** Page 20: what the home-screen widgets show; the apply button redraws them. */
+    private void buildWidgetPage() {
+        widgetClockSwitch = addToggle(localize("Digital"), settings.widgetShowClock, new ClockClickListener(this, (byte) 26));
+        widgetDateSwitch = addToggle(localize("Date"), settings.widgetShowDate, new ClockClickListener(this, (byte) 27));
+        widgetBatterySwitch = addToggle(localize("Battery"), settings.widgetShowBattery, new ClockClickListener(this, (byte) 28));
+        ClockItem apply = addRow(localize("FilterApply"), v -> {
+            ClockHelper.updateClockWidgets(this);
+            v.setVisibility(View.GONE);
+        });
+        apply.setIcon(1, 1);
+        applyButton = apply.view;
+        applyButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * The header's switch of the floating clock, as the service widget toggles it: the service is
+     * started when it goes on, and the clock windows removed and the service stopped when off.
+     */
+    private void toggleClockService() {
+        boolean enabled = !settings.onZenbeTro;
+        settings.setServiceEnabled(enabled);
+        if (enabled) {
+            applyServiceMode(1);
+            OnLock_Service.controller.updateLockState();
+        } else {
+            ClockLayout.removeOverlays(false, true);
+            applyServiceMode(0);
+        }
+        shownServiceState = enabled;
+        ClockHelper.applyIconTints(this);
+        ClockHelper.updateClockWidgets(this);
+    }
+
+    private void buildStopwatchPage() {
+        d6 = addDisplay();
+        addRow(localize("Start") + " / " + localize("Stop"), new ActionClickListener(this, (byte) 0));
+        addRow(localize("Record"), new ActionClickListener(this, (byte) 9));
+        updateStopwatch(0);
+    }
+
+    private void buildTimerPage() {
+        d6 = addDisplay();
+        addRow(localize("Timer"), v -> showNumberPicker());
+        addRow(localize("Start"), new ActionClickListener(this, (byte) 28));
+        addRow(localize("Stop"), new ActionClickListener(this, (byte) 27));
+        a1(d6, PAGE_TIMER, true);
+    }
+
+    private TextView addDisplay() {
+        TextView display = new TextView(this);
+        display.setTextSize(48.0f);
+        display.setGravity(android.view.Gravity.CENTER);
+        display.setTextColor(menuBrightness > 364.79999999999995 ? Color.BLACK : Color.WHITE);
+        rootItem.container.addView(display, new LinearLayout.LayoutParams(-1, baseSize * 2));
+        return display;
+    }
+
+    /**
+     * Takes the rows of a page out of the theme lists before the page is rebuilt, so the theme
+     * pass does not keep colouring rows no longer shown.
+     */
+    private void forgetRows(ClockItem parent) {
+        for (ClockItem child : parent.children) {
+            forgetRows(child);
+            clockItems.remove(child);
+        }
+        widgetHolders.removeAll(pageHolders);
+        pageHolders.clear();
+    }
+
+    private ClockItem addRow(String label, View.OnClickListener listener) {
+        ClockItem row = new ClockItem(this);
+        row.label.setText(label);
+        row.section = S0;
+        row.setOnClick(listener);
+        rootItem.addItem(row, ClockHelper.createLayoutParams(baseSize, 0, 0), true);
+        return row;
+    }
+
+    private ClockItem addToggle(String label, boolean on, View.OnClickListener listener) {
+        ClockItem row = addRow(label, listener);
+        row.setIcon(on ? 24 : 25, 0);
+        return row;
+    }
+
+    /**
+     * A row of a choice: its title and its current value, each in a holder the choice listener
+     * rewrites. Returns the title holder, then the value holder.
+     */
+    private ClockWidgetHolder[] addValueRow(String titleKey, String value, View.OnClickListener listener) {
+        ClockItem row = addRow("", listener);
+        row.asPanel();
+        ClockWidgetHolder title = new ClockWidgetHolder(this);
+        title.textView.setText(localize(titleKey));
+        row.addHolder(title, new LinearLayout.LayoutParams(0, -1, 1.0f));
+        ClockWidgetHolder holder = new ClockWidgetHolder(this);
+        pageHolders.add(title);
+        pageHolders.add(holder);
+        holder.textView.setText(value);
+        row.addHolder(holder, new LinearLayout.LayoutParams(-2, -1));
+        return new ClockWidgetHolder[]{title, holder};
+    }
+
+    private String themeLabel(int theme) {
+        switch (theme) {
+            case 1:
+                return autoLabel();
+            case 2:
+                return "☀";
+            case 3:
+                return "🌙";
+            default:
+                return localize("none");
+        }
+    }
+
+    private String animationLabel() {
+        switch (settings.clockAnimation) {
+            case 1:
+                return localize("RollingNumber");
+            case 2:
+                return localize("FlipClock");
+            default:
+                return localize("none");
+        }
+    }
+
+    /** Opens the popup menu of the header (MainMenuClickListener). */
+    public final void showOptions() {
+        PopupMenu menu = new PopupMenu(this, floatingMenuButton != null ? floatingMenuButton : rootItem.view);
+        menu.getMenuInflater().inflate(R.menu.main_menu, menu.getMenu());
+        menu.setOnMenuItemClickListener(new MainMenuClickListener(this));
+        menu.show();
+    }
+
+    // ---- Search ----
+
+    /**
+     * Builds the rows of every page for the search, which lists them all. Each row is also kept
+     * in the field sectionNItemM (page N, row M) that UiTask case 2 files it under.
+     */
+    public final void initItems() {
+        searchItems.clear();
+        searchRows.clear();
+        for (int page : PAGES) {
+            collectRows(page);
+        }
+    }
+
+    /** The rows of the stopwatch and timer pages, which the search lists too. */
+    public final void initExtraItems() {
+        collectRows(PAGE_STOPWATCH);
+        collectRows(PAGE_TIMER);
+    }
+
+    /**
+     * Builds one page into a holder that is never shown. The row fields the page sets now point
+     * at these rows, which is harmless: the search replaces the screen, and leaving it rebuilds
+     * the page shown next.
+     */
+    private void collectRows(int page) {
+        int shownPage = S0;
+        ClockItem shownRoot = rootItem;
+        ClockItem holder = new ClockItem(this);
+        holder.asPanel();
+        rootItem = holder;
+        S0 = page;
+        buildPage(page);
+        rootItem = shownRoot;
+        S0 = shownPage;
+        for (int i = 0; i < holder.children.size(); i++) {
+            ClockItem item = holder.children.get(i);
+            searchItems.add(item);
+            searchRows.put(item, i);
+            try {
+                getClass().getField("section" + page + "Item" + (i + 1)).set(this, item);
+            } catch (ReflectiveOperationException ignored) {
+                // UiTask files only as many rows as it knows of; the rest keep their own page.
+            }
+        }
+    }
+
+    /** Lists the rows whose label contains query; an empty query lists nothing. */
+    public final void performSearch(String query) {
+        searchResults.clear();
+        String needle = query.toLowerCase(Locale.getDefault());
+        for (ClockItem item : searchItems) {
+            String label = rowLabel(item);
+            if (needle.length() > 0 && label.toLowerCase(Locale.getDefault()).contains(needle)) {
+                searchResults.add(label);
+            }
+        }
+        settings.searchText = query;
+        refreshSearchResults();
+    }
+
+    /** The text of a row: its label, or the title of a choice row. */
+    private static String rowLabel(ClockItem item) {
+        if (item.label.length() > 0) {
+            return item.label.getText().toString();
+        }
+        for (int i = 0; i < item.container.getChildCount(); i++) {
+            View child = item.container.getChildAt(i);
+            if (child instanceof TextView) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return "";
+    }
+
+    /** Shows searchResults in the list; a tap opens the page of that row and flashes the row. */
+    public final void refreshSearchResults() {
+        if (m_listView == null) {
+            return;
+        }
+        m_listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(searchResults)));
+        m_listView.setOnItemClickListener((parent, view, position, id) -> {
+            String label = searchResults.get(position);
+            for (ClockItem item : searchItems) {
+                if (rowLabel(item).equals(label)) {
+                    showSettingsPage(item.section);
+                    Integer index = searchRows.get(item);
+                    if (index != null) {
+                        highlightItem(index);
+                    }
+                    return;
+                }
+            }
+        });
+    }
+
+    // ---- Refreshing ----
+
+    /**
+     * Pushes the settings to the running clock: cached glyphs and dials are dropped, the windows
+     * re-placed and the widgets redrawn on their next update.
+     */
+    private static void pushToClock() {
+        ClockLayout.clearCaches();
+        ClockWidgetProvider.needsRedraw = true;
+        if (OnLock_Service.instance != null) {
+            OnLock_Service.controller.refreshAllWindows(false);
+        }
+    }
+
+    /** The clock's own views changed (mode choices): redraw it. */
+    public final void refreshViews() {
+        pushToClock();
+    }
+
+    /** Settings were replaced in bulk: redraw the clock, then the rows. */
+    public final void refreshSettings() {
+        refreshSettings(false);
+    }
+
+    /**
+     * Same as refreshSettings(), with the hand and dial bitmaps reloaded first when a preset
+     * changed them.
+     */
+    public final void refreshSettings(boolean reloadHands) {
+        if (reloadHands) {
+            ClockLayout.loadHandBitmaps(this);
+            ClockLayout.refreshDial(this);
+        }
+        pushToClock();
+        refreshUi();
+    }
+
+    /** Positions or the display mode changed: re-place the clock and show the new rows. */
+    public final void refreshLayout() {
+        positionsChanged = true;
+        pushToClock();
+        refreshUi();
+    }
+
+    /** Colours changed: the clock, the widgets and the colour preview follow. */
+    public final void refreshPreview() {
+        ClockHelper.updateClockWidgets(this);
+        pushToClock();
+    }
+
+    /** Menu colours changed: every view of the screen is tinted again. */
+    public final void applyColors() {
+        ClockHelper.applyThemeColors(this);
+    }
+
+    /** The system theme changed: tint the screen, then show the new labels. */
+    public final void applySystemTheme() {
+        ClockHelper.applyThemeColors(this);
+        refreshUi();
+    }
+
+    /** Same as applySystemTheme, from the popup menu, whose header also follows the colours. */
+    public final void refreshTheme() {
+        applySystemTheme();
+        if (v9 != null && v9.a != null) {
+            v9.a.setTextColor(menuBrightness > 364.79999999999995 ? Color.BLACK : Color.WHITE);
+        }
+    }
+
+    /** The analog style changed: the dial and hand bitmaps are reloaded for it. */
+    public final void applyTheme() {
+        ClockLayout.loadHandBitmaps(this);
+        ClockLayout.refreshDial(this);
+        pushToClock();
+    }
+
+    /** A format or a text was edited in place: it reaches the clock and is saved. */
+    public final void saveAndRefresh() {
+        settingsDirty = true;
+        pushToClock();
+        saveSettings();
+    }
+
+    /** The service's notification shows the state; redraw it. */
+    public final void updateStatus() {
+        if (OnLock_Service.instance != null) {
+            ClockLayout.updateNotification(OnLock_Service.instance);
+        }
+    }
+
+    /** The rows of the speech menu follow the chosen speech mode. */
+    public final void refreshMenu() {
+        refreshUi();
+    }
+
+    /**
+     * A widget row changed what the home-screen widgets show: they are redrawn on their next
+     * update, which the apply button of the page asks for at once.
+     */
+    public final void refreshWidgetLayout() {
+        ClockWidgetProvider.needsRedraw = true;
+        settingsDirty = true;
+    }
+
+    /** The app list changed: it is rebuilt, and SwitchTask scrolls back to where it was. */
+    public final void e0() {
+        if (Y9 != null) {
+            c0 = Y9.getScrollY();
+            d0 = System.currentTimeMillis();
+        }
+        refreshUi();
+    }
+
+    /** True while the clock service does not run, so there is no overlay to refresh. */
+    public final boolean t() {
+        return OnLock_Service.instance == null;
+    }
+
+    /** A running timer that reached its end stops counting; its alarm comes from AlarmReceiver. */
+    public final void u0() {
+        if (timerStarted && System.currentTimeMillis() >= timerEndTime) {
+            timerStarted = false;
+            settings.timerAlarm = 0L;
+            settingsDirty = true;
+            a1(d6, PAGE_TIMER, true);
+        }
+    }
+
+    /** The row asking for exact alarms goes once the permission is granted. */
+    public final void C0() {
+        if (exactAlarmRow != null && exactAlarmRow.view.getVisibility() != View.GONE
+                && ClockHelper.canScheduleExactAlarms2(this)) {
+            exactAlarmRow.setVisibility(View.GONE);
+        }
+    }
+
+    /** Cheap per-pass update: the rows that follow running state rather than settings. */
+    public final void updateViews() {
+        // The widgets can switch the clock too; the header's switch follows.
+        if (shownServiceState != settings.onZenbeTro) {
+            shownServiceState = settings.onZenbeTro;
+            ClockHelper.applyIconTints(this);
+        }
+        isServiceRunning = OnLock_ServiceSpeak.instance != null;
+    }
+
+    /** Consent or start-up work ended; the screen takes input again. */
+    public final void setActive(boolean active) {
+        this.active = active;
+        if (rootItem != null) {
+            rootItem.view.setEnabled(active);
+        }
+    }
+
+    /** The consent request could not run; the app works on without it. */
+    public final void onLaunchFailed() {
+        new Handler(Looper.getMainLooper()).post(new ActivityTask(this, (byte) 1));
+    }
+
+    /** While a dialog of the activity is up, posted page refreshes wait. */
+    public final void setDialogVisible(boolean visible) {
+        suppressRefresh = visible;
+    }
+
+    /** Sizes and tints the dialog just shown to the menu colours. */
+    public final void styleDialog() {
+        styleWindow(currentDialog);
+        styleWindow(secondaryDialog);
+        if (dialogTitleItem != null) {
+            dialogTitleItem.applyColor(menuColor);
+        }
+        if (dialogBodyLayout != null) {
+            dialogBodyLayout.applyColor(menuColor);
+        }
+    }
+
+    private void styleWindow(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(menuColor));
+            window.setLayout((int) (screenWidth * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /** Writes the settings to files/settings.xml if anything changed since the last save. */
+    public final void saveSettings() {
+        ClockHelper.saveSettings(getFilesDir().getPath(), "settings.xml", false);
+    }
+
+    /**
+     * Forgets the views of this screen held in the statics, so a relaunched screen does not tint
+     * views of the old one.
+     */
+    public static void clearPending() {
+        clockItems.clear();
+        widgetHolders.clear();
+        inputItems.clear();
+        pickerPairs.clear();
+        headerItem = null;
+        footerItem = null;
+    }
+
+    /** The input text of a NumberPicker, so callers can set its keyboard type. */
+    public static TextView findInputText(NumberPicker picker) {
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            View child = picker.getChildAt(i);
+            if (child instanceof EditText) {
+                return (TextView) child;
+            }
+        }
+        return null;
+    }
+
+    // ---- Reset and services ----
+
+    /** Reset all: a running timer is cancelled. */
+    public final void resetStateA() {
+        stopTimer();
+        timerHours = settings.timerHours;
+        timerMinutes = settings.timerMinutes;
+        timerSeconds = settings.timerSeconds;
+    }
+
+    /** Reset all: the stopwatch goes back to zero. */
+    public final void resetStateB() {
+        stopwatchRunning = false;
+        stopwatchElapsed = 0L;
+        stopwatchStart = 0L;
+    }
+
+    /** After a reset, the clock and the notification show the defaults. */
+    public final void syncState1() {
+        ClockLayout.loadHandBitmaps(this);
+        ClockLayout.refreshDial(this);
+        pushToClock();
+    }
+
+    /** After a reset, the home-screen widgets show the defaults. */
+    public final void syncState2() {
+        ClockHelper.updateClockWidgets(this);
+    }
+
+    /** Starts the clock service when mode is on, stops it otherwise. */
+    public final void applyServiceMode(int mode) {
+        Intent intent = new Intent(this, OnLock_Service.class);
+        if (mode != 0) {
+            intent.putExtra("isend", false);
+            try {
+                if (Build.VERSION.SDK_INT >= 26) {
+                    startForegroundService(intent);
+                } else {
+                    startService(intent);
+                }
+            } catch (Exception ignored) {
+            }
+        } else {
+            stopService(intent);
+        }
+    }
+
+    /** Speaks the time once now, through the speech service. */
+    public final void startSpeak() {
+        Intent intent = new Intent(this, OnLock_ServiceSpeak.class);
+        intent.putExtra("isend", false);
+        intent.putExtra("isspeak", true);
+        intent.putExtra("bonce", true);
+        try {
+            if (Build.VERSION.SDK_INT >= 26) {
+                startForegroundService(intent);
+            } else {
+                startService(intent);
+            }
+            isServiceRunning = true;
+        } catch (Exception e) {
+            showToast(e.toString());
+        }
+    }
+
+    public final void stopSpeak() {
+        stopService(new Intent(this, OnLock_ServiceSpeak.class));
+        isServiceRunning = false;
+    }
+
+    /** The clock is shown on the home screen only; usage access has been granted. */
+    public final void enableOnlyHome() {
+        settings.onlyHome = true;
+        settingsDirty = true;
+        refreshUi();
+    }
+
+    public final void disableOnlyHome() {
+        settings.onlyHome = false;
+        settingsDirty = true;
+        refreshUi();
+    }
+
+    public final void enableOnlyHomeClock() {
+        settings.onlyHomeClock = true;
+        settingsDirty = true;
+        refreshUi();
+    }
+
+    public final void disableOnlyHomeClock() {
+        settings.onlyHomeClock = false;
+        settingsDirty = true;
+        refreshUi();
+    }
+
+    // ---- Dialogs ----
+
+    /**
+     * Dialogs by id. Ids above 1000 start a system picker and return null: config export and
+     * import, the dial and hand images (1006..1009) and the sound (1013). The smaller ids are
+     * the choice dialogs of OptionDialogListener, kept in optionDialog so the listener can close
+     * them.
+     */
+    @Override
+    public Dialog onCreateDialog(int id) {
+        switch (id) {
+            case exportDialogId:
+                startActivityForResult(new Intent(Intent.ACTION_CREATE_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                        .setType("text/xml").putExtra(Intent.EXTRA_TITLE, "settings.xml"), REQUEST_EXPORT_CONFIG);
+                return null;
+            case importDialogId:
+                startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                        .setType("*/*"), REQUEST_IMPORT_CONFIG);
+                return null;
+            case 1006:
+            case 1007:
+            case 1008:
+            case 1009:
+                pendingImportTarget = id;
+                startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                        .setType("image/*"), REQUEST_IMPORT_IMAGE);
+                return null;
+            case 1013:
+                startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
+                        .setType("audio/*"), REQUEST_SOUND);
+                return null;
+            default:
+                optionDialog = buildChoiceDialog(id);
+                return optionDialog;
+        }
+    }
+
+    /** The choice dialog for an id of MenuClickListener, answered by OptionDialogListener. */
+    private Dialog buildChoiceDialog(int id) {
+        String title;
+        String[] items;
+        int checked;
+        byte mode;
+        switch (id) {
+            case 13:
+                title = localize("Sound");
+                items = new String[]{localize("Music"), localize("Phone"), localize("Ringtone"), localize("Alarm")};
+                checked = settings.volumeType;
+                mode = 2;
+                break;
+            case 14:
+                title = localize("Showseconds");
+                items = new String[]{localize("Show"), localize("Hide"), localize("none")};
+                checked = settings.secondShow;
+                mode = 11;
+                break;
+            case 15:
+                title = localize("NotiIcon");
+                items = new String[]{localize("Default"), localize("none")};
+                checked = settings.notiIcon;
+                mode = 15;
+                break;
+            case 1:
+                title = localize("batterysound");
+                items = new String[]{localize("none"), localize("Default"), localize("ImportSound")};
+                checked = -1;
+                mode = 5;
+                break;
+            case 7:
+                title = localize("Choosestyle");
+                items = new String[]{localize("Default"), localize("Custom")};
+                checked = settings.clockStyle;
+                mode = 6;
+                break;
+            default:
+                title = localize("View");
+                items = new String[]{localize("none"), localize("Top"), localize("Bottom")};
+                checked = settings.displayMode;
+                mode = 20;
+                break;
+        }
+        return new AlertDialog.Builder(this, dialogTheme).setTitle(title)
+                .setSingleChoiceItems(items, checked, new OptionDialogListener(this, mode))
+                .setNegativeButton(localize("cancel"), new DismissListener()).create();
+    }
+
+    /**
+     * showDialog keeps a dialog once created; the one about to show becomes optionDialog again,
+     * so OptionDialogListener closes the dialog on screen.
+     */
+    @Override
+    protected void onPrepareDialog(int id, Dialog dialog) {
+        super.onPrepareDialog(id, dialog);
+        optionDialog = dialog;
+    }
+
+    /** Picks the sound file played as the alarm sound. */
+    public final void showAlarmPicker() {
+        onCreateDialog(1013);
+    }
+
+    /**
+     * Edits one colour of settings.colors, a quadruple of alpha, red, green, blue starting at
+     * slot * 4 (2 buttons, 3 button text, 4 menu).
+     */
+    public final void openColorEditor(int slot) {
+        final int base = slot * 4;
+        final int[] values = new int[4];
+        System.arraycopy(settings.colors, base, values, 0, 4);
+        LinearLayout body = new LinearLayout(this);
+        body.setOrientation(LinearLayout.VERTICAL);
+        final View preview = new View(this);
+        preview.setBackgroundColor(Color.argb(values[0], values[1], values[2], values[3]));
+        body.addView(preview, new LinearLayout.LayoutParams(-1, baseSize));
+        for (int i = 0; i < 4; i++) {
+            final int channel = i;
+            SeekBar bar = new SeekBar(this);
+            bar.setMax(255);
+            bar.setProgress(values[i]);
+            bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    values[channel] = progress;
+                    preview.setBackgroundColor(Color.argb(values[0], values[1], values[2], values[3]));
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                }
+            });
+            body.addView(bar, new LinearLayout.LayoutParams(-1, baseSize));
+        }
+        new AlertDialog.Builder(this, dialogTheme).setView(body)
+                .setNegativeButton(localize("cancel"), new DismissListener())
+                .setPositiveButton(localize("ok"), (dialog, which) -> {
+                    System.arraycopy(values, 0, settings.colors, base, 4);
+                    settingsDirty = true;
+                    ClockHelper.applyThemeColors(this);
+                    refreshPreview();
+                }).show();
+    }
+
+    /** The sliders of the clock text: position, size and transparency. */
+    public final void openMoreSettings() {
+        showSeekDialog(localize("Settings"), new int[]{1, 2, 3, 4, 5, 6, 7, 8},
+                new String[]{localize("Horizontalposition"), localize("Verticalposition"), localize("size"),
+                        localize("textsize"), localize("textcolor"), localize("backgroundcolor"),
+                        localize("textsize"), localize("Fonts")});
+    }
+
+    /** The sliders of the advanced features: time adjustment and landscape layout. */
+    public final void openAdvancedSettings() {
+        showSeekDialog(localize("Advancedfeatures"), new int[]{0, 9, 15, 16, 17, 18},
+                new String[]{localize("transparency"), localize("Timeadjustment"), localize("Horizontalposition"),
+                        localize("Verticalposition"), localize("size"), localize("textsize")});
+    }
+
+    private void showSeekDialog(String title, int[] modes, String[] labels) {
+        LinearLayout body = new LinearLayout(this);
+        body.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < modes.length; i++) {
+            TextView label = new TextView(this);
+            label.setText(labels[i]);
+            body.addView(label);
+            SeekBar bar = new SeekBar(this);
+            bar.setMax(modes[i] == 0 ? 255 : 200);
+            bar.setProgress(seekValue(modes[i]));
+            bar.setOnSeekBarChangeListener(new SeekBarListener((byte) modes[i]));
+            seekBars.put(modes[i], bar);
+            body.addView(bar, new LinearLayout.LayoutParams(-1, baseSize));
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(body);
+        secondaryDialog = new AlertDialog.Builder(this, dialogTheme).setTitle(title).setView(scroll)
+                .setPositiveButton(localize("ok"), new DismissListener()).show();
+        styleDialog();
+    }
+
+    /** The value a SeekBarListener mode edits, for its slider's start position. */
+    private static int seekValue(int mode) {
+        switch (mode) {
+            case 0:
+                return settings.brightness;
+            case 1:
+                return settings.textX;
+            case 2:
+                return settings.textY;
+            case 3:
+                return settings.clockSize;
+            case 4:
+                return settings.textSizeHorizontal;
+            case 5:
+                return settings.foregroundAlpha;
+            case 6:
+                return settings.backgroundAlpha;
+            case 7:
+                return settings.textSizeVertical;
+            case 8:
+                return settings.fontSize;
+            case 15:
+                return settings.landTextX;
+            case 16:
+                return settings.landTextY;
+            case 17:
+                return settings.landClockSize;
+            case 18:
+                return settings.landTextSize;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * A slider of SeekBarListener mode changed its value (counted by SwitchTask): the clock
+     * follows, and a slider of this screen shows a value that came from elsewhere.
+     */
+    public final void applySeekChange(int mode) {
+        SeekBar bar = seekBars.get(mode);
+        if (bar != null && !bar.isPressed()) {
+            int value = seekValue(mode);
+            if (bar.getProgress() != value) {
+                bar.setProgress(value);
+            }
+        }
+        pushToClock();
+    }
+
+    // What SwitchTask runs for each slider counter: n0 bc, M0 cc, z0 dc, A0 ec, y0 fc, w0 gc,
+    // x0 hc, v0 ic, L0 jc, K0 kc, W0 lc, p0 nc, e1 verticalShift, T0 limit, r0 average, U0 rc,
+    // q0 sc, S0 tc, Y0 uc, b1 vc, H0 wc, G0 xc, F0 yc, E0 zc, O0 Ac, N0 Bc, I0 Cc, m0 Dc.
+    public final void n0() { applySeekChange(0); }
+    public final void M0() { applySeekChange(1); }
+    public final void z0() { applySeekChange(2); }
+    public final void A0() { applySeekChange(3); }
+    public final void y0() { applySeekChange(4); }
+    public final void w0() { applySeekChange(5); }
+    public final void x0() { applySeekChange(6); }
+    public final void v0() { applySeekChange(7); }
+    public final void L0() { applySeekChange(8); }
+    public final void K0() { applySeekChange(9); }
+    public final void W0() { applySeekChange(11); }
+    public final void p0() { applySeekChange(12); }
+    public final void e1() { applySeekChange(13); }
+    public final void T0() { applySeekChange(21); }
+    public final void r0() { applySeekChange(24); }
+    public final void U0() { applySeekChange(15); }
+    public final void q0() { applySeekChange(16); }
+    public final void S0() { applySeekChange(17); }
+    public final void Y0() { applySeekChange(18); }
+    public final void b1() { applySeekChange(19); }
+    public final void H0() { applySeekChange(20); }
+    public final void G0() { applySeekChange(22); }
+    public final void F0() { applySeekChange(23); }
+    public final void E0() { applySeekChange(25); }
+    public final void O0() { applySeekChange(26); }
+    public final void N0() { applySeekChange(27); }
+    public final void I0() { applySeekChange(28); }
+    public final void m0() { applySeekChange(29); }
+
+    /** Picks a timer field by pickerTarget: 0 hours, 1 minutes, 2 seconds, 3 the step. */
+    public final void showPicker() {
+        final NumberPicker picker = new NumberPicker(this);
+        picker.setMinValue(0);
+        int current;
+        switch (pickerTarget) {
+            case 0:
+                picker.setMaxValue(23);
+                current = timerHours;
+                break;
+            case 1:
+                picker.setMaxValue(59);
+                current = timerMinutes;
+                break;
+            case 2:
+                picker.setMaxValue(59);
+                current = timerSeconds;
+                break;
+            default:
+                picker.setMaxValue(60);
+                current = stepCount;
+                break;
+        }
+        picker.setValue(current);
+        new AlertDialog.Builder(this, dialogTheme).setView(picker)
+                .setNegativeButton(localize("cancel"), new DismissListener())
+                .setPositiveButton(localize("ok"), (dialog, which) -> {
+                    switch (pickerTarget) {
+                        case 0:
+                            timerHours = picker.getValue();
+                            break;
+                        case 1:
+                            timerMinutes = picker.getValue();
+                            break;
+                        case 2:
+                            timerSeconds = picker.getValue();
+                            break;
+                        default:
+                            stepCount = picker.getValue();
+                            break;
+                    }
+                    a1(d6, PAGE_TIMER, true);
+                }).show();
+    }
+
+    /** The timer page's duration: one picker per field, in a row. */
+    private void showNumberPicker() {
+        LinearLayout row = new LinearLayout(this);
+        final NumberPicker hours = timerField(row, 23, timerHours);
+        final NumberPicker minutes = timerField(row, 59, timerMinutes);
+        final NumberPicker seconds = timerField(row, 59, timerSeconds);
+        new AlertDialog.Builder(this, dialogTheme).setTitle(localize("Timer")).setView(row)
+                .setNegativeButton(localize("cancel"), new DismissListener())
+                .setPositiveButton(localize("ok"), (dialog, which) -> {
+                    timerHours = hours.getValue();
+                    timerMinutes = minutes.getValue();
+                    timerSeconds = seconds.getValue();
+                    a1(d6, PAGE_TIMER, true);
+                }).show();
+    }
+
+    private NumberPicker timerField(LinearLayout row, int max, int value) {
+        NumberPicker picker = new NumberPicker(this);
+        picker.setMinValue(0);
+        picker.setMaxValue(max);
+        picker.setValue(value);
+        row.addView(picker, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        return picker;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        Uri uri = data.getData();
+        try {
+            switch (requestCode) {
+                case REQUEST_EXPORT_CONFIG: {
+                    File temp = new File(getCacheDir(), "export.xml");
+                    ClockHelper.saveSettings(getCacheDir().getPath(), "export.xml", true);
+                    copy(android.net.Uri.fromFile(temp), uri);
+                    showToast(localize("Exportsuccessful"));
+                    break;
+                }
+                case REQUEST_IMPORT_CONFIG: {
+                    copy(uri, android.net.Uri.fromFile(new File(getFilesDir(), "settings.xml")));
+                    settingsLoaded = false;
+                    ClockHelper.loadSettings(this);
+                    ClockHelper.applyThemeColors(this);
+                    syncState1();
+                    refreshUi();
+                    showToast(localize("Importsucceeded"));
+                    break;
+                }
+                case REQUEST_IMPORT_IMAGE: {
+                    String name;
+                    switch (pendingImportTarget) {
+                        case 1006:
+                            name = "okdial1.png";
+                            break;
+                        case 1007:
+                            name = "okhours1.png";
+                            break;
+                        case 1008:
+                            name = "okminutes1.png";
+                            break;
+                        default:
+                            name = "okseconds1.png";
+                            break;
+                    }
+                    copy(uri, android.net.Uri.fromFile(new File(getFilesDir(), name)));
+                    syncState1();
+                    break;
+                }
+                case REQUEST_SOUND: {
+                    // The service plays files/oksound.mp3 for a custom sound (kind -1).
+                    copy(uri, android.net.Uri.fromFile(new File(getFilesDir(), "oksound.mp3")));
+                    String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "oksound.mp3";
+                    settings.setRingtone(name, -1);
+                    if (ringtoneHolder != null) {
+                        ringtoneHolder.textView.setText(name);
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        } catch (IOException e) {
+            showToast(e.toString());
+        }
+    }
+
+    /** Copies a document into a file or another document. */
+    private void copy(Uri from, Uri to) throws IOException {
+        try (java.io.InputStream in = getContentResolver().openInputStream(from);
+             java.io.OutputStream out = getContentResolver().openOutputStream(to)) {
+            if (in == null || out == null) {
+                throw new IOException(String.valueOf(from));
+            }
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
+    }
+
+    // ---- Timer and stopwatch ----
+
+    /** Timer page: the last duration, and a timer still running from before. */
+    public final void initTimer() {
+        timerHours = settings.timerHours;
+        timerMinutes = settings.timerMinutes;
+        timerSeconds = settings.timerSeconds;
+        timerDuration = ((timerHours * 60L + timerMinutes) * 60L + timerSeconds) * 1000L;
+        timerStarted = settings.timerAlarm > System.currentTimeMillis();
+        if (timerStarted) {
+            timerEndTime = settings.timerAlarm;
+        }
+    }
+
+    /** Starts the timer for timerDuration; at the end AlarmReceiver opens the clock. */
+    public final void startTimer() {
+        long now = System.currentTimeMillis();
+        long remaining = settings.timerStopRemain > 0 ? settings.timerStopRemain : timerDuration;
+        if (remaining <= 0) {
+            return;
+        }
+        timerEndTime = now + remaining;
+        settings.timerAlarm = timerEndTime;
+        settings.timerStopRemain = 0L;
+        settingsDirty = true;
+        timerStarted = true;
+        ClockHelper.scheduleAlarm(this, timerAlarmIntent(), timerEndTime);
+        a1(d6, PAGE_TIMER, true);
+    }
+
+    /** Stops a running timer, keeping what was left so a start goes on from there. */
+    public final void stopTimer() {
+        if (timerStarted) {
+            settings.timerStopRemain = Math.max(0L, settings.timerAlarm - System.currentTimeMillis());
+        }
+        timerStarted = false;
+        settings.timerAlarm = 0L;
+        settingsDirty = true;
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(timerAlarmIntent());
+        a1(d6, PAGE_TIMER, true);
+    }
+
+    private PendingIntent timerAlarmIntent() {
+        Intent intent = new Intent(this, AlarmReceiver.class);
+        intent.setAction("com.zenbetro.timer");
+        return PendingIntent.getBroadcast(this, 585, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    public final void startStopwatch() {
+        stopwatchStart = System.currentTimeMillis() - stopwatchElapsed;
+        stopwatchRunning = true;
+    }
+
+    /** Pausing records the time reached in files/stopwatchlog.txt, the log the Record row shows. */
+    public final void pauseStopwatch() {
+        stopwatchElapsed = System.currentTimeMillis() - stopwatchStart;
+        stopwatchRunning = false;
+        try (FileWriter writer = new FileWriter(new File(getFilesDir(), "stopwatchlog.txt"), true)) {
+            writer.write(DateFormat.getDateTimeInstance().format(new java.util.Date()) + "  " + formatDuration(stopwatchElapsed) + "\n");
+        } catch (IOException e) {
+            showToast(e.toString());
+        }
+    }
+
+    /** Redraws the stopwatch; a non-zero lap restarts it from zero. */
+    public final void updateStopwatch(int lap) {
+        if (lap != 0) {
+            stopwatchElapsed = 0L;
+            stopwatchStart = System.currentTimeMillis();
+        }
+        a1(d6, PAGE_STOPWATCH, true);
+    }
+
+    /**
+     * Draws the stopwatch (page 8) or the time left on the timer (page 9) into display. Run by
+     * SwitchTask on every pass while one of those pages is shown; force also draws a stopped one.
+     */
+    public final void a1(TextView display, int page, boolean force) {
+        if (display == null) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        if (page == PAGE_STOPWATCH) {
+            if (stopwatchRunning || force) {
+                display.setText(formatDuration(stopwatchRunning ? now - stopwatchStart : stopwatchElapsed));
+            }
+        } else if (page == PAGE_TIMER) {
+            long left;
+            if (timerStarted) {
+                left = Math.max(0L, timerEndTime - now);
+                if (left == 0L) {
+                    timerStarted = false;
+                }
+            } else if (settings.timerStopRemain > 0) {
+                left = settings.timerStopRemain;
+            } else {
+                left = ((timerHours * 60L + timerMinutes) * 60L + timerSeconds) * 1000L;
+            }
+            display.setText(formatDuration(left));
+        }
+    }
+
+    private static String formatDuration(long millis) {
+        long seconds = millis / 1000L;
+        return String.format(Locale.ROOT, "%02d:%02d:%02d.%d", seconds / 3600L, seconds / 60L % 60L, seconds % 60L, millis / 100L % 10L);
+    }
+}

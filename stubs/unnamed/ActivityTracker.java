@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's activity tracker type.
+package unnamed;
+
+public class ActivityTracker {
+}

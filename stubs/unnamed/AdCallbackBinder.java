@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's remote ad-callback type.
+package unnamed;
+
+public class AdCallbackBinder {
+}

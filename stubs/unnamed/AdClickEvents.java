@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's ad-click event source type.
+package unnamed;
+
+public class AdClickEvents {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's ad delegate type.
+package unnamed;
+
+public class AdDelegate {
+}

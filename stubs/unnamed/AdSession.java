@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's ad session type.
+package unnamed;
+
+public class AdSession {
+}

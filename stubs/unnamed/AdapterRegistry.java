@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's adapter registry type.
+package unnamed;
+
+public class AdapterRegistry {
+}

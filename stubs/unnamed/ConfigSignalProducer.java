@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's config signal producer type.
+package unnamed;
+
+public class ConfigSignalProducer {
+}

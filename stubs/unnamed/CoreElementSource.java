@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's core-element source type.
+package unnamed;
+
+public class CoreElementSource {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the mobile-ads SDK's event tracker: tracks nothing.
+package unnamed;
+
+public class EventTracker {
+    public void track(int event, int value) {
+    }
+}

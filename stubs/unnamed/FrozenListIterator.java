@@ -1,0 +1,5 @@
+// Stand-in for media3 (ExoPlayer)'s UnmodifiableListIterator: type use only.
+package unnamed;
+
+public class FrozenListIterator {
+}

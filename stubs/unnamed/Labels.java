@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK's event labels named by the bundled fragments.
+package unnamed;
+
+public enum Labels {
+    DEFAULT
+}

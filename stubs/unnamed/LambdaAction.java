@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's action type.
+package unnamed;
+
+public class LambdaAction {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's leave-application event source type.
+package unnamed;
+
+public class LeaveEvents {
+}

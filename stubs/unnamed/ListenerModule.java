@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK's Dagger listener module: holds nothing.
+package unnamed;
+
+public class ListenerModule {
+    public SetDependency listeners;
+}

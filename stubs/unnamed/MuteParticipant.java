@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's mute participant type.
+package unnamed;
+
+public class MuteParticipant {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's parent type.
+package unnamed;
+
+public class ParentType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlinx.coroutines' PrepareOp: type use only.
+package unnamed;
+
+public class PrepareResult {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK's Dagger render-source module: holds nothing.
+package unnamed;
+
+public class RenderSourceModule {
+    public Provider source;
+}

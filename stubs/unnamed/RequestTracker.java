@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK's request tracker: holds nothing.
+package unnamed;
+
+public class RequestTracker {
+    public SequenceCounter counter;
+}

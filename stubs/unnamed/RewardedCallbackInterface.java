@@ -1,0 +1,6 @@
+// Stand-in for the mobile-ads SDK's IRewardedCallback interface.
+package unnamed;
+
+public interface RewardedCallbackInterface {
+    void deliverPayload(CallbackParcel payload);
+}

@@ -1,0 +1,20 @@
+// Stand-in for the GMS base SafeParcelable creator selected by a byte: builds nothing.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class SafeParcelCreator<T> implements Parcelable.Creator<T> {
+    public SafeParcelCreator(byte kind) {
+    }
+
+    @Override
+    public T createFromParcel(Parcel source) {
+        return null;
+    }
+
+    @Override
+    public T[] newArray(int size) {
+        return null;
+    }
+}

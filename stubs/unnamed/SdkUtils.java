@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's utilities type.
+package unnamed;
+
+public class SdkUtils {
+}

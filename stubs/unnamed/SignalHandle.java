@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's signal handle type.
+package unnamed;
+
+public class SignalHandle {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the mobile-ads SDK's Dagger signal module: makes nothing.
+package unnamed;
+
+public class SignalModule {
+    public SignalHandle create() {
+        return null;
+    }
+}

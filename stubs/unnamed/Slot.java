@@ -1,0 +1,5 @@
+// Stand-in for media3 (ExoPlayer)'s track slot: type use only.
+package unnamed;
+
+public class Slot extends SampleOutput {
+}

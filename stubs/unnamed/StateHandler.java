@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's state handler type.
+package unnamed;
+
+public class StateHandler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tink's key material type: type use only.
+package unnamed;
+
+public class TextInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Guava's tracked future: type use only.
+package unnamed;
+
+public class TrackedFuture {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Gson's TypeToken (second spelling): type use only.
+package unnamed;
+
+public class TypeHandle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's video-controller binder type.
+package unnamed;
+
+public class VideoControl {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's video options parcel type.
+package unnamed;
+
+public class VideoSettings {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a mobile-ads SDK signal source (R8 name): collects nothing.
+package unnamed;
+
+import android.content.Context;
+
+public class ce2 {
+    public ce2(Context context) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a mobile-ads SDK signal source (R8 name): collects nothing.
+package unnamed;
+
+import android.content.Context;
+
+public class hd2 {
+    public hd2(Context context) {
+    }
+}

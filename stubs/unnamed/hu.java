@@ -1,0 +1,5 @@
+// Stand-in for the mobile-ads SDK's ListenableFuture type (R8 name).
+package unnamed;
+
+public interface hu {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a mobile-ads SDK type (R8 name) held by the rate-limit window.
+package unnamed;
+
+public class vl1 {
+}
