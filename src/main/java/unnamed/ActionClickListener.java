@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 ClockSettings settings0 = zenbetro.settings;
-                // Each settings toggle inverts the stored flag and raises settingsDirty. The
+                // Each settings toggle inverts the stored flag and raises settingsChanged. The
                 // toggle row then gets icon 24 when the flag ends up on and 25 when it ends up
                 // off.
                 settings0.lockClockEnabled = !settings0.lockClockEnabled;
@@ -149,7 +149,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClockSettings settings4 = zenbetro.settings;
                 // Goes through setCustomColors rather than writing the flag directly.
                 // onToggleEnabled runs only when the result is on.
-                settings4.setOnColorHands(!settings4.onColorHands);
+                settings4.setCustomColors(!settings4.onColorHands);
                 if (zenbetro.settings.onColorHands) {
                     ClockItem item9 = this.activity.customColorsToggle;
                     if (item9 != null) {
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClockSettings settings5 = zenbetro.settings;
                 // After the toggle, the theme is chosen from the background color whichever way
                 // the flag went.
-                settings5.setOnColorDial(!settings5.onColorDial);
+                settings5.setColorsUpdated(!settings5.onColorDial);
                 if (zenbetro.settings.onColorDial) {
                     ClockItem item11 = this.activity.autoContrastToggle;
                     if (item11 != null) {
@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     settings5.custom2 = blackTheme;
                     zenbetro.settingsDirty = true;
                 }
-                // Runs after analogStyle and custom2 are set, so it applies the theme just
+                // Runs after themeIndex and themeName are set, so it applies the theme just
                 // picked.
                 this.activity.applyTheme();
                 zenbetro.settingsVersion++;
@@ -423,7 +423,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The theme is applied first. Custom colors are enabled and the color slots
                 // written afterwards, and refreshSettings(true) then uses them.
                 this.activity.applyTheme();
-                settings7.setOnColorHands(true);
+                settings7.setCustomColors(true);
                 // Slots are written in groups of four consecutive indices.
                 settings7.colors[24] = 255;
                 settings7.colors[25] = 0;
@@ -461,7 +461,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 zenbetro.settingsDirty = true;
                 this.activity.applyTheme();
                 // Writes the same 24 slots as the White preset.
-                settings8.setOnColorHands(true);
+                settings8.setCustomColors(true);
                 settings8.colors[24] = 255;
                 settings8.colors[25] = 255;
                 settings8.colors[26] = 255;
@@ -492,7 +492,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 15:
                 ClockSettings settings9 = zenbetro.settings;
-                // Each font field raises settingsDirty. Digits reload only while the service
+                // Each font field raises settingsChanged. Digits reload only while the service
                 // instance exists.
                 settings9.customHours = "default1hour";
                 zenbetro.settingsDirty = true;

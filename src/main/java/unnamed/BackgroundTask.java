@@ -268,7 +268,7 @@ public final class BackgroundTask implements Runnable {
                             // into a single redraw.
                             if (zenbetro.settings.onlyHome) {
 
-                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackageName(OnLock_Service.instance), strForeGroundPkg)) {
+                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
 
                                     if (OnLock_Service.notOnHome) {
 
@@ -294,7 +294,7 @@ public final class BackgroundTask implements Runnable {
 
                             if (zenbetro.settings.onlyHomeClock) {
 
-                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackageName(OnLock_Service.instance), strForeGroundPkg)) {
+                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
 
                                     if (OnLock_Service.notOnHomeClock) {
 
@@ -524,8 +524,8 @@ public final class BackgroundTask implements Runnable {
 
                                 OnLock_Service.fullscreenRequested = true;
 
-                                // Lock-screen settings load before the activity starts, unless
-                                // no file is named or they are loaded already (source 1).
+                                // The theme is reloaded before the activity starts, except when no
+                                // theme is named or launchMode is 1.
                                 if (zenbetro.settings.lockscreenFile.length() > 0 && zenbetro.settingsSource != 1) {
 
                                     zenbetro.settingsLoaded = false;

@@ -15,7 +15,7 @@ import java.util.Random;
 
 /**
  * One click handler for many settings rows, selected by action. Most toggles flip a static
- * ClockSettings field, raise settingsDirty, and animate the row's switch with 24 when turning on and
+ * ClockPrefs field, raise prefsChanged, and animate the row's switch with 24 when turning on and
  * 25 when turning off. A null switch is skipped.
  */
 public final class ClockClickListener implements View.OnClickListener {
@@ -149,8 +149,8 @@ public final class ClockClickListener implements View.OnClickListener {
             }
             case 6: {
                 ClockSettings prefs = zenbetro.settings;
-                if (prefs.nightMode) {
-                    prefs.nightMode = false;
+                if (prefs.nightModeEnabled) {
+                    prefs.nightModeEnabled = false;
                     zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
@@ -160,7 +160,7 @@ public final class ClockClickListener implements View.OnClickListener {
                         nightModeSwitch.setIcon(25, 0);
                     }
                 } else {
-                    prefs.nightMode = true;
+                    prefs.nightModeEnabled = true;
                     zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
                     ClockLayout controller = OnLock_Service.controller;
@@ -215,8 +215,8 @@ public final class ClockClickListener implements View.OnClickListener {
                         colors2[index + 2] = random2 != null ? random2.nextInt(255) : 0;
                     }
                 }
-                prefs.setOnColorHands(true);
-                prefs.setOnColorDial(true);
+                prefs.setCustomColors(true);
+                prefs.setColorsUpdated(true);
                 // Random colours reset any clock theme to 0 and set that row's label to none.
                 if (prefs.clockTheme != 0) {
                     prefs.setClockTheme(0);
@@ -231,7 +231,7 @@ public final class ClockClickListener implements View.OnClickListener {
                 }
                 activity.applyColors();
                 zenbetro.settingsDirty = true;
-                ClockHelper.updateClockWidgets(activity);
+                ClockHelper.updateWidgets(activity);
                 activity.refreshPreview();
                 zenbetro.settingsDirty = true;
                 zenbetro.themeChanged = true;
@@ -288,7 +288,7 @@ public final class ClockClickListener implements View.OnClickListener {
                 String[] strArr2 = {activity.localize("none"), activity.localize("RollingNumber"), activity.localize("FlipClock")};
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
                 builder2.setTitle(activity.localize("ClockAnimation"));
-                builder2.setSingleChoiceItems((CharSequence[]) strArr2, zenbetro.settings.clockAnimation, new OptionDialogListener(activity, (byte) 17));
+                builder2.setSingleChoiceItems((CharSequence[]) strArr2, zenbetro.settings.flipStyle, new OptionDialogListener(activity, (byte) 17));
                 builder2.setPositiveButton(activity.localize("cancel"), new DismissListener());
                 builder2.show();
                 return;
@@ -326,7 +326,7 @@ public final class ClockClickListener implements View.OnClickListener {
             case 15: {
                 ClockSettings prefs = zenbetro.settings;
                 if (prefs.appFilterEnabled) {
-                    prefs.setAppFilterEnabled(false);
+                    prefs.setAppDetectionEnabled(false);
                     ClockItem appFilterSwitch = activity.appDetectionSwitch;
                     if (appFilterSwitch != null) {
                         appFilterSwitch.setIcon(25, 0);
@@ -340,7 +340,7 @@ public final class ClockClickListener implements View.OnClickListener {
                         ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
                         BitmapLoader.watchUsageAccess(activity);
                     }
-                    prefs.setAppFilterEnabled(true);
+                    prefs.setAppDetectionEnabled(true);
                     ClockItem appFilterSwitch = activity.appDetectionSwitch;
                     if (appFilterSwitch != null) {
                         appFilterSwitch.setIcon(24, 0);
@@ -420,7 +420,7 @@ public final class ClockClickListener implements View.OnClickListener {
                 activity.applyColors();
                 zenbetro.settingsDirty = true;
                 int i1 = zenbetro.initMarker;
-                ClockHelper.updateClockWidgets(activity);
+                ClockHelper.updateWidgets(activity);
                 activity.refreshPreview();
                 return;
             }
@@ -479,7 +479,7 @@ public final class ClockClickListener implements View.OnClickListener {
                     }
                 }
                 int i = zenbetro.initMarker;
-                ClockHelper.updateClockWidgets(activity);
+                ClockHelper.updateWidgets(activity);
                 activity.refreshPreview();
                 return;
             }
@@ -509,7 +509,7 @@ public final class ClockClickListener implements View.OnClickListener {
             case 26: {
                 ClockSettings prefs = zenbetro.settings;
                 boolean wasShown = prefs.widgetShowClock;
-                // settingsDirty is raised before the flip. The widget switches are static fields on
+                // prefsChanged is raised before the flip. The widget switches are static fields on
                 // zenbetro, not on the activity.
                 zenbetro.settingsDirty = true;
                 prefs.widgetShowClock = !wasShown;

@@ -148,29 +148,29 @@ public final class ClockEngine extends WallpaperService.Engine implements Runnab
         Bitmap hourHand = null;
         Bitmap minuteHand = null;
         Bitmap secondHand = null;
-        if (settings.analogStyle != 0 && settings.displayMode != 0) {
+        if (settings.displayMode != 0) {
             float seconds = calendar.get(Calendar.MILLISECOND) / 1000.0f + calendar.get(Calendar.SECOND);
             float minutes = calendar.get(Calendar.MINUTE) + seconds / 60.0f;
             float hours = calendar.get(Calendar.HOUR) + minutes / 60.0f;
             dial = ClockLayout.createDialBitmap(service, 0.0f, 3, 6, 0);
             hourHand = ClockLayout.createDialBitmap(service, hours / 12f * 360f, 0, 0, 0);
             minuteHand = ClockLayout.createDialBitmap(service, minutes / 60f * 360f, 1, 1, 0);
-            if (settings.secondShow == 0 || settings.secondShow == 3) {
+            if (settings.secondMode == 0 || settings.secondMode == 3) {
                 secondHand = ClockLayout.createDialBitmap(service, seconds / 60f * 360f, 2, 2, 0);
             }
         }
 
         // The texts follow the floating clock: the same patterns, seconds dropped the same way.
-        String timePattern = settings.custom;
-        String datePattern = settings.custom1;
-        if (settings.secondShow == 1 || settings.secondShow == 3) {
+        String timePattern = settings.timePattern;
+        String datePattern = settings.datePattern;
+        if (settings.secondMode == 1 || settings.secondMode == 3) {
             Pattern seconds = Pattern.compile("[:\\s.]*[sS]+");
             timePattern = seconds.matcher(timePattern).replaceAll("").trim();
             datePattern = seconds.matcher(datePattern).replaceAll("").trim();
         }
         Locale locale;
-        if (settings.english) locale = Locale.ENGLISH;
-        else if (settings.chinese) locale = Locale.JAPANESE;
+        if (settings.forceEnglish) locale = Locale.ENGLISH;
+        else if (settings.forceJapanese) locale = Locale.JAPANESE;
         else locale = Locale.getDefault();
         Bitmap time = null;
         Bitmap date = null;
@@ -178,7 +178,7 @@ public final class ClockEngine extends WallpaperService.Engine implements Runnab
             String timeText = ClockLayout.formatDate(timePattern, locale, settings.timeZoneTopId, now);
             String dateText = ClockLayout.formatDate(datePattern, locale, settings.timeZoneBottomId, now);
             if (timeText.length() > 0) {
-                time = OnLock_Service.controller.renderItemBitmap(service, timeText, settings.size1, zenbetro.clockTextColor, 0);
+                time = OnLock_Service.controller.renderItemBitmap(service, timeText, settings.timeSize, zenbetro.clockTextColor, 0);
             }
             if (dateText.length() > 0) {
                 date = OnLock_Service.controller.renderItemBitmap(service, dateText, settings.size2, zenbetro.clockSecondaryColor, 1);

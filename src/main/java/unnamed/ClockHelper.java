@@ -145,7 +145,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             zenbetro.buttonColor = Color.argb(colors[8], colors[9], colors[10], colors[11]);
             zenbetro.buttonBrightness = colors[9] + colors[10] + colors[11];
         }
-        // isDarkTheme is true for a dark menu (brightness at most 364.8), which gets white clock
+        // isLightTheme is true for a dark menu (brightness at most 364.8), which gets white clock
         // text. applyClockTheme below reassigns clockTextColor for clock themes 0 to 3, except
         // when theme 1 meets an undefined night mode.
         if (isDarkTheme()) {
@@ -971,7 +971,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.posYProgress = Integer.parseInt(text);
                                 continue;
                             case "m_nFontSize1":
-                                zenbetro.settings.size1 = Integer.parseInt(text);
+                                zenbetro.settings.timeSize = Integer.parseInt(text);
                                 continue;
                             case "m_nFontSize2":
                                 zenbetro.settings.size2 = Integer.parseInt(text);
@@ -989,7 +989,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.lunar = Integer.parseInt(text);
                                 continue;
                             case "m_nSize1":
-                                zenbetro.settings.size1 = Integer.parseInt(text);
+                                zenbetro.settings.timeSize = Integer.parseInt(text);
                                 continue;
                             case "m_nSize2":
                                 zenbetro.settings.size2 = Integer.parseInt(text);
@@ -1047,7 +1047,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.appIconColor = Integer.parseInt(text);
                                 continue;
                             case "m_bNoLimit":
-                                zenbetro.settings.noLimit = Boolean.parseBoolean(text);
+                                zenbetro.settings.allowOffscreen = Boolean.parseBoolean(text);
                                 continue;
                             case "m_bOnZenbeTro":
                                 zenbetro.settings.onZenbeTro = Boolean.parseBoolean(text);
@@ -1130,7 +1130,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.showEdge = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nClockSize":
-                                zenbetro.settings.clockSize = Integer.parseInt(text);
+                                zenbetro.settings.dialScale = Integer.parseInt(text);
                                 continue;
                             case "m_bOnX":
                                 zenbetro.settings.onX = Boolean.parseBoolean(text);
@@ -1171,7 +1171,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.colors[1] = Integer.parseInt(text);
                                 continue;
                             case "m_bMoveLock":
-                                zenbetro.settings.moveLock = Boolean.parseBoolean(text);
+                                zenbetro.settings.positionLocked = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nEdgeclockPosY":
                                 zenbetro.settings.edgeClockPosY = Integer.parseInt(text);
@@ -1186,7 +1186,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.longClickHide = Integer.parseInt(text);
                                 continue;
                             case "m_bEnglish":
-                                zenbetro.settings.english = Boolean.parseBoolean(text);
+                                zenbetro.settings.forceEnglish = Boolean.parseBoolean(text);
                                 continue;
                             case "nTimeZonePos":
                                 zenbetro.settings.timeZonePos = Integer.parseInt(text);
@@ -1198,7 +1198,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.fahrenheit = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nAllPosY":
-                                zenbetro.settings.allPosY = Integer.parseInt(text);
+                                zenbetro.settings.verticalOffset = Integer.parseInt(text);
                                 continue;
                             case "m_nBatterySize":
                                 zenbetro.settings.batterySize = Integer.parseInt(text);
@@ -1229,7 +1229,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_bShowonlyonlockscreen":
-                                zenbetro.settings.showOnlyOnLockscreen = Boolean.parseBoolean(text);
+                                zenbetro.settings.lockClockEnabled = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nStatusSize":
                                 zenbetro.settings.statusSize = Integer.parseInt(text);
@@ -1242,11 +1242,11 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             case "m_sCustom": {
                                 if (MiscUtils.objectEquals(text, "\\e")) {
-                                    zenbetro.settings.custom = "";
+                                    zenbetro.settings.timePattern = "";
                                     continue;
                                 }
                                 if (version >= 2) {
-                                    zenbetro.settings.custom = text;
+                                    zenbetro.settings.timePattern = text;
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
@@ -1256,7 +1256,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     } catch (Exception ignored) {
                                     }
                                 }
-                                zenbetro.settings.custom = decoded;
+                                zenbetro.settings.timePattern = decoded;
                                 continue;
                             }
                             case "m_nLandClosePosX":
@@ -1342,7 +1342,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.selectedMinute = Integer.parseInt(text);
                                 continue;
                             case "m_nOLEDSize":
-                                zenbetro.settings.oledSize = Integer.parseInt(text);
+                                zenbetro.settings.shiftRange = Integer.parseInt(text);
                                 continue;
                             case "m_bOnlyHomeClock":
                                 zenbetro.settings.onlyHomeClock = Boolean.parseBoolean(text);
@@ -1376,7 +1376,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.handsLength = Integer.parseInt(text);
                                 continue;
                             case "m_nDayofweek":
-                                zenbetro.settings.dayOfWeek = Integer.parseInt(text);
+                                zenbetro.settings.dateStyle = Integer.parseInt(text);
                                 continue;
                             case "m_nEdgeClock":
                                 zenbetro.settings.edgeClock = Integer.parseInt(text);
@@ -1451,7 +1451,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "secondshow":
-                                zenbetro.settings.secondShow = Integer.parseInt(text);
+                                zenbetro.settings.secondMode = Integer.parseInt(text);
                                 continue;
                             case "m_sSelectedLanguage": {
                                 if (MiscUtils.objectEquals(text, "\\e")) {
@@ -1518,7 +1518,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.volumePercent = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nAnalogTransparency":
-                                zenbetro.settings.analogTransparency = Integer.parseInt(text);
+                                zenbetro.settings.dialAlpha = Integer.parseInt(text);
                                 continue;
                             case "m_nHandsTransparency":
                                 zenbetro.settings.handsTransparency = Integer.parseInt(text);
@@ -1555,13 +1555,13 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_bShowBracket":
-                                zenbetro.settings.showBracket = Boolean.parseBoolean(text);
+                                zenbetro.settings.useParentheses = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nNotiIcon":
-                                zenbetro.settings.notiIcon = Integer.parseInt(text);
+                                zenbetro.settings.themeMode = Integer.parseInt(text);
                                 continue;
                             case "m_nClockAnimation":
-                                zenbetro.settings.clockAnimation = Integer.parseInt(text);
+                                zenbetro.settings.flipStyle = Integer.parseInt(text);
                                 continue;
                             case "m_nEdge1Width":
                                 zenbetro.settings.edge1Width = Integer.parseInt(text);
@@ -1592,7 +1592,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_bLandPos":
-                                zenbetro.settings.landPos = Boolean.parseBoolean(text);
+                                zenbetro.settings.secondaryEnabled = Boolean.parseBoolean(text);
                                 continue;
                             case "m_bOnTopbar":
                                 zenbetro.settings.onTopbar = Boolean.parseBoolean(text);
@@ -1689,7 +1689,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.doubleClickClose = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nBorderSize":
-                                zenbetro.settings.borderSize = Integer.parseInt(text);
+                                zenbetro.settings.strokeScale = Integer.parseInt(text);
                                 continue;
                             case "m_nTimePosX":
                                 zenbetro.settings.timePosX1 = Integer.parseInt(text);
@@ -1725,15 +1725,15 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.posYAnalog2 = Integer.parseInt(text);
                                 continue;
                             case "m_bTopBottom":
-                                zenbetro.settings.topBottom = Boolean.parseBoolean(text);
+                                zenbetro.settings.swapTimeDate = Boolean.parseBoolean(text);
                                 continue;
                             case "m_sCustom1": {
                                 if (MiscUtils.objectEquals(text, "\\e")) {
-                                    zenbetro.settings.custom1 = "";
+                                    zenbetro.settings.datePattern = "";
                                     continue;
                                 }
                                 if (version >= 2) {
-                                    zenbetro.settings.custom1 = text;
+                                    zenbetro.settings.datePattern = text;
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
@@ -1743,7 +1743,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     } catch (Exception ignored) {
                                     }
                                 }
-                                zenbetro.settings.custom1 = decoded;
+                                zenbetro.settings.datePattern = decoded;
                                 continue;
                             }
                             case "m_sCustom2": {
@@ -1788,7 +1788,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.dateSize = Integer.parseInt(text);
                                 continue;
                             case "m_bChinese":
-                                zenbetro.settings.chinese = Boolean.parseBoolean(text);
+                                zenbetro.settings.forceJapanese = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nLandPosXBattery":
                                 zenbetro.settings.landPosXBattery = Integer.parseInt(text);
@@ -1891,7 +1891,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.volumeSize = Integer.parseInt(text);
                                 continue;
                             case "m_nVolumetype":
-                                zenbetro.settings.volumeType = Integer.parseInt(text);
+                                zenbetro.settings.outputMode = Integer.parseInt(text);
                                 continue;
                             case "m_bOnColorHands":
                                 zenbetro.settings.onColorHands = Boolean.parseBoolean(text);
@@ -2011,7 +2011,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
      * needsRedraw is set before sending, so the provider sees it when the broadcast arrives.
      * Errors are swallowed, and the widgets keep their old image.
      */
-    public static void updateClockWidgets(Context context) {
+    public static void updateWidgets(Context context) {
         try {
             Intent intent = new Intent(context, ClockWidgetProvider.class);
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
@@ -2382,7 +2382,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
      * chooser, so the package may not be a launcher. A null result throws, which loadSettings
      * catches.
      */
-    public static String getHomePackageName(Context context) {
+    public static String getHomePackage(Context context) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
@@ -2461,7 +2461,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             boolean oneLine = true;
             if (pendingCount > 0) {
                 try {
-                    zenbetro.installedPackages.put(-1, getHomePackageName(context));
+                    zenbetro.installedPackages.put(-1, getHomePackage(context));
                     PackageManager packageManager = context.getPackageManager();
                     Intent intent = new Intent("android.intent.action.MAIN", null);
                     intent.addCategory("android.intent.category.LAUNCHER");
@@ -2491,7 +2491,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue packages;
                             }
                         }
-                        zenbetro.settings.addItem((String) entry.getValue());
+                        zenbetro.settings.addEntry((String) entry.getValue());
                     }
                 } catch (Exception ignored) {
                 }
@@ -2758,7 +2758,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.processClockType));
                         serializer.endTag(null, "m_nProcessclockType");
                         serializer.startTag(null, "secondshow");
-                        serializer.text(String.valueOf(current.secondShow));
+                        serializer.text(String.valueOf(current.secondMode));
                         serializer.endTag(null, "secondshow");
                         serializer.startTag(null, "m_nEdgeClock");
                         serializer.text(String.valueOf(current.edgeClock));
@@ -2779,13 +2779,13 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.clockStyle));
                         serializer.endTag(null, "m_nClockStyle");
                         serializer.startTag(null, "m_nVolumetype");
-                        serializer.text(String.valueOf(current.volumeType));
+                        serializer.text(String.valueOf(current.outputMode));
                         serializer.endTag(null, "m_nVolumetype");
                         serializer.startTag(null, "m_nNotiIcon");
-                        serializer.text(String.valueOf(current.notiIcon));
+                        serializer.text(String.valueOf(current.themeMode));
                         serializer.endTag(null, "m_nNotiIcon");
                         serializer.startTag(null, "m_nDayofweek");
-                        serializer.text(String.valueOf(current.dayOfWeek));
+                        serializer.text(String.valueOf(current.dateStyle));
                         serializer.endTag(null, "m_nDayofweek");
                         serializer.startTag(null, "m_sSearchButton");
                         if (current.searchButton.length() == 0) {
@@ -2809,17 +2809,17 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         }
                         serializer.endTag(null, "m_sCustomStatus");
                         serializer.startTag(null, "m_sCustom");
-                        if (current.custom.length() == 0) {
+                        if (current.timePattern.length() == 0) {
                             serializer.text("\\e");
                         } else {
-                            serializer.text(current.custom);
+                            serializer.text(current.timePattern);
                         }
                         serializer.endTag(null, "m_sCustom");
                         serializer.startTag(null, "m_sCustom1");
-                        if (current.custom1.length() == 0) {
+                        if (current.datePattern.length() == 0) {
                             serializer.text("\\e");
                         } else {
-                            serializer.text(current.custom1);
+                            serializer.text(current.datePattern);
                         }
                         serializer.endTag(null, "m_sCustom1");
                         serializer.startTag(null, "m_sCustom2");
@@ -2895,7 +2895,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.systemFontStyle));
                         serializer.endTag(null, "m_nSystemFontStyle");
                         serializer.startTag(null, "m_nSize1");
-                        serializer.text(String.valueOf(current.size1));
+                        serializer.text(String.valueOf(current.timeSize));
                         serializer.endTag(null, "m_nSize1");
                         serializer.startTag(null, "m_nSize2");
                         serializer.text(String.valueOf(current.size2));
@@ -2916,10 +2916,10 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.playTime));
                         serializer.endTag(null, "m_nPlayTime");
                         serializer.startTag(null, "m_nBorderSize");
-                        serializer.text(String.valueOf(current.borderSize));
+                        serializer.text(String.valueOf(current.strokeScale));
                         serializer.endTag(null, "m_nBorderSize");
                         serializer.startTag(null, "m_nOLEDSize");
-                        serializer.text(String.valueOf(current.oledSize));
+                        serializer.text(String.valueOf(current.shiftRange));
                         serializer.endTag(null, "m_nOLEDSize");
                         serializer.startTag(null, "m_nStatusSize");
                         serializer.text(String.valueOf(current.statusSize));
@@ -2955,7 +2955,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.edgeClockPosY));
                         serializer.endTag(null, "m_nEdgeclockPosY");
                         serializer.startTag(null, "m_nAllPosY");
-                        serializer.text(String.valueOf(current.allPosY));
+                        serializer.text(String.valueOf(current.verticalOffset));
                         serializer.endTag(null, "m_nAllPosY");
                         serializer.startTag(null, "m_nShakeSensitivity");
                         serializer.text(String.valueOf(current.shakeSensitivity));
@@ -2964,13 +2964,13 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.floatingSize));
                         serializer.endTag(null, "m_nFloatingSize");
                         serializer.startTag(null, "m_nClockSize");
-                        serializer.text(String.valueOf(current.clockSize));
+                        serializer.text(String.valueOf(current.dialScale));
                         serializer.endTag(null, "m_nClockSize");
                         serializer.startTag(null, "m_nClockBtSize");
                         serializer.text(String.valueOf(current.clockBtSize));
                         serializer.endTag(null, "m_nClockBtSize");
                         serializer.startTag(null, "m_nAnalogTransparency");
-                        serializer.text(String.valueOf(current.analogTransparency));
+                        serializer.text(String.valueOf(current.dialAlpha));
                         serializer.endTag(null, "m_nAnalogTransparency");
                         serializer.startTag(null, "m_nHandsTransparency");
                         serializer.text(String.valueOf(current.handsTransparency));
@@ -3009,7 +3009,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.oneLine));
                         serializer.endTag(null, "m_b1line");
                         serializer.startTag(null, "m_bTopBottom");
-                        serializer.text(Boolean.toString(current.topBottom));
+                        serializer.text(Boolean.toString(current.swapTimeDate));
                         serializer.endTag(null, "m_bTopBottom");
                         serializer.startTag(null, "m_bUpsidedown");
                         serializer.text(Boolean.toString(current.upsideDown));
@@ -3039,10 +3039,10 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.clockTheme));
                         serializer.endTag(null, "m_nClockTheme");
                         serializer.startTag(null, "m_nClockAnimation");
-                        serializer.text(String.valueOf(current.clockAnimation));
+                        serializer.text(String.valueOf(current.flipStyle));
                         serializer.endTag(null, "m_nClockAnimation");
                         serializer.startTag(null, "m_bEnglish");
-                        serializer.text(Boolean.toString(current.english));
+                        serializer.text(Boolean.toString(current.forceEnglish));
                         serializer.endTag(null, "m_bEnglish");
                         serializer.startTag(null, "m_bShowFloating1");
                         serializer.text(Boolean.toString(current.showFloating1));
@@ -3054,7 +3054,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.showFloating3));
                         serializer.endTag(null, "m_bShowFloating3");
                         serializer.startTag(null, "m_bChinese");
-                        serializer.text(Boolean.toString(current.chinese));
+                        serializer.text(Boolean.toString(current.forceJapanese));
                         serializer.endTag(null, "m_bChinese");
                         serializer.startTag(null, "m_bCapital");
                         serializer.text(Boolean.toString(current.capital));
@@ -3063,7 +3063,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.lunar));
                         serializer.endTag(null, "m_nLunar");
                         serializer.startTag(null, "m_bMoveLock");
-                        serializer.text(Boolean.toString(current.moveLock));
+                        serializer.text(Boolean.toString(current.positionLocked));
                         serializer.endTag(null, "m_bMoveLock");
                         serializer.startTag(null, "m_bProgressClock");
                         serializer.text(Boolean.toString(current.progressClock));
@@ -3081,7 +3081,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.volumePercent));
                         serializer.endTag(null, "m_bVolumePercent");
                         serializer.startTag(null, "m_bShowBracket");
-                        serializer.text(Boolean.toString(current.showBracket));
+                        serializer.text(Boolean.toString(current.useParentheses));
                         serializer.endTag(null, "m_bShowBracket");
                         serializer.startTag(null, "m_bBatteryTemperature");
                         serializer.text(Boolean.toString(current.batteryTemperature));
@@ -3255,7 +3255,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.separateClose));
                         serializer.endTag(null, "m_bSeperateClose");
                         serializer.startTag(null, "m_bNoLimit");
-                        serializer.text(Boolean.toString(current.noLimit));
+                        serializer.text(Boolean.toString(current.allowOffscreen));
                         serializer.endTag(null, "m_bNoLimit");
                         serializer.startTag(null, "m_bDragmove");
                         serializer.text(Boolean.toString(current.dragMove));
@@ -3276,13 +3276,13 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.doubleClickClose));
                         serializer.endTag(null, "m_bDbclkClose");
                         serializer.startTag(null, "m_bLandPos");
-                        serializer.text(Boolean.toString(current.landPos));
+                        serializer.text(Boolean.toString(current.secondaryEnabled));
                         serializer.endTag(null, "m_bLandPos");
                         serializer.startTag(null, "m_bEdgebar");
                         serializer.text(Boolean.toString(current.edgebar));
                         serializer.endTag(null, "m_bEdgebar");
                         serializer.startTag(null, "m_bShowonlyonlockscreen");
-                        serializer.text(Boolean.toString(current.showOnlyOnLockscreen));
+                        serializer.text(Boolean.toString(current.lockClockEnabled));
                         serializer.endTag(null, "m_bShowonlyonlockscreen");
                         serializer.startTag(null, "m_bNotShowonlyonlockscreen");
                         serializer.text(Boolean.toString(current.notShowOnlyOnLockscreen));
@@ -3441,7 +3441,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshAnalog2PosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.secondaryActive) {
+        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
             position = settings.landPosXAnalog2;
         } else {
             position = settings.posXAnalog2;
@@ -3472,7 +3472,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshBatteryPosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.secondaryActive) {
+        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
             position = settings.landPosXBattery;
         } else {
             position = settings.posXBattery;
@@ -3503,7 +3503,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshProgressPosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.secondaryActive) {
+        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
             position = settings.landPosXProgress;
         } else {
             position = settings.posXProgress;
@@ -3534,7 +3534,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshVolumePosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.secondaryActive) {
+        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
             position = settings.landPosXVolume;
         } else {
             position = settings.posXVolume;
@@ -3565,7 +3565,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshAnalog2PosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.secondaryActive) {
+        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
             position = settings.landPosYAnalog2;
         } else {
             position = settings.posYAnalog2;
@@ -3596,7 +3596,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshProgressPosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.secondaryActive) {
+        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
             position = settings.landPosYProgress;
         } else {
             position = settings.posYProgress;
@@ -3627,7 +3627,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshVolumePosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.landPos && zenbetro.secondaryActive) {
+        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
             position = settings.landPosYVolume;
         } else {
             position = settings.posYVolume;
@@ -3737,35 +3737,35 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshTimePosX1() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time1XPicker, zenbetro.time1XBar, zenbetro.time1XItem,
-                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosX1 : settings.timePosX1);
+                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosX1 : settings.timePosX1);
     }
 
     /** Same as refreshTimePosX1, for the Y position of time 1. */
     public static void refreshTimePosY1() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time1YPicker, zenbetro.time1YBar, zenbetro.time1YItem,
-                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosY1 : settings.timePosY1);
+                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosY1 : settings.timePosY1);
     }
 
     /** Same as refreshTimePosX1, for the X position of time 2. */
     public static void refreshTimePosX2() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time2XPicker, zenbetro.time2XBar, zenbetro.time2XItem,
-                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosX2 : settings.timePosX2);
+                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosX2 : settings.timePosX2);
     }
 
     /** Same as refreshTimePosX1, for the Y position of time 2. */
     public static void refreshTimePosY2() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time2YPicker, zenbetro.time2YBar, zenbetro.time2YItem,
-                settings.landPos && zenbetro.secondaryActive ? settings.landTimePosY2 : settings.timePosY2);
+                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosY2 : settings.timePosY2);
     }
 
     /** Same as refreshBatteryPosX, for the Y position of the battery. */
     public static void refreshBatteryPosY() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.batteryYPicker, zenbetro.batteryYBar, zenbetro.batteryYItem,
-                settings.landPos && zenbetro.secondaryActive ? settings.landPosYBattery : settings.posYBattery);
+                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landPosYBattery : settings.posYBattery);
     }
 
     /**

@@ -52,21 +52,21 @@ public final class ClockSettings {
     public int timerSeconds; // m_nTimerSeconds
     public int legacyClockStyle; // clockstyle
     public int processClockType; // m_nProcessclockType
-    public int secondShow; // secondshow
+    public int secondMode; // secondshow
     public int edgeClock; // m_nEdgeClock
     public int battery = 3; // nBattery
     public int volume = 4; // nVolume
     public int timeZonePos; // nTimeZonePos
     public int timeZoneShowType; // nTimeZoneShowType
     public int clockStyle; // m_nClockStyle
-    public int volumeType; // m_nVolumetype
-    public int notiIcon; // m_nNotiIcon
-    public int dayOfWeek; // m_nDayofweek
+    public int outputMode; // m_nVolumetype
+    // m_nNotiIcon fills themeMode, declared further down among the older members.
+    public int dateStyle; // m_nDayofweek
     public String searchButton = ""; // m_sSearchButton
     public String selectedLanguage = ""; // m_sSelectedLanguage
     public String customStatus = ""; // m_sCustomStatus
-    public String custom = bestPattern("Hms", "a h:mm ss"); // m_sCustom
-    public String custom1 = (bestPattern("MEd", "") + " " + bestPattern("jms", "")).trim(); // m_sCustom1
+    public String timePattern = bestPattern("Hms", "a h:mm ss"); // m_sCustom
+    public String datePattern = (bestPattern("MEd", "") + " " + bestPattern("jms", "")).trim(); // m_sCustom1
     public String custom2 = ""; // m_sCustom2
     public String customFont = ""; // m_sCustomFont
     public String password = ""; // m_sPassword
@@ -79,15 +79,15 @@ public final class ClockSettings {
     public String customSeconds = "default1seconds"; // m_sCustomSeconds
     public int fontStyle; // m_nFontStyle
     public int systemFontStyle; // m_nSystemFontStyle
-    public int size1 = 24; // m_nSize1
+    public int timeSize = 24; // m_nSize1
     public int size2 = 24; // m_nSize2
     public int lastSize2 = 24; // m_nLastSize2
     public int batterySize = 24; // m_nBatterySize
     public int volumeSize = 24; // m_nVolumeSize
     public int progressSize = 24; // m_nProgressSize
     public int playTime; // m_nPlayTime
-    public int borderSize; // m_nBorderSize
-    public int oledSize; // m_nOLEDSize
+    public int strokeScale; // m_nBorderSize
+    public int shiftRange; // m_nOLEDSize
     public int statusSize = 24; // m_nStatusSize
     // m_nShadowSize fills shadowSize, declared further down among the older members.
     public int blurSize; // m_nBlurSize
@@ -99,12 +99,12 @@ public final class ClockSettings {
     public int longClickHide; // m_nLongclkHide
     public int hideAllButtonSize = 24; // m_nHideAllBtsize
     public int edgeClockPosY = 100; // m_nEdgeclockPosY
-    public int allPosY = 25; // m_nAllPosY
+    public int verticalOffset = 25; // m_nAllPosY
     public int shakeSensitivity = 50; // m_nShakeSensitivity
     public int floatingSize = 100; // m_nFloatingSize
-    public int clockSize = 100; // m_nClockSize
+    public int dialScale = 100; // m_nClockSize
     public int clockBtSize = 24; // m_nClockBtSize
-    public int analogTransparency = 255; // m_nAnalogTransparency
+    public int dialAlpha = 255; // m_nAnalogTransparency
     public int handsTransparency = 255; // m_nHandsTransparency
     public int dayX = 160; // m_nDAYX
     public int dayY = 118; // m_nDAYY
@@ -117,7 +117,7 @@ public final class ClockSettings {
     public boolean quartz; // m_bQuartz
     public boolean excludeThisHide; // m_bExcludethishide
     public boolean oneLine; // m_b1line
-    public boolean topBottom; // m_bTopBottom
+    public boolean swapTimeDate; // m_bTopBottom
     public boolean upsideDown; // m_bUpsidedown
     public boolean onColorHands; // m_bOnColorHands
     public boolean onColorDial; // m_bOnColorDial
@@ -127,21 +127,21 @@ public final class ClockSettings {
     public int appIconColor; // m_nAppIconColor
     public int systemTheme; // m_nSystemTheme
     public int clockTheme; // m_nClockTheme
-    public int clockAnimation; // m_nClockAnimation
-    public boolean english; // m_bEnglish
+    public int flipStyle; // m_nClockAnimation
+    public boolean forceEnglish; // m_bEnglish
     public boolean showFloating1; // m_bShowFloating1
     public boolean showFloating2; // m_bShowFloating2
     public boolean showFloating3; // m_bShowFloating3
-    public boolean chinese; // m_bChinese
+    public boolean forceJapanese; // m_bChinese
     public boolean capital; // m_bCapital
     public int lunar; // m_nLunar
-    public boolean moveLock; // m_bMoveLock
+    public boolean positionLocked; // m_bMoveLock
     public boolean progressClock; // m_bProgressClock
     public boolean hideLandscape; // m_bHidelandscape
     public boolean onlyHome; // m_bOnlyHome
     public boolean onlyHomeClock; // m_bOnlyHomeClock
     public boolean volumePercent; // m_bVolumePercent
-    public boolean showBracket; // m_bShowBracket
+    public boolean useParentheses; // m_bShowBracket
     public boolean batteryTemperature; // m_bBatteryTemperature
     public boolean fahrenheit; // m_bFahrenhiet
     public int timePosX1 = 43; // m_nTimePosX1
@@ -199,16 +199,15 @@ public final class ClockSettings {
     public boolean longHideAll; // m_bLongHideAll
     public boolean keyboardHide; // m_bKeyboardHide
     public boolean separateClose; // m_bSeperateClose
-    public boolean noLimit; // m_bNoLimit
+    public boolean allowOffscreen; // m_bNoLimit
     public boolean dragMove = true; // m_bDragmove
     public boolean hideStatusAll; // m_bHideStatusAll
     public boolean showEdge; // m_bShowEdge
     public boolean saveEdgeApp; // m_bSaveEdgeApp
     public boolean doubleClick; // m_bDbclk
     public boolean doubleClickClose; // m_bDbclkClose
-    public boolean landPos; // m_bLandPos
+    public boolean secondaryEnabled; // m_bLandPos
     public boolean edgebar; // m_bEdgebar
-    public boolean showOnlyOnLockscreen; // m_bShowonlyonlockscreen
     public boolean notShowOnlyOnLockscreen; // m_bNotShowonlyonlockscreen
     public int batterySound; // m_nBatterySound
     public String batterySoundPath = ""; // m_sBatterySound
@@ -229,6 +228,7 @@ public final class ClockSettings {
 
     // Main settings rows.
     public boolean keepScreenOn;
+    /** The "Show only on lock screen" row; saved as m_bShowonlyonlockscreen. */
     public boolean lockClockEnabled;
     public boolean lockDateEnabled;
     public int brightness = 255;
@@ -318,7 +318,7 @@ public final class ClockSettings {
     public int optUpperW0 = 100;
     public int optUpperY0 = 200;
     public int optUpperZ0 = 170;
-    public int optB1 = 95;
+    public int maxBrightness = 95;
     public boolean optA2Flag;
     public boolean optD1Upper = true;
     public boolean optE1Upper;
@@ -366,7 +366,6 @@ public final class ClockSettings {
     public boolean isToggleF;
     public boolean isToggleH;
     public boolean isToggleI;
-    public boolean isToggleJ;
     public boolean isToggleK;
     public boolean isToggleL;
 
@@ -462,15 +461,18 @@ public final class ClockSettings {
     public boolean altFocusableIm;
     public boolean useAlternateFlags;
     public boolean useAlternateWidgetStyle;
-    public int widgetStyle;
-    public int alternateWidgetStyle;
+    // Window styles of the time (widgetStyle), date (primary or secondary style), battery (type
+    // four), volume (type five) and progress bar (secondaryWidgetStyle): 0 takes the window off
+    // the screen, and nothing else sets them, so the first start shows time, date, battery and
+    // volume; the progress bar waits for its own switch.
+    public int widgetStyle = 24;
+    public int alternateWidgetStyle = 24;
     public int secondaryWidgetStyle;
     public int topRowMode;
-    public int bottomRowMode;
-    public int primaryStyle;
-    public int secondaryStyle;
-    public int typeFourStyle;
-    public int typeFiveStyle;
+    public int primaryStyle = 24;
+    public int secondaryStyle = 24;
+    public int typeFourStyle = 24;
+    public int typeFiveStyle = 24;
     public int typeFourAnchor;
     public int typeFiveAnchor;
     public boolean typeOneAnchored;
@@ -520,8 +522,6 @@ public final class ClockSettings {
     public int styleIndex;
 
     public int contrastLevel;
-
-    public int fontIndex;
 
     public boolean showBattery;
 
@@ -600,7 +600,7 @@ public final class ClockSettings {
 
     public boolean use24Hour;
 
-    public boolean nightMode;
+    public boolean nightModeEnabled;
 
     public boolean useLeadingZero;
 
@@ -846,7 +846,6 @@ public final class ClockSettings {
 
     public int altStep5 = 40;
 
-    public int maxBrightness = 95;
 
     public boolean showSeconds = true;
 
@@ -861,8 +860,6 @@ public final class ClockSettings {
     public boolean showDial = true;
 
     public boolean autoDim = true;
-
-    public boolean showClock = true;
 
     public boolean useProximity = true;
 
@@ -1040,7 +1037,7 @@ public final class ClockSettings {
         zenbetro.settingsDirty = true;
     }
 
-    public final void addItem(String str) {
+    public final void addEntry(String str) {
         str.getClass();
         ArrayList list = this.entries;
         int size = list.size();
@@ -1311,7 +1308,7 @@ public final class ClockSettings {
                         return;
                     }
                 }
-                zenbetro.settings.addItem(OnLock_Service.text);
+                zenbetro.settings.addEntry(OnLock_Service.text);
             } else {
                 final int i1=zenbetro.settings.entries.size();
                 for(int j1=0;j1<i1;++j1){
@@ -1398,7 +1395,7 @@ public final class ClockSettings {
         ClockLayout.clearCaches();
     }
 
-    public final void setSecondaryRed(int paramInt) {
+    public final void setSpacingU(int paramInt) {
         this.secondaryRed = paramInt;
         zenbetro.settingsDirty = true;
         ClockLayout.clearCaches();
@@ -1416,7 +1413,7 @@ public final class ClockSettings {
         ClockLayout.clearCaches();
     }
 
-    public final void setPrimaryRed(int paramInt) {
+    public final void setSpacingX(int paramInt) {
         this.primaryRed = paramInt;
         zenbetro.settingsDirty = true;
         ClockLayout.clearCaches();
@@ -1476,14 +1473,14 @@ public final class ClockSettings {
     }
 
     /** Custom hand colours; the hand bitmaps are tinted again from the colour table. */
-    public final void setOnColorHands(boolean value) {
+    public final void setCustomColors(boolean value) {
         this.onColorHands = value;
         zenbetro.settingsDirty = true;
         ClockLayout.clearCaches();
     }
 
     /** Custom dial colour; the dial bitmaps are tinted again from the colour table. */
-    public final void setOnColorDial(boolean value) {
+    public final void setColorsUpdated(boolean value) {
         this.onColorDial = value;
         zenbetro.settingsDirty = true;
         ClockLayout.clearCaches();
@@ -1495,7 +1492,7 @@ public final class ClockSettings {
     }
 
     /** The time offset in milliseconds added to the clock's time. */
-    public final void setTimeAdjust(int value) {
+    public final void setTimeout(int value) {
         this.timeAdjust = value;
         zenbetro.settingsDirty = true;
     }
@@ -1508,7 +1505,7 @@ public final class ClockSettings {
         zenbetro.settingsDirty = true;
     }
 
-    public final void setAppFilterEnabled(boolean value) {
+    public final void setAppDetectionEnabled(boolean value) {
         this.appFilterEnabled = value;
         zenbetro.settingsDirty = true;
     }
@@ -1578,138 +1575,138 @@ public final class ClockSettings {
     // Positions in 0..200 of the screen. A setter marks the change itself; callers that write
     // a field directly set settingsDirty on their own.
 
-    public final void setTimePosX1(int value) {
+    public final void setSlot0Value(int value) {
         this.timePosX1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandTimePosX1(int value) {
+    public final void setSlot0SecondaryValue(int value) {
         this.landTimePosX1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setTimePosY1(int value) {
+    public final void setSlot2Value(int value) {
         this.timePosY1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandTimePosY1(int value) {
+    public final void setSlot2SecondaryValue(int value) {
         this.landTimePosY1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setTimePosX2(int value) {
+    public final void setSlot4Value(int value) {
         this.timePosX2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandTimePosX2(int value) {
+    public final void setSlot4SecondaryValue(int value) {
         this.landTimePosX2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setTimePosY2(int value) {
+    public final void setSlot6Value(int value) {
         this.timePosY2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandTimePosY2(int value) {
+    public final void setSlot6SecondaryValue(int value) {
         this.landTimePosY2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosXBattery(int value) {
+    public final void setSlot8Value(int value) {
         this.posXBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosXBattery(int value) {
+    public final void setSlot8SecondaryValue(int value) {
         this.landPosXBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosYBattery(int value) {
+    public final void setSlot10Value(int value) {
         this.posYBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosYBattery(int value) {
+    public final void setSlot10SecondaryValue(int value) {
         this.landPosYBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosXVolume(int value) {
+    public final void setSlot12Value(int value) {
         this.posXVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosXVolume(int value) {
+    public final void setSlot12SecondaryValue(int value) {
         this.landPosXVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosYVolume(int value) {
+    public final void setSlot14Value(int value) {
         this.posYVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosYVolume(int value) {
+    public final void setSlot14SecondaryValue(int value) {
         this.landPosYVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosXProgress(int value) {
+    public final void setSlot16Value(int value) {
         this.posXProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosXProgress(int value) {
+    public final void setSlot16SecondaryValue(int value) {
         this.landPosXProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosYProgress(int value) {
+    public final void setSlot18Value(int value) {
         this.posYProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosYProgress(int value) {
+    public final void setSlot18SecondaryValue(int value) {
         this.landPosYProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosXAnalog2(int value) {
+    public final void setSlot20Value(int value) {
         this.posXAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosXAnalog2(int value) {
+    public final void setSlot20SecondaryValue(int value) {
         this.landPosXAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setPosYAnalog2(int value) {
+    public final void setSlot22Value(int value) {
         this.posYAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setLandPosYAnalog2(int value) {
+    public final void setSlot22SecondaryValue(int value) {
         this.landPosYAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setAnalogPosX(int value) {
+    public final void setMainX(int value) {
         this.analogPosX = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setAnalogPosY(int value) {
+    public final void setMainY(int value) {
         this.analogPosY = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setAllPosY(int value) {
-        this.allPosY = value;
+    public final void setVerticalShift(int value) {
+        this.verticalOffset = value;
         zenbetro.settingsDirty = true;
     }
 

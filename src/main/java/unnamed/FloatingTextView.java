@@ -52,7 +52,7 @@ public final class FloatingTextView extends TextView {
             textColor = itemId == 1 ? zenbetro.clockSecondaryColor : itemId == 0 ? zenbetro.clockTextColor : Color.WHITE;
         }
         setTextColor(textColor);
-        if (zenbetro.customTypeface != null && settings != null && settings.fontIndex == 4) {
+        if (zenbetro.customTypeface != null && settings != null && settings.fontStyle == 4) {
             setTypeface(zenbetro.customTypeface);
         }
         setMaxWidth(boxWidth > 0 ? Math.min(boxWidth, screenWidth) : screenWidth);

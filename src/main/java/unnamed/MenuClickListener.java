@@ -150,7 +150,7 @@ public final class MenuClickListener implements View.OnClickListener
                 OnLock_Service.flagS0 = true;
                 // Settings are saved and reloaded only when a config name is set and
                 // settingsSource is not 1. An empty name skips the save entirely. After saving,
-                // settingsLoaded is cleared and the lockscreen settings, hand bitmaps and dial
+                // settingsModified is cleared and the lockscreen settings, hand bitmaps and dial
                 // are reloaded.
                 if (zenbetro.settings.lockscreenFile.length() > 0 && zenbetro.settingsSource != 1) {
                     int i7 = zenbetro.uiState;
@@ -397,7 +397,7 @@ public final class MenuClickListener implements View.OnClickListener
                     // Turning the lockscreen off also turns app detection off. Case 25 enforces
                     // the reverse, switching the lockscreen on together with app detection.
                     if (clockSettings.appFilterEnabled) {
-                        clockSettings.setAppFilterEnabled(false);
+                        clockSettings.setAppDetectionEnabled(false);
                         ClockItem clockItem25 = zenbetro.appDetectionSwitch;
                         if (clockItem25 != null) {
                             clockItem25.setIcon(25, 0);
@@ -542,7 +542,7 @@ public final class MenuClickListener implements View.OnClickListener
             case 25:
                 ClockSettings clockSettings3 = zenbetro.settings;
                 if (clockSettings3.appFilterEnabled) {
-                    clockSettings3.setAppFilterEnabled(false);
+                    clockSettings3.setAppDetectionEnabled(false);
                     ClockItem clockItem29 = zenbetro.appDetectionSwitch;
                     if (clockItem29 != null) {
                         clockItem29.setIcon(25, 0);
@@ -563,7 +563,7 @@ public final class MenuClickListener implements View.OnClickListener
                     context6.getClass();
                     BitmapLoader.watchUsageAccess(context6);
                 }
-                clockSettings3.setAppFilterEnabled(true);
+                clockSettings3.setAppDetectionEnabled(true);
                 ClockItem clockItem30 = zenbetro.appDetectionSwitch;
                 if (clockItem30 != null) {
                     clockItem30.setIcon(24, 0);

@@ -286,8 +286,8 @@ public abstract class MiscUtils {
                     else RemoteViewHelper.setBitmap(remoteViews, R.id.widgetlayoutbg, BitmapLoader.loadBitmap(context, R.drawable.checkx));
 
                     remoteViews.setInt(R.id.widgetlayout, "setBackgroundColor", zenbetro.clockBackgroundColor);
-                    // The imgbtn_states1 background is used only at 480 dpi or below with a
-                    // visible widget background (alpha colors[0] nonzero); otherwise imgbtn_states.
+                    // The imgbtn_states1 background is used only at 480 dpi or below with
+                    // config.values[0] nonzero; otherwise imgbtn_states.
                     if (!(zenbetro.screenDpi > 480) && zenbetro.settings.colors[0] != 0) {
                             remoteViews.setInt(R.id.mybutton, "setBackgroundResource", R.drawable.imgbtn_states1);
                         }

@@ -40,14 +40,14 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Labels exist for styles 0–2 only. settingsDirty is set only on a real change, but the
+     * Labels exist for styles 0–2 only. settingsChanged is set only on a real change, but the
      * labels and refreshSettings run on every click.
      */
     private void applyFlipStyle(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
-        int oldStyle = zenbetro.settings.clockAnimation;
+        int oldStyle = zenbetro.settings.flipStyle;
         if (oldStyle != which) {
-            zenbetro.settings.clockAnimation = which;
+            zenbetro.settings.flipStyle = which;
             zenbetro.settingsDirty = true;
         }
         if (zenbetro.flipStyleHolder != null) {
@@ -188,8 +188,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 2:
-                if (zenbetro.settings.volumeType != which) {
-                    zenbetro.settings.volumeType = which;
+                if (zenbetro.settings.outputMode != which) {
+                    zenbetro.settings.outputMode = which;
                     zenbetro.settingsDirty = true;
                     // This is called after outputMode is stored, so it runs with the new mode.
                     // Reselecting the current output skips everything, and this case never
@@ -197,7 +197,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     ClockLayout.readSystemVolume();
                     // Each branch returns right after its label is set. Modes above 3 are stored,
                     // but the label keeps its old text.
-                    if (zenbetro.settings.volumeType == 0) {
+                    if (zenbetro.settings.outputMode == 0) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView = zenbetro.soundHolder.textView;
                             if (textView != null) {
@@ -207,7 +207,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.volumeType == 1) {
+                    } else if (zenbetro.settings.outputMode == 1) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView2 = zenbetro.soundHolder.textView;
                             if (textView2 != null) {
@@ -217,7 +217,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.volumeType == 2) {
+                    } else if (zenbetro.settings.outputMode == 2) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView3 = zenbetro.soundHolder.textView;
                             if (textView3 != null) {
@@ -227,7 +227,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.volumeType == 3) {
+                    } else if (zenbetro.settings.outputMode == 3) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView4 = zenbetro.soundHolder.textView;
                             if (textView4 != null) {
@@ -244,7 +244,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 return;
             case 3:
                 dialogInterface.cancel();
-                // appIconColor is written without comparing it to the old value. Reselecting the
+                // colorIndex is written without comparing it to the old value. Reselecting the
                 // same color still marks settings changed and refreshes the status. Only indices
                 // 0–7 get a label; other values leave the label text as it was.
                 zenbetro.settings.appIconColor = which;
@@ -405,8 +405,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         zenbetro.settings.colors[63] = 0;
                         // 136 and 205 are the same numbers the full reset writes to optX0 and
                         // optUpperA0.
-                        zenbetro.settings.setPrimaryRed(136);
-                        zenbetro.settings.setSecondaryRed(205);
+                        zenbetro.settings.setSpacingX(136);
+                        zenbetro.settings.setSpacingU(205);
                     } else if (zenbetro.settings.clockStyle == 1) {
                         zenbetro.settings.setAnimated(true);
                         if (!zenbetro.settings.optS2) {
@@ -444,8 +444,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         zenbetro.settings.colors[105] = 0;
                         zenbetro.settings.colors[106] = 61;
                         zenbetro.settings.colors[107] = 137;
-                        zenbetro.settings.setPrimaryRed(120);
-                        zenbetro.settings.setSecondaryRed(180);
+                        zenbetro.settings.setSpacingX(120);
+                        zenbetro.settings.setSpacingU(180);
                     }
                     // This runs for every style change, including values other than 0 and 1 that
                     // skip both branches above.
@@ -462,58 +462,58 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 7:
-                if (zenbetro.settings.dayOfWeek != which) {
-                    zenbetro.settings.dayOfWeek = which;
+                if (zenbetro.settings.dateStyle != which) {
+                    zenbetro.settings.dateStyle = which;
                     if (which == 0) {
                         // Option 0 shortens a full weekday. The date pattern is tried before the
                         // time pattern, and only one of them is edited. When neither has a full
                         // weekday and the time pattern has no 'E' at all, " E" is appended, e.g.
                         // "h:mm" becomes "h:mm E".
-                        if (StringUtils.contains(zenbetro.settings.custom1, "EEEE", false)) {
-                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EEEE", "EEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom, "EEEE", false)) {
-                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EEEE", "EEE");
-                        } else if (!StringUtils.contains(zenbetro.settings.custom, "E", false)) {
+                        if (StringUtils.contains(zenbetro.settings.datePattern, "EEEE", false)) {
+                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEEE", "EEE");
+                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
+                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEEE", "EEE");
+                        } else if (!StringUtils.contains(zenbetro.settings.timePattern, "E", false)) {
                             StringBuilder timePatternBuilder = new StringBuilder();
-                            timePatternBuilder.append(zenbetro.settings.custom);
-                            zenbetro.settings.custom = timePatternBuilder.append(" E").toString();
+                            timePatternBuilder.append(zenbetro.settings.timePattern);
+                            zenbetro.settings.timePattern = timePatternBuilder.append(" E").toString();
                         }
                     } else if (which == 1) {
                         // Option 1 checks runs from longest to shortest, the date pattern before
                         // the time pattern. The first match decides, so at most one pattern
                         // changes per click.
-                        if (StringUtils.contains(zenbetro.settings.custom1, "EEEEE", false)) {
-                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EEEEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom1, "EEE", false)) {
-                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom1, "EE", false)) {
-                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "EE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom1, "E", false)) {
-                            zenbetro.settings.custom1 = StringUtils.replaceText(zenbetro.settings.custom1, "E", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom, "EEEEE", false)) {
-                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EEEEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom, "EEE", false)) {
-                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom, "EE", false)) {
-                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "EE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.custom, "E", false)) {
-                            zenbetro.settings.custom = StringUtils.replaceText(zenbetro.settings.custom, "E", "EEEE");
-                        } else if (!StringUtils.contains(zenbetro.settings.custom, "EEEE", false)) {
+                        if (StringUtils.contains(zenbetro.settings.datePattern, "EEEEE", false)) {
+                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEEEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EEE", false)) {
+                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EE", false)) {
+                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "E", false)) {
+                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "E", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEEE", false)) {
+                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEEEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEE", false)) {
+                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EE", false)) {
+                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "E", false)) {
+                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "E", "EEEE");
+                        } else if (!StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
                             StringBuilder timePatternBuilder2 = new StringBuilder();
-                            timePatternBuilder2.append(zenbetro.settings.custom);
-                            zenbetro.settings.custom = timePatternBuilder2.append(" EEEE").toString();
+                            timePatternBuilder2.append(zenbetro.settings.timePattern);
+                            zenbetro.settings.timePattern = timePatternBuilder2.append(" EEEE").toString();
                         }
                     } else if (which == 2) {
                         // Pattern.compile("E").pattern() is just "E", and String.replace is
                         // literal, so every 'E' in both patterns is removed. For example, "EEE,
                         // MMM d" becomes ", MMM d"; only trailing whitespace is trimmed
                         // afterwards.
-                        zenbetro.settings.custom1 = zenbetro.settings.custom1.replace(Pattern.compile("E").pattern(), "");
-                        zenbetro.settings.custom = zenbetro.settings.custom.replace(Pattern.compile("E").pattern(), "");
+                        zenbetro.settings.datePattern = zenbetro.settings.datePattern.replace(Pattern.compile("E").pattern(), "");
+                        zenbetro.settings.timePattern = zenbetro.settings.timePattern.replace(Pattern.compile("E").pattern(), "");
                     }
                     // strip trailing whitespace left over from the weekday edits
-                    zenbetro.settings.custom1 = Pattern.compile("\\s+$").matcher(zenbetro.settings.custom1).replaceAll("");
-                    zenbetro.settings.custom = Pattern.compile("\\s+$").matcher(zenbetro.settings.custom).replaceAll("");
+                    zenbetro.settings.datePattern = Pattern.compile("\\s+$").matcher(zenbetro.settings.datePattern).replaceAll("");
+                    zenbetro.settings.timePattern = Pattern.compile("\\s+$").matcher(zenbetro.settings.timePattern).replaceAll("");
                     this.activity.refreshViews();
                     zenbetro.settingsDirty = true;
                     return;
@@ -545,8 +545,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 // A new array replaces colorTable, so anything still holding the previous array
                 // keeps the old values.
                 zenbetro.settings.colors = new int[]{100, 0, 0, 0, 255, 255, 255, 255, 255, 150, 150, 150, 255, 255, 0, 0, 255, 230, 230, 230, 255, 0, 0, 0, 255, 0, 0, 0, 255, 255, 215, 0, 255, 0, 0, 0, 255, 255, 0, 0, 255, 255, 255, 255, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 180, 180, 180, 255, 0, 0, 0, 255, 255, 255, 255, 255, 180, 180, 180, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 0, 0, 150, 5, 74, 74, 255, 252, 193, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 255, 255, 255, 255, 0, 0, 0, 255, 0, 0, 0, 255, 255, 255, 255};
-                zenbetro.settings.custom1 = "";
-                zenbetro.settings.custom = "a h:mm ss";
+                zenbetro.settings.datePattern = "";
+                zenbetro.settings.timePattern = "a h:mm ss";
                 zenbetro.settings.customFont = "";
                 zenbetro.settings.prefixText = "";
                 zenbetro.settings.suffixText = "";
@@ -563,16 +563,16 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 int displayMode = zenbetro.settings.displayMode;
                 zenbetro.settings.displayMode = 0;
                 zenbetro.settings.speakMode = 0;
-                zenbetro.settings.secondShow = 0;
+                zenbetro.settings.secondMode = 0;
                 zenbetro.settings.annotationMode = 0;
                 zenbetro.settings.layoutMode = 0;
                 zenbetro.settings.secondaryMode = 0;
                 zenbetro.settings.numberMode = 0;
                 zenbetro.settings.iconMode = 0;
                 zenbetro.settings.clockStyle = 0;
-                zenbetro.settings.volumeType = 0;
-                zenbetro.settings.dayOfWeek = 0;
-                zenbetro.settings.notiIcon = 0;
+                zenbetro.settings.outputMode = 0;
+                zenbetro.settings.dateStyle = 0;
+                zenbetro.settings.themeMode = 0;
                 zenbetro.settings.optT = 0;
                 zenbetro.settings.optU = 0;
                 zenbetro.settings.optV = 0;
@@ -656,7 +656,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.landPosYProgress = 40;
                 zenbetro.settings.landPosXAnalog2 = 43;
                 zenbetro.settings.landPosYAnalog2 = 40;
-                zenbetro.settings.optB1 = 95;
+                zenbetro.settings.maxBrightness = 95;
                 zenbetro.settings.alarmMode = 0;
                 zenbetro.settings.optD1Upper = true;
                 zenbetro.settings.optE1Upper = false;
@@ -686,7 +686,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.appIconColor = 0;
                 zenbetro.settings.systemTheme = 0;
                 zenbetro.settings.clockTheme = 0;
-                zenbetro.settings.clockAnimation = 0;
+                zenbetro.settings.flipStyle = 0;
                 zenbetro.settings.optB2 = false;
                 zenbetro.settings.optC2 = false;
                 zenbetro.settings.optD2 = false;
@@ -743,9 +743,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     // year and an abbreviated month.
                     String datePattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "MEd");
                     String timePattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "jms");
-                    zenbetro.settings.custom1 = datePattern + " " + timePattern;
+                    zenbetro.settings.datePattern = datePattern + " " + timePattern;
                     String timePatternShort = DateFormat.getBestDateTimePattern(Locale.getDefault(), "Hms");
-                    zenbetro.settings.custom = timePatternShort;
+                    zenbetro.settings.timePattern = timePatternShort;
                     String dateOnlyPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), "yMMMdE");
                     zenbetro.settings.dateOnlyPattern = dateOnlyPattern;
                 } catch (Exception e) {
@@ -860,8 +860,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 this.activity.refreshUi();
                 return;
             case 11:
-                if (zenbetro.settings.secondShow != which) {
-                    zenbetro.settings.secondShow = which;
+                if (zenbetro.settings.secondMode != which) {
+                    zenbetro.settings.secondMode = which;
                     // Modes 1 and 2 clear the second-hand image. A lookup failure or a view that
                     // is not an ImageView is ignored, and the rest of the change still applies.
                     if (which == 1 || which == 2) {
@@ -877,9 +877,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         // Seconds are appended only when both patterns are non-blank by
                         // BitmapLoader.isBlank. Otherwise the mode still changes, but no pattern
                         // is edited.
-                        if (!BitmapLoader.isBlank(zenbetro.settings.custom1) && !BitmapLoader.isBlank(zenbetro.settings.custom)) {
+                        if (!BitmapLoader.isBlank(zenbetro.settings.datePattern) && !BitmapLoader.isBlank(zenbetro.settings.timePattern)) {
                             // trim characters up to and including the space from both ends
-                            String pattern = zenbetro.settings.custom1;
+                            String pattern = zenbetro.settings.datePattern;
                             int start = 0;
                             int end = pattern.length() - 1;
                             boolean startFound = false;
@@ -902,8 +902,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                                     end--;
                                 }
                             }
-                            zenbetro.settings.custom1 = pattern.subSequence(start, end + 1).toString();
-                            zenbetro.settings.custom1 = zenbetro.settings.custom1 + " ss";
+                            zenbetro.settings.datePattern = pattern.subSequence(start, end + 1).toString();
+                            zenbetro.settings.datePattern = zenbetro.settings.datePattern + " ss";
                         }
                     }
                     this.activity.refreshViews();
@@ -981,8 +981,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 15:
-                if (zenbetro.settings.notiIcon != which) {
-                    zenbetro.settings.notiIcon = which;
+                if (zenbetro.settings.themeMode != which) {
+                    zenbetro.settings.themeMode = which;
                     zenbetro.settingsDirty = true;
                     // Below API 26, serviceFlag is flipped: any positive value becomes 0, and zero
                     // or negative becomes 1 (e.g. 4 → 0). The previous value goes to
@@ -1025,7 +1025,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 ClockHelper.applyIconTints(this.activity);
                 if (zenbetro.themeHolder != null) {
                     TextView textView13 = zenbetro.themeHolder.textView;
-                    // Like the day/night case, the label follows the stored clockTheme read after
+                    // Like the day/night case, the label follows the stored themeIndex read after
                     // setThemeValue.
                     int idx = zenbetro.settings.clockTheme;
                     if (idx == 0) {

@@ -57,7 +57,7 @@ public final class PickerPair {
 			int size = zenbetro.menuBrightness;
 			PickerView primary = this.primary;
 			PickerView secondary = this.secondary;
-			// Only one of the two pickers is shown: the primary one on a light menu.
+			// Only one of the two pickers is shown, chosen by the display size.
 			if (size > 364) {
 				if (primary != null) {
 					primary.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
                 ClockSettings ps = zenbetro.settings;
                 // The secondary value is written only when both flags are true. If either one is
                 // false, the primary value changes instead.
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     // An equal value returns early. Setting the same value again neither calls the
                     // setter nor raises the change count.
                     if (ps.landTimePosX1 == newVal) {
@@ -119,14 +119,14 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
                     }
 
 
-                    ps.setLandTimePosX1(newVal);
+                    ps.setSlot0SecondaryValue(newVal);
                 } else {
                     if (ps.timePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosX1(newVal);
+                    ps.setSlot0Value(newVal);
                 }
 
                 // Raised once per accepted change in either mode, so the count alone does not show
@@ -138,20 +138,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
             // Same setting and counter as case 0.
             case 1: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landTimePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandTimePosX1(newVal);
+                    ps.setSlot0SecondaryValue(newVal);
                 } else {
                     if (ps.timePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosX1(newVal);
+                    ps.setSlot0Value(newVal);
                 }
 
                 zenbetro.xChangeCount++;
@@ -160,20 +160,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 2: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landTimePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandTimePosY1(newVal);
+                    ps.setSlot2SecondaryValue(newVal);
                 } else {
                     if (ps.timePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosY1(newVal);
+                    ps.setSlot2Value(newVal);
                 }
 
                 zenbetro.yChangeCount++;
@@ -182,20 +182,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 3: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landTimePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandTimePosY1(newVal);
+                    ps.setSlot2SecondaryValue(newVal);
                 } else {
                     if (ps.timePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosY1(newVal);
+                    ps.setSlot2Value(newVal);
                 }
 
                 zenbetro.yChangeCount++;
@@ -204,20 +204,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 4: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landTimePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandTimePosX2(newVal);
+                    ps.setSlot4SecondaryValue(newVal);
                 } else {
                     if (ps.timePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosX2(newVal);
+                    ps.setSlot4Value(newVal);
                 }
 
                 zenbetro.slot4ChangeCount++;
@@ -226,20 +226,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 5: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landTimePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandTimePosX2(newVal);
+                    ps.setSlot4SecondaryValue(newVal);
                 } else {
                     if (ps.timePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosX2(newVal);
+                    ps.setSlot4Value(newVal);
                 }
 
                 zenbetro.slot4ChangeCount++;
@@ -248,20 +248,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 6: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landTimePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandTimePosY2(newVal);
+                    ps.setSlot6SecondaryValue(newVal);
                 } else {
                     if (ps.timePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosY2(newVal);
+                    ps.setSlot6Value(newVal);
                 }
 
                 zenbetro.slot6ChangeCount++;
@@ -270,20 +270,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 7: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landTimePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandTimePosY2(newVal);
+                    ps.setSlot6SecondaryValue(newVal);
                 } else {
                     if (ps.timePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setTimePosY2(newVal);
+                    ps.setSlot6Value(newVal);
                 }
 
                 zenbetro.slot6ChangeCount++;
@@ -292,20 +292,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 8: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXBattery(newVal);
+                    ps.setSlot8SecondaryValue(newVal);
                 } else {
                     if (ps.posXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXBattery(newVal);
+                    ps.setSlot8Value(newVal);
                 }
 
                 zenbetro.slot8ChangeCount++;
@@ -314,20 +314,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 9: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXBattery(newVal);
+                    ps.setSlot8SecondaryValue(newVal);
                 } else {
                     if (ps.posXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXBattery(newVal);
+                    ps.setSlot8Value(newVal);
                 }
 
                 zenbetro.slot8ChangeCount++;
@@ -336,20 +336,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 10: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYBattery(newVal);
+                    ps.setSlot10SecondaryValue(newVal);
                 } else {
                     if (ps.posYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYBattery(newVal);
+                    ps.setSlot10Value(newVal);
                 }
 
                 zenbetro.slot10ChangeCount++;
@@ -358,20 +358,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 11: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYBattery(newVal);
+                    ps.setSlot10SecondaryValue(newVal);
                 } else {
                     if (ps.posYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYBattery(newVal);
+                    ps.setSlot10Value(newVal);
                 }
 
                 zenbetro.slot10ChangeCount++;
@@ -380,20 +380,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 12: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXVolume(newVal);
+                    ps.setSlot12SecondaryValue(newVal);
                 } else {
                     if (ps.posXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXVolume(newVal);
+                    ps.setSlot12Value(newVal);
                 }
 
                 zenbetro.slot12ChangeCount++;
@@ -402,20 +402,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 13: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXVolume(newVal);
+                    ps.setSlot12SecondaryValue(newVal);
                 } else {
                     if (ps.posXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXVolume(newVal);
+                    ps.setSlot12Value(newVal);
                 }
 
                 zenbetro.slot12ChangeCount++;
@@ -424,20 +424,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 14: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYVolume(newVal);
+                    ps.setSlot14SecondaryValue(newVal);
                 } else {
                     if (ps.posYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYVolume(newVal);
+                    ps.setSlot14Value(newVal);
                 }
 
                 zenbetro.slot14ChangeCount++;
@@ -446,20 +446,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 15: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYVolume(newVal);
+                    ps.setSlot14SecondaryValue(newVal);
                 } else {
                     if (ps.posYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYVolume(newVal);
+                    ps.setSlot14Value(newVal);
                 }
 
                 zenbetro.slot14ChangeCount++;
@@ -468,20 +468,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 16: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXProgress(newVal);
+                    ps.setSlot16SecondaryValue(newVal);
                 } else {
                     if (ps.posXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXProgress(newVal);
+                    ps.setSlot16Value(newVal);
                 }
 
                 zenbetro.slot16ChangeCount++;
@@ -490,20 +490,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 17: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXProgress(newVal);
+                    ps.setSlot16SecondaryValue(newVal);
                 } else {
                     if (ps.posXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXProgress(newVal);
+                    ps.setSlot16Value(newVal);
                 }
 
                 zenbetro.slot16ChangeCount++;
@@ -512,20 +512,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 18: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYProgress(newVal);
+                    ps.setSlot18SecondaryValue(newVal);
                 } else {
                     if (ps.posYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYProgress(newVal);
+                    ps.setSlot18Value(newVal);
                 }
 
                 zenbetro.slot18ChangeCount++;
@@ -534,20 +534,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 19: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYProgress(newVal);
+                    ps.setSlot18SecondaryValue(newVal);
                 } else {
                     if (ps.posYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYProgress(newVal);
+                    ps.setSlot18Value(newVal);
                 }
 
                 zenbetro.slot18ChangeCount++;
@@ -556,20 +556,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 20: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXAnalog2(newVal);
+                    ps.setSlot20SecondaryValue(newVal);
                 } else {
                     if (ps.posXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXAnalog2(newVal);
+                    ps.setSlot20Value(newVal);
                 }
 
                 zenbetro.slot20ChangeCount++;
@@ -578,20 +578,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 21: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosXAnalog2(newVal);
+                    ps.setSlot20SecondaryValue(newVal);
                 } else {
                     if (ps.posXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setPosXAnalog2(newVal);
+                    ps.setSlot20Value(newVal);
                 }
 
                 zenbetro.slot20ChangeCount++;
@@ -600,20 +600,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 22: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYAnalog2(newVal);
+                    ps.setSlot22SecondaryValue(newVal);
                 } else {
                     if (ps.posYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYAnalog2(newVal);
+                    ps.setSlot22Value(newVal);
                 }
 
                 zenbetro.slot22ChangeCount++;
@@ -622,20 +622,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 23: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.landPos && zenbetro.secondaryActive) {
+                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
                     if (ps.landPosYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setLandPosYAnalog2(newVal);
+                    ps.setSlot22SecondaryValue(newVal);
                 } else {
                     if (ps.posYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setPosYAnalog2(newVal);
+                    ps.setSlot22Value(newVal);
                 }
 
                 zenbetro.slot22ChangeCount++;
@@ -645,7 +645,7 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
             case 24: {
                 ClockSettings ps = zenbetro.settings;
                 // Slots 24 to 28 assign the field directly instead of calling a setter. They also
-                // set settingsDirty themselves.
+                // set settingsChanged themselves.
                 if (ps.analogPosX == newVal) {
                     return;
                 }
@@ -691,10 +691,10 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 28: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.allPosY == newVal) {
+                if (ps.verticalOffset == newVal) {
                     return;
                 }
-                ps.allPosY = newVal;
+                ps.verticalOffset = newVal;
                 zenbetro.settingsDirty = true;
                 zenbetro.slot28ChangeCount++;
                 return;
@@ -705,10 +705,10 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
             // update slot28Value and slot28ChangeCount.
             default: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.allPosY == newVal) {
+                if (ps.verticalOffset == newVal) {
                     return;
                 }
-                ps.allPosY = newVal;
+                ps.verticalOffset = newVal;
                 zenbetro.settingsDirty = true;
                 zenbetro.slot28ChangeCount++;
                 return;

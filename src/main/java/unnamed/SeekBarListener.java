@@ -37,7 +37,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 3:
                 if (buttonClick) {
-                    zenbetro.settings.clockSize = progress;
+                    zenbetro.settings.dialScale = progress;
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.ec++;
@@ -81,13 +81,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 9:
                 if (buttonClick) {
-                    zenbetro.settings.setTimeAdjust(progress * 100);
+                    zenbetro.settings.setTimeout(progress * 100);
                 }
                 zenbetro.kc++;
                 break;
             case 10:
                 if (buttonClick) {
-                    zenbetro.settings.setTimeAdjust(progress * -100);
+                    zenbetro.settings.setTimeout(progress * -100);
                 }
                 zenbetro.kc++;
                 break;
@@ -107,11 +107,11 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 13:
                 if (buttonClick) {
-                    zenbetro.settings.setAllPosY(progress);
+                    zenbetro.settings.setVerticalShift(progress);
                 }
 
                 // Scale the stored shift from 0..120 onto 0..280 and add the new progress
-                progress += (int) (((float) zenbetro.settings.allPosY / 120) * 280);
+                progress += (int) (((float) zenbetro.settings.verticalOffset / 120) * 280);
                 zenbetro.settings.setLimit(progress);
                 zenbetro.settings.setAverage(progress);
                 zenbetro.verticalShiftChanges++;
@@ -216,7 +216,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 if (buttonClick) {
-                    if (zenbetro.settings.landPos && zenbetro.secondaryActive) {
+                    if (zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive) {
                         zenbetro.settings.setProximityThreshold(progress);
                     } else {
                         zenbetro.settings.setFallbackThreshold(progress);

@@ -129,8 +129,8 @@ public final class ServiceStartRunnable implements Runnable {
         }
         ClockSettings settings = zenbetro.settings;
         Locale locale;
-        if (settings.english) locale = Locale.ENGLISH;
-        else if (settings.chinese) locale = Locale.JAPANESE;
+        if (settings.forceEnglish) locale = Locale.ENGLISH;
+        else if (settings.forceJapanese) locale = Locale.JAPANESE;
         else locale = Locale.getDefault();
         OnLock_ServiceSpeak.locale = locale;
         OnLock_ServiceSpeak.timeFormat = new SimpleDateFormat(

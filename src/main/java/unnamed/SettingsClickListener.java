@@ -38,20 +38,20 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean hasMarker = StringUtils.contains(settings.custom, "a", false);
-                    String format = settings.custom;
+                    boolean hasMarker = StringUtils.contains(settings.timePattern, "a", false);
+                    String format = settings.timePattern;
                     if (hasMarker) {
                         // Stripping "a " before the bare "a" removes the marker together with the
                         // space that prepend added, so "a hh:mm" becomes "hh:mm" and not " hh:mm".
                         // The second pass then drops every remaining 'a' anywhere in the format,
                         // so "hh:mm a" becomes "hh:mm ".
                         String withoutMarker = Pattern.compile("a ").matcher(format).replaceAll("");
-                        settings.custom = withoutMarker;
-                        settings.custom = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
+                        settings.timePattern = withoutMarker;
+                        settings.timePattern = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
                     } else {
                         // Puts the marker at the front with a separating space, so "HH:mm" becomes
                         // "a HH:mm".
-                        settings.custom = ServiceLocator.prepend("a ", format);
+                        settings.timePattern = ServiceLocator.prepend("a ", format);
                     }
                     activity.saveAndRefresh();
                     zenbetro.settingsDirty = true;
@@ -63,12 +63,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The mode is read from any 'H' in the format, and if both letters are present
                     // this press turns every 'H' into 'h'. For example, "HH:mm" becomes "hh:mm"
                     // and a second press gives "HH:mm" back.
-                    boolean uses24Hour = StringUtils.contains(settings.custom, "H", false);
-                    String format = settings.custom;
+                    boolean uses24Hour = StringUtils.contains(settings.timePattern, "H", false);
+                    String format = settings.timePattern;
                     if (uses24Hour) {
-                        settings.custom = Pattern.compile("H").matcher(format).replaceAll("h");
+                        settings.timePattern = Pattern.compile("H").matcher(format).replaceAll("h");
                     } else {
-                        settings.custom = Pattern.compile("h").matcher(format).replaceAll("H");
+                        settings.timePattern = Pattern.compile("h").matcher(format).replaceAll("H");
                     }
                     activity.saveAndRefresh();
                     zenbetro.settingsDirty = true;
@@ -99,15 +99,15 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean hasMarker = StringUtils.contains(settings.custom1, "a", false);
-                    String format = settings.custom1;
+                    boolean hasMarker = StringUtils.contains(settings.datePattern, "a", false);
+                    String format = settings.datePattern;
                     if (hasMarker) {
                         // This is the same marker removal as action 0, applied to dateFormat.
                         String withoutMarker = Pattern.compile("a ").matcher(format).replaceAll("");
-                        settings.custom1 = withoutMarker;
-                        settings.custom1 = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
+                        settings.datePattern = withoutMarker;
+                        settings.datePattern = Pattern.compile("a").matcher(withoutMarker).replaceAll("");
                     } else {
-                        settings.custom1 = ServiceLocator.prepend("a ", format);
+                        settings.datePattern = ServiceLocator.prepend("a ", format);
                     }
                     activity.saveAndRefresh();
                     zenbetro.settingsDirty = true;
@@ -117,12 +117,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     ClockSettings settings = zenbetro.settings;
                     // This is the same hour-letter swap as action 1, applied to dateFormat.
-                    boolean uses24Hour = StringUtils.contains(settings.custom1, "H", false);
-                    String format = settings.custom1;
+                    boolean uses24Hour = StringUtils.contains(settings.datePattern, "H", false);
+                    String format = settings.datePattern;
                     if (uses24Hour) {
-                        settings.custom1 = Pattern.compile("H").matcher(format).replaceAll("h");
+                        settings.datePattern = Pattern.compile("H").matcher(format).replaceAll("h");
                     } else {
-                        settings.custom1 = Pattern.compile("h").matcher(format).replaceAll("H");
+                        settings.datePattern = Pattern.compile("h").matcher(format).replaceAll("H");
                     }
                     activity.saveAndRefresh();
                     zenbetro.settingsDirty = true;
@@ -408,7 +408,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The options are indexed 0 Short, 1 Long, 2 none, and selectedDayIndex
                     // preselects the matching row. Picking a row goes to OptionDialogListener with
                     // code 7, and the positive button only gets a DismissListener.
-                    builder.setSingleChoiceItems(options, zenbetro.settings.dayOfWeek,
+                    builder.setSingleChoiceItems(options, zenbetro.settings.dateStyle,
                             new OptionDialogListener(activity, (byte) 7));
                     builder.setPositiveButton(activity.localize("ok"), new DismissListener());
                     builder.show();
@@ -450,7 +450,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ClockSettings settings = zenbetro.settings;
                     // The icon is chosen from isToggleC as read after setAutoDim, so it shows what
                     // the setter stored and not the requested value. This branch does not set
-                    // settingsDirty itself.
+                    // settingsChanged itself.
                     settings.setAutoDim(!settings.autoDim);
                     boolean enabled = settings.autoDim;
                     ClockItem icon = activity.iconC;
@@ -628,8 +628,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 25:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean locked = settings.moveLock;
-                    settings.moveLock = !locked;
+                    boolean locked = settings.positionLocked;
+                    settings.positionLocked = !locked;
                     zenbetro.settingsDirty = true;
                     zenbetro.Fc++;
                     // locked is the value before the press, so the toast appears only when the
@@ -681,14 +681,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     ClockSettings settings = zenbetro.settings;
                     // XOR with true flips the flag.
-                    settings.isToggleJ ^= true;
+                    settings.secondaryEnabled ^= true;
                     zenbetro.settingsDirty = true;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.clearCaches();
                     // Turning this on also switches auto-dim off. The three extra items are made
                     // visible (0 is View.VISIBLE) only when the current page is 6, while turning
                     // it off hides them with View.GONE (8) on any page.
-                    if (settings.isToggleJ) {
+                    if (settings.secondaryEnabled) {
                         settings.setAutoDim(false);
                         ClockItem icon = activity.iconJ;
                         if (icon != null) {

@@ -245,9 +245,9 @@ public final class SwitchTask implements Runnable {
             // other value sends 24. A null P6 is skipped.
             if (zenbetro.slot28ChangeCount != host.A0) {
                 host.A0 = zenbetro.slot28ChangeCount;
-                host.N6.setValues(zenbetro.settings.allPosY);
-                host.O6.setProgress(zenbetro.settings.allPosY);
-                if (zenbetro.settings.allPosY == 0) {
+                host.N6.setValues(zenbetro.settings.verticalOffset);
+                host.O6.setProgress(zenbetro.settings.verticalOffset);
+                if (zenbetro.settings.verticalOffset == 0) {
                     ClockItem clockItem = host.P6;
                     if (clockItem != null) clockItem.setIcon(25, 0);
                 } else {
@@ -353,11 +353,11 @@ public final class SwitchTask implements Runnable {
             // other value sends 24. Each of these blocks sets Zb.
             if (host.C0 != zenbetro.slot14ChangeCount) {
                 host.C0 = zenbetro.slot14ChangeCount;
-                if (zenbetro.volumeYPicker != null) zenbetro.volumeYPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
+                if (zenbetro.volumeYPicker != null) zenbetro.volumeYPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
                 ProgressBar progressBar = zenbetro.volumeYBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
                 if (zenbetro.id != null) {
-                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume) == 0) {
+                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume) == 0) {
                         ClockItem clockItem = zenbetro.id;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -370,11 +370,11 @@ public final class SwitchTask implements Runnable {
 
             if (host.B0 != zenbetro.slot12ChangeCount) {
                 host.B0 = zenbetro.slot12ChangeCount;
-                if (zenbetro.volumeXPicker != null) zenbetro.volumeXPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
+                if (zenbetro.volumeXPicker != null) zenbetro.volumeXPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
                 ProgressBar progressBar = zenbetro.volumeXBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
                 if (zenbetro.Qc != null) {
-                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume) == 0) {
+                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume) == 0) {
                         ClockItem clockItem = zenbetro.Qc;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -387,11 +387,11 @@ public final class SwitchTask implements Runnable {
 
             if (host.E0 != zenbetro.slot18ChangeCount) {
                 host.E0 = zenbetro.slot18ChangeCount;
-                if (zenbetro.progressYPicker != null) zenbetro.progressYPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
+                if (zenbetro.progressYPicker != null) zenbetro.progressYPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
                 ProgressBar progressBar = zenbetro.progressYBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
                 if (zenbetro.ld != null) {
-                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress) == 0) {
+                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress) == 0) {
                         ClockItem clockItem = zenbetro.ld;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -404,11 +404,11 @@ public final class SwitchTask implements Runnable {
 
             if (host.D0 != zenbetro.slot16ChangeCount) {
                 host.D0 = zenbetro.slot16ChangeCount;
-                if (zenbetro.progressXPicker != null) zenbetro.progressXPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
+                if (zenbetro.progressXPicker != null) zenbetro.progressXPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
                 ProgressBar progressBar = zenbetro.progressXBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
                 if (zenbetro.Tc != null) {
-                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress) == 0) {
+                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress) == 0) {
                         ClockItem clockItem = zenbetro.Tc;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -421,11 +421,11 @@ public final class SwitchTask implements Runnable {
 
             if (host.G0 != zenbetro.slot22ChangeCount) {
                 host.G0 = zenbetro.slot22ChangeCount;
-                if (zenbetro.analog2YPicker != null) zenbetro.analog2YPicker.setValues(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
+                if (zenbetro.analog2YPicker != null) zenbetro.analog2YPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
                 ProgressBar progressBar = zenbetro.analog2YBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
                 if (zenbetro.od != null) {
-                    if ((zenbetro.settings.landPos && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2) == 0) {
+                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2) == 0) {
                         ClockItem clockItem = zenbetro.od;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {

@@ -32,9 +32,9 @@ public final class WidgetUpdater {
             // The clock always shows minutes; seconds when the second hand is drawn or the time
             // pattern keeps its seconds. The tick redraws that often.
             ClockSettings settings = zenbetro.settings;
-            boolean secondHand = settings.secondShow == 0 || settings.secondShow == 3;
-            boolean textSeconds = (settings.secondShow == 0 || settings.secondShow == 2)
-                    && (settings.custom.indexOf('s') >= 0 || settings.custom1.indexOf('s') >= 0);
+            boolean secondHand = settings.secondMode == 0 || settings.secondMode == 3;
+            boolean textSeconds = (settings.secondMode == 0 || settings.secondMode == 2)
+                    && (settings.timePattern.indexOf('s') >= 0 || settings.datePattern.indexOf('s') >= 0);
             ClockWidgetProvider.widgetFlagB = secondHand || textSeconds;
             ClockWidgetProvider.widgetFlagC = true;
         }

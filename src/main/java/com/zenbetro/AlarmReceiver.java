@@ -93,7 +93,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
         ClockLayout clockLayout = OnLock_Service.controller;
         OnLock_Service.flagS0 = true;
         int i4 = zenbetro.state;
-        // An empty lockscreenFile skips the lock-screen settings, but the fullscreen clock still opens.
+        // An empty alarmTime skips the alarm refresh, but the fullscreen clock still opens.
         if (zenbetro.settings.lockscreenFile.length() > 0) {
             if (zenbetro.settingsSource != 1) {
                 zenbetro.settingsLoaded = false;

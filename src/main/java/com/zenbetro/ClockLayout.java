@@ -117,7 +117,7 @@ public final class ClockLayout {
 		localController = OnLock_Service.controller;
 		// Absolute values are written only when both useAbsoluteSlider and alternateLayout are
 		// set. Otherwise the raw values are written.
-		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
 			// Values are scaled to 0..200. On a 1080 px wide screen, x = 540 stores 100 and the
 			// right edge stores 200. If screenWidth is 0 the clamp forces x to 0, 0/0 gives NaN
@@ -155,7 +155,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.setOffsetX((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setOffsetY((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -189,7 +189,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.sliderX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settingsDirty = true;
@@ -222,7 +222,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.setScaleX((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setScaleY((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -255,7 +255,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.landPos) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
 			zenbetro.settings.setAnchorX((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setAnchorY((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -452,9 +452,9 @@ public final class ClockLayout {
 					OnLock_Service.holderV.setVisibility(0);
 				}
 			}
-			// Dial items and overlays appear only when bottomRowMode is nonzero and hideDial is
-			// off. animateOverlays still runs when hideDial is set.
-			if (zenbetro.settings.bottomRowMode != 0) {
+			// Dial items and overlays appear only in the analog views (displayMode 1 or 2) and
+			// with hideDial off. animateOverlays still runs when hideDial is set.
+			if (zenbetro.settings.displayMode != 0) {
 				if (!OnLock_Service.hideDial)
 				{
 					if (OnLock_Service.holderW != null) {
@@ -624,7 +624,7 @@ public final class ClockLayout {
 			}
 		}
 		// Keep the dial on screen unless it may be placed freely.
-		if (!zenbetro.settings.noLimit)
+		if (!zenbetro.settings.allowOffscreen)
 		{
 			// With a dial of 200 on a 1080 px wide screen, x stays within -100..780. y may go down
 			// to screenHeight but not above -100.
@@ -646,13 +646,14 @@ public final class ClockLayout {
 			params.x = (-OnLock_Service.screenWidth / 2 + correctedX + dialDiameter);
 			// 25 is the neutral yOffset. Each step moves the window by 1/200 of screenHeight, so
 			// yOffset 45 on a 2000 px screen adds (45 - 25) / 200 * 2000 = 200 px.
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter + (int)((zenbetro.settings.verticalOffset - 25) / 200.0F * OnLock_Service.screenHeight));
 		} else {
 			params.x = (-OnLock_Service.screenWidth / 2 + correctedX + dialDiameter / 2);
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter / 2 + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialDiameter / 2 + (int)((zenbetro.settings.verticalOffset - 25) / 200.0F * OnLock_Service.screenHeight));
 		}
-		// Nothing is moved while bottomRowMode is 0, even though params were already built.
-		if (zenbetro.settings.bottomRowMode != 0) {
+		// Nothing is moved while the analog view is off (displayMode 0), even though params were
+		// already built.
+		if (zenbetro.settings.displayMode != 0) {
 			if (OnLock_Service.embedded)
 			{
 				if (OnLock_Service.embeddedVisible)
@@ -712,7 +713,7 @@ public final class ClockLayout {
 				LayoutFlags.applyInsets(params);
 			}
 		}
-		if (!zenbetro.settings.noLimit)
+		if (!zenbetro.settings.allowOffscreen)
 		{
 			if (correctedX > OnLock_Service.screenWidth - dialRadius - dialRadius / 2) {
 				correctedX = OnLock_Service.screenWidth - dialRadius - dialRadius / 2;
@@ -727,12 +728,12 @@ public final class ClockLayout {
 		}
 		if (zenbetro.settings.anchorRight) {
 			params.x = ((int)(-OnLock_Service.screenWidth / 2 + correctedX + dialRadius + 0.0F));
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius + (int)((zenbetro.settings.verticalOffset - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
 		} else {
 			params.x = ((int)(-OnLock_Service.screenWidth / 2 + correctedX + dialRadius / 2 + 0.0F));
-			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius / 2 + (int)((zenbetro.settings.allPosY - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
+			params.y = (-OnLock_Service.screenHeight / 2 + correctedY + dialRadius / 2 + (int)((zenbetro.settings.verticalOffset - 25) / 200.0F * OnLock_Service.screenHeight + 0.0F));
 		}
-		if (zenbetro.settings.bottomRowMode != 0) {
+		if (zenbetro.settings.displayMode != 0) {
 			if (OnLock_Service.embedded)
 			{
 				if (OnLock_Service.embeddedVisible)
@@ -812,7 +813,7 @@ public final class ClockLayout {
             // Keeps the window centre at least half a width inside each side. The top limit uses
             // half the dial width rather than the hand height. With fixed hands that margin is 0,
             // so y may reach 0.
-            if (!s.noLimit) {
+            if (!s.allowOffscreen) {
                 int limit;
                 if (x > (limit = OnLock_Service.screenWidth - (width/2))) x = limit;
                 else if (x < width/2) x = width/2;
@@ -844,14 +845,14 @@ public final class ClockLayout {
             // Second clamp, in centre-relative coordinates. The right and bottom limits let up to
             // a quarter of the window run off screen. The top limit keeps the top edge fully on
             // screen.
-            if (!s.noLimit) {
+            if (!s.allowOffscreen) {
                 if (lp.x > (OnLock_Service.screenWidth / 2) - (width / 4)) {
                     lp.x = (OnLock_Service.screenWidth / 2) - (width / 4);
                 } else if (lp.x < (-OnLock_Service.screenWidth / 2) + (width / 4)) {
                     lp.x = (-OnLock_Service.screenWidth / 2) + (width / 4);
                 }
             }
-            if (!s.noLimit) {
+            if (!s.allowOffscreen) {
                 if (lp.y > (OnLock_Service.screenHeight / 2) - (height / 4)) {
                     lp.y = (OnLock_Service.screenHeight / 2) - (height / 4);
                 } else if (lp.y < (-OnLock_Service.screenHeight / 2) + (height / 2)) {
@@ -862,7 +863,7 @@ public final class ClockLayout {
             // Applied after all clamping, so this shift can move the hands past the limits above.
             // A setting of 25 is neutral; for example, 45 on a 2000 px tall screen gives (20 /
             // 200) * 2000 = 200 px down.
-            lp.y = lp.y + (int) ((s.allPosY - 25) / 200f * (float) OnLock_Service.screenHeight);
+            lp.y = lp.y + (int) ((s.verticalOffset - 25) / 200f * (float) OnLock_Service.screenHeight);
             OnLock_Service.handX = lp.x;
             OnLock_Service.handY = lp.y;
 
@@ -969,14 +970,14 @@ public final class ClockLayout {
         int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.firstItemDragX);
         int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.firstItemDragY);
 
-        if (!s.noLimit) {
+        if (!s.allowOffscreen) {
             if (pixelX > (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4)) {
                 pixelX = (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4);
             } else if (pixelX < (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4)) {
                 pixelX = (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4);
             }
         }
-        if (!s.noLimit) {
+        if (!s.allowOffscreen) {
             if (pixelY > (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4)) {
                 pixelY = (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4);
             } else if (pixelY < (-OnLock_Service.screenHeight / 2) + (bitmapHeight / 2)) {
@@ -985,7 +986,7 @@ public final class ClockLayout {
         }
 
         lp.x = pixelX;
-        lp.y = pixelY + (int)((s.allPosY - 25) / 200f * (float)OnLock_Service.screenHeight);
+        lp.y = pixelY + (int)((s.verticalOffset - 25) / 200f * (float)OnLock_Service.screenHeight);
         // The stored X is before the vertical shift is applied, while the stored Y includes it.
         OnLock_Service.typeZeroX = pixelX;
         OnLock_Service.typeZeroY = lp.y;
@@ -1012,7 +1013,7 @@ public final class ClockLayout {
 
             if (wm != null) {
                 ClockSettings cs = zenbetro.settings;
-                float scale = (float) cs.clockSize / 100f;
+                float scale = (float) cs.dialScale / 100f;
 
                 Bitmap bmp = OnLock_Service.iconBitmapA0;
                 if (bmp == null) {
@@ -1118,14 +1119,14 @@ public final class ClockLayout {
         int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.fifthItemDragX);
         int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.fifthItemDragY);
 
-        if (!zenbetro.settings.noLimit) {
+        if (!zenbetro.settings.allowOffscreen) {
             if (pixelX > (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4)) {
                 pixelX = (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4);
             } else if (pixelX < (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4)) {
                 pixelX = (-OnLock_Service.screenWidth / 2) + (bitmapWidth / 4);
             }
         }
-        if (!zenbetro.settings.noLimit) {
+        if (!zenbetro.settings.allowOffscreen) {
             if (pixelY > (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4)) {
                 pixelY = (OnLock_Service.screenHeight / 2) - (bitmapHeight / 4);
             } else if (pixelY < (-OnLock_Service.screenHeight / 2) + (bitmapHeight / 2)) {
@@ -1134,7 +1135,7 @@ public final class ClockLayout {
         }
 
         lp.x = pixelX;
-        lp.y = pixelY + (int)((zenbetro.settings.allPosY - 25) / 200f * (float)OnLock_Service.screenHeight);
+        lp.y = pixelY + (int)((zenbetro.settings.verticalOffset - 25) / 200f * (float)OnLock_Service.screenHeight);
         OnLock_Service.secondaryWidgetX = pixelX;
         OnLock_Service.secondaryWidgetY = lp.y;
 
@@ -1274,7 +1275,7 @@ public final class ClockLayout {
         int constrainedY;
         // Without free movement, the clock's centre is kept at least half its width inside the
         // screen. The top limit is minY / 2 rather than half the height.
-        if (!pref.noLimit) {
+        if (!pref.allowOffscreen) {
             int maxX = OnLock_Service.screenWidth - (width / 2);
             if (posX > maxX) constrainedX = maxX;
             else if (posX < width / 2) constrainedX = width / 2;
@@ -1311,7 +1312,7 @@ public final class ClockLayout {
 
         // This is a second clamp on the centre-based offset. It lets the clock overhang the sides
         // and bottom by a quarter of its size, but not the top.
-        if (!pref.noLimit) {
+        if (!pref.allowOffscreen) {
             if (x > OnLock_Service.screenWidth / 2 - width / 4) x = OnLock_Service.screenWidth / 2 - width / 4;
             else if (x < -OnLock_Service.screenWidth / 2 + width / 4) x = -OnLock_Service.screenWidth / 2 + width / 4;
             if (y > OnLock_Service.screenHeight / 2 - heightPx / 4) y = OnLock_Service.screenHeight / 2 - heightPx / 4;
@@ -1320,7 +1321,7 @@ public final class ClockLayout {
 
         // A verticalOffset of 25 adds nothing. For example, a screenHeight of 2000 with
         // verticalOffset 45 gives 2000 * 20 / 200 = 200 px downward.
-        int settingOffset = (int)((float)OnLock_Service.screenHeight * ((float)(pref.allPosY - 25) / 200f));
+        int settingOffset = (int)((float)OnLock_Service.screenHeight * ((float)(pref.verticalOffset - 25) / 200f));
         lp.x = x;
         lp.y = y + settingOffset;
         // The stored position includes the vertical offset, matching what was given to the window.
@@ -1479,20 +1480,20 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int xOffset = settings.analogPosX;
         int yOffset = settings.analogPosY;
-        if (settings.landPos && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             xOffset = settings.landPosX;
             yOffset = settings.landPosY;
         }
-        int randomRange = settings.oledSize;
+        int randomRange = settings.shiftRange;
         // Random.nextInt needs a positive bound, which the check guarantees. A fixed clock
         // position turns jitter off. The clamp below bounds whatever the jitter returns.
         if (randomRange > 0 && OnLock_Service.pixelShiftActive && !settings.fixedClockPosition) {
             Random random = OnLock_Service.random;
             int nextInt = random.nextInt(randomRange);
-            int range = settings.oledSize;
+            int range = settings.shiftRange;
             xOffset = ServiceLocator.applyShift(range, 2, nextInt, xOffset);
             int nextInt1 = random.nextInt(range);
-            yOffset = ServiceLocator.applyShift(settings.oledSize, 2, nextInt1, yOffset);
+            yOffset = ServiceLocator.applyShift(settings.shiftRange, 2, nextInt1, yOffset);
         }
         if (xOffset>200) {
             xOffset = 200;
@@ -1514,20 +1515,20 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int xOffset = settings.posXAnalog2;
         int yOffset = settings.posYAnalog2;
-        if (settings.landPos && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             xOffset = settings.landPosXAnalog2;
             yOffset = settings.landPosYAnalog2;
         }
-        int randomRange = settings.oledSize;
+        int randomRange = settings.shiftRange;
         // Same rules as the primary hand. Jitter needs a positive range and a non-fixed position,
         // and the result is clamped to 0..200.
         if (randomRange > 0 && OnLock_Service.pixelShiftActive && !settings.fixedClockPosition) {
             Random random = OnLock_Service.random;
             int nextInt = random.nextInt(randomRange);
-            int range = settings.oledSize;
+            int range = settings.shiftRange;
             xOffset = ServiceLocator.applyShift(range, 2, nextInt, xOffset);
             int nextInt1 = random.nextInt(range);
-            yOffset = ServiceLocator.applyShift(settings.oledSize, 2, nextInt1, yOffset);
+            yOffset = ServiceLocator.applyShift(settings.shiftRange, 2, nextInt1, yOffset);
         }
         if (xOffset>200) {
             xOffset = 200;
@@ -1545,7 +1546,7 @@ public final class ClockLayout {
     }
 
     public static int getDialWidth() {
-        float scale = zenbetro.settings.clockSize/100f;
+        float scale = zenbetro.settings.dialScale/100f;
         Bitmap bitmap = OnLock_Service.iconBitmapA0;
         if (bitmap==null) {
             // Decoding here goes through OnLock_Service.instance, so that must be set whenever the
@@ -1572,7 +1573,7 @@ public final class ClockLayout {
 
         // A zero dial scale would give a zero-sized slot bitmap, which Bitmap.createBitmap
         // rejects, so this returns early.
-        if ((context == null) || (zenbetro.settings.clockSize==0)) {
+        if ((context == null) || (zenbetro.settings.dialScale==0)) {
             return null;
         }
 
@@ -1608,7 +1609,7 @@ public final class ClockLayout {
         }
 
         final ClockSettings settings = zenbetro.settings;
-        float scale = settings.clockSize/100f;
+        float scale = settings.dialScale/100f;
         int[] colors = settings.colors;
 
         if (listenerSlot==null) {
@@ -1767,8 +1768,8 @@ public final class ClockLayout {
 
                     Paint tmpPaint2 = settings.onColorDial ? listenerSlot.dialPaint : paint;
                     final Paint tmpPaint3 = settings.onColorIndex ? listenerSlot.dialOverlayPaint : paint;
-                    tmpPaint2.setAlpha(settings.analogTransparency);
-                    tmpPaint3.setAlpha(settings.analogTransparency);
+                    tmpPaint2.setAlpha(settings.dialAlpha);
+                    tmpPaint3.setAlpha(settings.dialAlpha);
 
                     switch (settings.analogStyle) {
                         case 0:
@@ -1832,9 +1833,9 @@ public final class ClockLayout {
                     final float topDate = (rightDate ? settings.dayY : settings.dateY)*listenerSlot.bitmap.getHeight()/255f;
                     final String dateFormatStr = rightDate ?"EEE":"d";
                     Locale locale = Locale.getDefault();
-                    if (settings.english) {
+                    if (settings.forceEnglish) {
                         locale = Locale.ENGLISH;
-                    } else if (settings.chinese) {
+                    } else if (settings.forceJapanese) {
                         locale = Locale.JAPANESE;
                     }
                     // A dateFormat of 0 selects the primary time zone. Any other value selects the
@@ -1859,7 +1860,7 @@ public final class ClockLayout {
 
                     RectF rect = new RectF(leftDate, topDate, leftDate+width, topDate+height);
 
-                    final float alphaF = settings.analogTransparency/255f;
+                    final float alphaF = settings.dialAlpha/255f;
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setSubpixelText(true);
@@ -1915,21 +1916,21 @@ public final class ClockLayout {
             if (customSecDial) {
                 xOffset = OnLock_Service.polaroidMode ? settings.fixedClockXAlt : settings.fixedClockX;
                 yOffset = OnLock_Service.polaroidMode ? settings.fixedClockYAlt : settings.fixedClockY;
-            } else if (settings.landPos && OnLock_Service.polaroidMode) {
+            } else if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
                 xOffset = settings.landTimePosX1;
                 yOffset = settings.landTimePosY1;
             } else {
                 xOffset = settings.timePosX1;
                 yOffset = settings.timePosY1;
             }
-            int randomRange = settings.oledSize;
+            int randomRange = settings.shiftRange;
             if (randomRange > 0 && OnLock_Service.pixelShiftActive && !customSecDial) {
                 Random random = OnLock_Service.random;
                 int nextInt = random.nextInt(randomRange);
-                int range = settings.oledSize;
+                int range = settings.shiftRange;
                 xOffset = ServiceLocator.applyShift(range, 2, nextInt, xOffset);
                 int nextInt1 = random.nextInt(range);
-                yOffset = ServiceLocator.applyShift(settings.oledSize, 2, nextInt1, yOffset);
+                yOffset = ServiceLocator.applyShift(settings.shiftRange, 2, nextInt1, yOffset);
             }
             if (xOffset>200) {
                 xOffset = 200;
@@ -2081,7 +2082,7 @@ public final class ClockLayout {
         int scaledH;
         if (forUnlock) {
             ClockSettings settings = zenbetro.settings;
-            if (settings.landPos && OnLock_Service.polaroidMode) {
+            if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
                 // The alternate bounds are used only when both separatePolaroidLayout and
                 // polaroidMode are on.
                 scaledW = (int) ((settings.boundsAltX / 200f) * OnLock_Service.screenWidth);
@@ -2142,20 +2143,20 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.timePosX2;
         int y = settings.timePosY2;
-        if (settings.landPos && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             x = settings.landTimePosX2;
             y = settings.landTimePosY2;
         }
-        int range = settings.oledSize;
+        int range = settings.shiftRange;
         // Random.nextInt throws for a bound of zero or less, so the range > 0 check must stay
         // ahead of the shift.
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.oledSize;
+            int currentRange = settings.shiftRange;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
         }
         // The clamp runs after the shift, so jitter can never push the item outside 0..200, which
         // maps to the screen edges.
@@ -2183,7 +2184,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         boolean altFocusable = settings.altFocusableIm;
         OnLock_Service.focusOverlayFlags = altFocusable ? 394040 : 262968;
-        OnLock_Service.defaultWindowFlags = settings.noLimit && !settings.compactMode
+        OnLock_Service.defaultWindowFlags = settings.allowOffscreen && !settings.compactMode
                 ? altFocusable ? 393768 : 262696
                 : altFocusable ? 393512 : 262440;
         OnLock_Service.alternateWindowFlags = altFocusable ? 394024 : 262952;
@@ -2193,18 +2194,18 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.posXBattery;
         int y = settings.posYBattery;
-        if (settings.landPos && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             x = settings.landPosXBattery;
             y = settings.landPosYBattery;
         }
-        int range = settings.oledSize;
+        int range = settings.shiftRange;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.oledSize;
+            int currentRange = settings.shiftRange;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2231,23 +2232,23 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x;
         int y;
-        if (settings.landPos && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             x = settings.landPosX;
             y = settings.landPosY;
         } else {
             x = settings.analogPosX;
             y = settings.analogPosY;
         }
-        int range = settings.oledSize;
+        int range = settings.shiftRange;
         // Unlike the item placers, the dial is jittered whenever shiftRange > 0, regardless of
         // pixelShiftActive or compact mode.
         if (range > 0) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.oledSize;
+            int currentRange = settings.shiftRange;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2269,18 +2270,18 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.posXAnalog2;
         int y = settings.posYAnalog2;
-        if (settings.landPos && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             x = settings.landPosXAnalog2;
             y = settings.landPosYAnalog2;
         }
-        int range = settings.oledSize;
+        int range = settings.shiftRange;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.oledSize;
+            int currentRange = settings.shiftRange;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2300,18 +2301,18 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.posXProgress;
         int y = settings.posYProgress;
-        if (settings.landPos && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             x = settings.landPosXProgress;
             y = settings.landPosYProgress;
         }
-        int range = settings.oledSize;
+        int range = settings.shiftRange;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
             Random random = OnLock_Service.random;
             int offsetX = random.nextInt(range);
-            int currentRange = settings.oledSize;
+            int currentRange = settings.shiftRange;
             x = ServiceLocator.applyShift(currentRange, 2, offsetX, x);
             int offsetY = random.nextInt(currentRange);
-            y = ServiceLocator.applyShift(settings.oledSize, 2, offsetY, y);
+            y = ServiceLocator.applyShift(settings.shiftRange, 2, offsetY, y);
         }
         if (x > 200) {
             x = 200;
@@ -2379,7 +2380,7 @@ public final class ClockLayout {
                     }
                     // Dragging only starts after the press has been held for more than 200 ms, and
                     // never while the position is locked.
-                    if (System.currentTimeMillis() - OnLock_Service.pressTime > 200 && !zenbetro.settings.moveLock) {
+                    if (System.currentTimeMillis() - OnLock_Service.pressTime > 200 && !zenbetro.settings.positionLocked) {
                         // On the first move of a drag, the stored layout is refreshed from the
                         // down point and any earlier pending moves are committed. The dial drag is
                         // then measured from the dial's current offset to the screen centre.
@@ -2448,7 +2449,7 @@ public final class ClockLayout {
      * unknown value to 3.
      */
     public static int getFaceStyle() {
-        switch (zenbetro.settings.volumeType) {
+        switch (zenbetro.settings.outputMode) {
             case 0:
             default:
                 return 3;
@@ -2489,7 +2490,7 @@ public final class ClockLayout {
                     zenbetro.yChangeCount++;
                 }
             } else {
-                if (settings.landPos && OnLock_Service.polaroidMode) {
+                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
                     settings.landTimePosX1 = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1);
                     zenbetro.settingsDirty = true;
                     zenbetro.xChangeCount++;
@@ -2497,8 +2498,8 @@ public final class ClockLayout {
                     zenbetro.settingsDirty = true;
                     zenbetro.yChangeCount++;
                 } else {
-                    settings.setTimePosX1((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
-                    settings.setTimePosY1((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
+                    settings.setSlot0Value((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
+                    settings.setSlot2Value((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
                 }
             }
             // Drags are reset after commit so the same offset is never added twice.
@@ -2510,7 +2511,7 @@ public final class ClockLayout {
             // The dial stores its offset through direct fields, and settingsDirty marks the
             // change. The clock and item branches call setters instead.
             if (!settings.compactMode) {
-                if (settings.landPos && OnLock_Service.polaroidMode) {
+                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
                     settings.landPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.landPosX);
                     zenbetro.settingsDirty = true;
                     settings.landPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.landPosY);
@@ -2528,12 +2529,12 @@ public final class ClockLayout {
         if (OnLock_Service.firstItemDragX != 0 || OnLock_Service.firstItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.landPos && OnLock_Service.polaroidMode) {
-                    settings.setLandTimePosX2((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
-                    settings.setLandTimePosY2((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
+                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                    settings.setSlot4SecondaryValue((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
+                    settings.setSlot6SecondaryValue((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
                 } else {
-                    settings.setTimePosX2((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
-                    settings.setTimePosY2((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
+                    settings.setSlot4Value((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
+                    settings.setSlot6Value((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
                 }
             }
             OnLock_Service.firstItemDragX = 0;
@@ -2542,12 +2543,12 @@ public final class ClockLayout {
         if (OnLock_Service.secondItemDragX != 0 || OnLock_Service.secondItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.landPos && OnLock_Service.polaroidMode) {
-                    settings.setLandPosXBattery((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
-                    settings.setLandPosYBattery((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
+                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                    settings.setSlot8SecondaryValue((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
+                    settings.setSlot10SecondaryValue((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
                 } else {
-                    settings.setPosXBattery((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
-                    settings.setPosYBattery((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
+                    settings.setSlot8Value((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
+                    settings.setSlot10Value((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
                 }
             }
             OnLock_Service.secondItemDragX = 0;
@@ -2556,12 +2557,12 @@ public final class ClockLayout {
         if (OnLock_Service.thirdItemDragX != 0 || OnLock_Service.thirdItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.landPos && OnLock_Service.polaroidMode) {
-                    settings.setLandPosXVolume((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
-                    settings.setLandPosYVolume((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
+                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                    settings.setSlot12SecondaryValue((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
+                    settings.setSlot14SecondaryValue((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
                 } else {
-                    settings.setPosXVolume((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
-                    settings.setPosYVolume((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
+                    settings.setSlot12Value((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
+                    settings.setSlot14Value((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
                 }
             }
             OnLock_Service.thirdItemDragX = 0;
@@ -2570,12 +2571,12 @@ public final class ClockLayout {
         if (OnLock_Service.fourthItemDragX != 0 || OnLock_Service.fourthItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.landPos && OnLock_Service.polaroidMode) {
-                    settings.setLandPosXProgress((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
-                    settings.setLandPosYProgress((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
+                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                    settings.setSlot16SecondaryValue((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
+                    settings.setSlot18SecondaryValue((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
                 } else {
-                    settings.setPosXProgress((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
-                    settings.setPosYProgress((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
+                    settings.setSlot16Value((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
+                    settings.setSlot18Value((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
                 }
             }
             OnLock_Service.fourthItemDragX = 0;
@@ -2584,12 +2585,12 @@ public final class ClockLayout {
         if (OnLock_Service.fifthItemDragX != 0 || OnLock_Service.fifthItemDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.landPos && OnLock_Service.polaroidMode) {
-                    settings.setLandPosXAnalog2((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXAnalog2));
-                    settings.setLandPosYAnalog2((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYAnalog2));
+                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                    settings.setSlot20SecondaryValue((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXAnalog2));
+                    settings.setSlot22SecondaryValue((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYAnalog2));
                 } else {
-                    settings.setPosXAnalog2((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXAnalog2));
-                    settings.setPosYAnalog2((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYAnalog2));
+                    settings.setSlot20Value((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXAnalog2));
+                    settings.setSlot22Value((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYAnalog2));
                 }
             }
             OnLock_Service.fifthItemDragX = 0;
@@ -2635,8 +2636,9 @@ public final class ClockLayout {
                 && OnLock_Service.slotP.findViewById(R.id.imgdial2) == null)) {
             return;
         }
-        // Dial hidden: clear the images
-        if (zenbetro.settings.analogStyle == 0 || zenbetro.settings.dialVisible == 0) {
+        // Dial hidden (no analog view, or the dial switched off): clear the images. analogStyle
+        // 0 is the white dial, drawn below.
+        if (zenbetro.settings.displayMode == 0 || zenbetro.settings.dialVisible == 0) {
             ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(null);
             // The second dial is cleared only when it is enabled and its overlay exists.
             if (zenbetro.settings.onAnalog2 && OnLock_Service.slotP != null) {
@@ -2654,14 +2656,14 @@ public final class ClockLayout {
                 OnLock_Service.slotP.findViewById(R.id.imgdial2).setBackgroundColor(0);
                 ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
                 ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
-                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setAlpha((float) zenbetro.settings.analogTransparency);
+                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setAlpha((float) zenbetro.settings.dialAlpha);
             }
             // The remote views get their own bitmap from a separate createDialBitmap call rather
             // than sharing the overlay's bitmap.
             if (OnLock_Service.remoteViews != null) {
                 RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
             }
-            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.analogTransparency);
+            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.dialAlpha);
             return;
         }
         try {
@@ -2685,12 +2687,12 @@ public final class ClockLayout {
                     ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
                     ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(bitmap);
                     ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
-                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageAlpha(zenbetro.settings.analogTransparency);
+                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageAlpha(zenbetro.settings.dialAlpha);
                 }
                 if (OnLock_Service.remoteViews != null) {
                     RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
                 }
-                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageAlpha(zenbetro.settings.analogTransparency);
+                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageAlpha(zenbetro.settings.dialAlpha);
                 return;
             }
             OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundColor(0);
@@ -2700,7 +2702,7 @@ public final class ClockLayout {
             // overlay, not the second dial or the remote views.
             OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundResource(
                     context.getResources().getIdentifier("whitedial", "drawable", context.getPackageName()));
-            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.analogTransparency);
+            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.dialAlpha);
         } catch (Exception ignored) {
         }
     }
@@ -3480,7 +3482,7 @@ public final class ClockLayout {
             }
 
             builder.contentIntent = pendingIntent;
-            if (zenbetro.settings.notiIcon == 0) {
+            if (zenbetro.settings.themeMode == 0) {
                 // Calendar.HOUR is the 12-hour field and runs from 0 to 11. Value 0, meaning noon
                 // or midnight, maps to the icon for 12, so each of the twelve values has its own
                 // icon.
@@ -3532,7 +3534,7 @@ public final class ClockLayout {
             // above decides instead. Priority -2 is PRIORITY_MIN, used only in icon mode 2, and 1
             // is PRIORITY_HIGH.
             if (Build.VERSION.SDK_INT < 26) {
-                if (zenbetro.settings.notiIcon == 2) {
+                if (zenbetro.settings.themeMode == 2) {
                     builder.priority = -2;
                 } else {
                     builder.priority = 1;
@@ -3584,7 +3586,7 @@ public final class ClockLayout {
         ClockLayout controller2 = OnLock_Service.controller;
         // The alternative position is written only when it is both enabled in settings and
         // currently active. Otherwise the normal position is written.
-        if (zenbetro.settings.landPos && OnLock_Service.polaroidMode) {
+        if (zenbetro.settings.secondaryEnabled && OnLock_Service.polaroidMode) {
             // The position is scaled to 0 to 200 by float division and truncated. For example, x =
             // 400 with positionRangeX = 800 gives 100. A range of 0 clamps the position to 0, and
             // 0 / 0 is NaN, which (int) turns into 0.
@@ -3810,7 +3812,7 @@ public final class ClockLayout {
                 // the window can leave the screen. For example, screenWidth 1080 and width 200
                 // allow x from -490 to 490. The minimum is only tested when x is not above the
                 // maximum.
-                if (!clockSettings.noLimit) {
+                if (!clockSettings.allowOffscreen) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
                         layoutParams.x = maxX;
@@ -3823,7 +3825,7 @@ public final class ClockLayout {
                 }
                 // At the bottom a quarter of the height may go off screen. At the top, the minimum
                 // of -screenHeight/2 + height/2 keeps the whole window on screen.
-                if (!clockSettings.noLimit) {
+                if (!clockSettings.allowOffscreen) {
                     int maxY = (OnLock_Service.screenHeight / 2) - (height / 4);
                     if (layoutParams.y > maxY) {
                         layoutParams.y = maxY;
@@ -3837,7 +3839,7 @@ public final class ClockLayout {
                 // Applied after clamping, so it can push the window past the bounds. A
                 // verticalShift of 25 means no shift. For example, 45 with screenHeight 2000 gives
                 // 20 / 200 * 2000 = 200 px downward.
-                layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                layoutParams.y += (int) ((clockSettings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
                 // Anchored modes place the window relative to an already placed element
                 switch (clockSettings.typeFourAnchor) {
                     // Sits beside element 0 on the same row: the anchor's centre plus half of
@@ -3965,7 +3967,7 @@ public final class ClockLayout {
                 }
                 layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.secondItemDragX);
                 layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.secondItemDragY);
-                if (!clockSettings.noLimit) {
+                if (!clockSettings.allowOffscreen) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
                         layoutParams.x = maxX;
@@ -3976,7 +3978,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                if (!clockSettings.noLimit) {
+                if (!clockSettings.allowOffscreen) {
                     int maxY = (OnLock_Service.screenHeight / 2) - (height / 4);
                     if (layoutParams.y > maxY) {
                         layoutParams.y = maxY;
@@ -3987,7 +3989,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                layoutParams.y += (int) ((clockSettings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
                 // Replaces the clamped and shifted position entirely.
                 if (clockSettings.typeOneAnchored) {
                     Point anchor = measureElement(OnLock_Service.instance, 0);
@@ -4061,7 +4063,7 @@ public final class ClockLayout {
         // left and top already name the centre, so no half-size term is added here.
         layoutParams.x = left + ((-OnLock_Service.screenWidth) / 2);
         layoutParams.y = top + ((-OnLock_Service.screenHeight) / 2);
-        layoutParams.y += (int) ((gs.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+        layoutParams.y += (int) ((gs.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
         // updateViewLayout throws while the view is not yet attached. In that case it is added
         // instead, and failures of both calls are ignored.
@@ -4138,7 +4140,7 @@ public final class ClockLayout {
                 }
                 layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.fourthItemDragX);
                 layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.fourthItemDragY);
-                if (!clockSettings.noLimit) {
+                if (!clockSettings.allowOffscreen) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
                         layoutParams.x = maxX;
@@ -4149,7 +4151,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                if (!clockSettings.noLimit) {
+                if (!clockSettings.allowOffscreen) {
                     int maxY = (OnLock_Service.screenHeight / 2) - (height / 4);
                     if (layoutParams.y > maxY) {
                         layoutParams.y = maxY;
@@ -4160,7 +4162,7 @@ public final class ClockLayout {
                         }
                     }
                 }
-                layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                layoutParams.y += (int) ((clockSettings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
                 switch (clockSettings.typeFiveAnchor) {
                     case 1: {
                         Point anchor = measureElement(OnLock_Service.instance, 0);
@@ -4279,7 +4281,7 @@ public final class ClockLayout {
             ClockSettings clockSettings = zenbetro.settings;
             layoutParams.x = -OnLock_Service.screenWidth / 2 + OnLock_Service.countN1 + width / 2;
             layoutParams.y = -OnLock_Service.screenHeight / 2 + OnLock_Service.countO1 + width / 2;
-            layoutParams.y += (int) ((clockSettings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+            layoutParams.y += (int) ((clockSettings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
             placeOverlayWindow(OnLock_Service.countN1, OnLock_Service.countO1);
             placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
             placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
@@ -4312,11 +4314,11 @@ public final class ClockLayout {
      */
     public final void updateWidget(Context context) {
         ClockSettings settings = zenbetro.settings;
-        String timeStampText = settings.custom;
-        String dateStampText = settings.custom1;
+        String timeStampText = settings.timePattern;
+        String dateStampText = settings.datePattern;
         // Modes 1 and 3 drop seconds from the text. Modes 0 and 3 draw the second hand further
         // down. So mode 3 shows the hand without text seconds, and mode 2 shows neither.
-        if (settings.secondShow == 1 || settings.secondShow == 3) {
+        if (settings.secondMode == 1 || settings.secondMode == 3) {
             // Seconds are hidden: drop the seconds field and its separator from both formats
             Pattern sPattern = Pattern.compile("[:\\s.]*[sS]+");
             // The pattern removes every run of 's' or 'S' along with any colons, dots or spaces
@@ -4358,9 +4360,9 @@ public final class ClockLayout {
                         OnLock_Service.slotP.findViewById(R.id.widgetlayout2) == null
                 ) return;
             }
-            // With no analog face, every hand and dial image is cleared in both slots so bitmaps
-            // from an earlier face do not linger.
-            if (settings.analogStyle == 0 || settings.displayMode == 0) {
+            // With no analog face (displayMode 0), every hand and dial image is cleared in both
+            // slots so bitmaps from an earlier face do not linger.
+            if (settings.displayMode == 0) {
                 int[] BranchJimageView = {
                         R.id.imghands_hour,
                         R.id.imghands_minutes,
@@ -4536,7 +4538,7 @@ public final class ClockLayout {
                 }
                 // The second hand is drawn for modes 0 and 3. Only the primary second hand reaches
                 // the remote views.
-                if (settings.secondShow == 0 || settings.secondShow == 3) {
+                if (settings.secondMode == 0 || settings.secondMode == 3) {
                     Bitmap secondBitmap = createDialBitmap(
                             context,
                             secondFloat1 / 60f * 360f,
@@ -4571,8 +4573,8 @@ public final class ClockLayout {
             ClockSettings current = zenbetro.settings;
             Locale myLocale;
             // forceEnglish wins over forceJapanese. Otherwise the device locale is used.
-            if (current.english) myLocale = Locale.ENGLISH;
-            else if (current.chinese) myLocale = Locale.JAPANESE;
+            if (current.forceEnglish) myLocale = Locale.ENGLISH;
+            else if (current.forceJapanese) myLocale = Locale.JAPANESE;
             else myLocale = Locale.getDefault();
             // Time and date are both formatted from timeStampB3, each in its own zone: timeZoneId
             // here and dateZoneId for the date.
@@ -4616,7 +4618,7 @@ public final class ClockLayout {
                 ImageView viewD;
                 // When swapped, the time goes into the date view of slotI and the date into the
                 // time view of slotH.
-                if (current.topBottom) {
+                if (current.swapTimeDate) {
                     View finView = OnLock_Service.slotI != null ?
                             OnLock_Service.slotI.findViewById(R.id.widgettextDate) : null;
                     viewT = finView instanceof ImageView ?
@@ -4646,8 +4648,8 @@ public final class ClockLayout {
                         break;
                 }
                 Locale locale;
-                if (current.english) locale = Locale.ENGLISH;
-                else if (current.chinese) locale = Locale.JAPANESE;
+                if (current.forceEnglish) locale = Locale.ENGLISH;
+                else if (current.forceJapanese) locale = Locale.JAPANESE;
                 else locale = Locale.getDefault();
                 String dispDateString = formatDate(
                         dateStampText,
@@ -4667,7 +4669,7 @@ public final class ClockLayout {
                         battLevelString = current.batteryTemperature ?
                                 OnLock_Service.delayMs + "% " :
                                 OnLock_Service.delayMs + "%";
-                        if (current.showBracket) battLevelString = "(" + battLevelString + ")";
+                        if (current.useParentheses) battLevelString = "(" + battLevelString + ")";
                     } else {
                         battLevelString = "";
                     }
@@ -4695,13 +4697,13 @@ public final class ClockLayout {
                         // range, only the temperature is shown, still wrapped when useParentheses
                         // is set.
                         battLevelString = StringUtils.replace(battLevelString, ")",
-                                "") + battTemp + (current.showBracket ? ")" : "");
+                                "") + battTemp + (current.useParentheses ? ")" : "");
                     }
                     // Battery mode 1 borrows the time text size, modes 2 to 4 the date size, and
                     // any other nonzero mode batterySize.
                     int textSize = current.battery;
                     textSize = (textSize == 1) ?
-                            current.size1 :
+                            current.timeSize :
                             (2 <= textSize && textSize < 5) ?
                                     current.size2 :
                                     current.batterySize;
@@ -4739,13 +4741,13 @@ public final class ClockLayout {
                     int maxlevel = audioManager.getStreamMaxVolume(getFaceStyle());
                     String volume = current.volumePercent ?
                             ((int) (level * 100.0f / maxlevel) + "%") : (level + "/" + maxlevel);
-                    if (current.showBracket) volume = "(" + volume + ")";
+                    if (current.useParentheses) volume = "(" + volume + ")";
                     // Volume mode 1 uses the time size, modes 2 to 4 the date size, and other
                     // nonzero modes volumeSize.
                     int textSize = current.volume;
                     textSize = (1 <= textSize && textSize < 5) ?
                             ((textSize == 1) ?
-                                    current.size1 :
+                                    current.timeSize :
                                     current.size2) :
                             current.volumeSize;
                     Bitmap bitmap = renderItemBitmap(
@@ -4786,7 +4788,7 @@ public final class ClockLayout {
                 Bitmap bitmap = renderItemBitmap(
                         context,
                         dispTimeString,
-                        current.size1,
+                        current.timeSize,
                         zenbetro
                                 .clockTextColor,
                         0
@@ -4805,7 +4807,7 @@ public final class ClockLayout {
                 int r1;
                 // The swap exchanges the target views, so the time text goes to the date view and
                 // the date text to the time view.
-                if (current.topBottom) {
+                if (current.swapTimeDate) {
                     controller = OnLock_Service.slotI;
                     controllerD = OnLock_Service.slotH;
                     r0 = R.id.widgettextDate;
@@ -4820,7 +4822,7 @@ public final class ClockLayout {
                         controller,
                         r0,
                         dispTimeString,
-                        current.size1,
+                        current.timeSize,
                         0,
                         zenbetro.clockTextColor
                 );
@@ -4862,7 +4864,7 @@ public final class ClockLayout {
                 }
                 // The remote views mirror the on-screen swap: the time view gets the date bitmap
                 // and the date view gets the time bitmap.
-                if (current.topBottom) {
+                if (current.swapTimeDate) {
                     if (OnLock_Service.remoteViews != null)
                         RemoteViewHelper.setBitmap(
                                 OnLock_Service.remoteViews,
@@ -5231,7 +5233,7 @@ public final class ClockLayout {
             paint3.setTextSize(applyDimension);
             paint3.setTextAlign(Paint.Align.LEFT);
             // Stroke width is strokeScale / 25; e.g. 50 gives 2px.
-            paint2.setStrokeWidth(zenbetro.settings.borderSize / 25.0f);
+            paint2.setStrokeWidth(zenbetro.settings.strokeScale / 25.0f);
             paint2.setColor(Color.argb(zenbetro.settings.colors[20], zenbetro.settings.colors[21], zenbetro.settings.colors[22], zenbetro.settings.colors[23]));
             paint2.setTextSize(applyDimension);
             paint2.setTextAlign(Paint.Align.LEFT);
@@ -5242,7 +5244,7 @@ public final class ClockLayout {
             int strokeWidth;
             // The stroke room is at least 2px; the assignment inside the condition runs only when
             // strokeScale is positive.
-            if (zenbetro.settings.borderSize <= 0 || (strokeWidth = (int) paint2.getStrokeWidth()) < 2) {
+            if (zenbetro.settings.strokeScale <= 0 || (strokeWidth = (int) paint2.getStrokeWidth()) < 2) {
                 strokeWidth = 2;
             }
             // Text height plus stroke room on both sides plus 12px padding; e.g. bounds 30px and
@@ -5386,7 +5388,7 @@ public final class ClockLayout {
             Rect rect2 = new Rect();
             paint8.getTextBounds("08:95%PM(", 0, 9, rect2);
             int i9;
-            if (zenbetro.settings.borderSize <= 0 || (i9 = (int) paint7.getStrokeWidth()) < 2) {
+            if (zenbetro.settings.strokeScale <= 0 || (i9 = (int) paint7.getStrokeWidth()) < 2) {
                 i9 = 2;
             }
             glyphCacheEntry.height = rect2.height() + (i9 << 1) + 12;
@@ -5517,7 +5519,7 @@ public final class ClockLayout {
         if (itemId != 6) {
             // The outline is drawn before the fill so the fill covers its inner half; it is
             // skipped when strokeScale or the stroke colour's alpha is zero.
-            if (zenbetro.settings.borderSize > 0 && zenbetro.settings.colors[20] > 0) {
+            if (zenbetro.settings.strokeScale > 0 && zenbetro.settings.colors[20] > 0) {
                 Canvas canvas6 = glyphCacheEntry.canvas;
                 canvas6.getClass();
                 drawTextWithFixedDigits(canvas6, upperCase, glyphCacheEntry.iconOffset, glyphCacheEntry.baseline, paint7);
@@ -5738,7 +5740,7 @@ public final class ClockLayout {
 
                     if (System.currentTimeMillis() - OnLock_Service.pressTime > 200L) {
                         ClockSettings settings = zenbetro.settings;
-                        if (!settings.moveLock) {
+                        if (!settings.positionLocked) {
                             float rawX = event.getRawX();
                             float rawY = event.getRawY();
 
@@ -5768,7 +5770,7 @@ public final class ClockLayout {
                                 // screenHeight, which is 1000 on a 2000 px screen.
                                 int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.widgetZeroX);
                                 int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.widgetZeroY)
-                                        + (int) ((settings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                                        + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
                                 // dx and dy are taken before applyPendingMove(true) runs, but the
                                 // anchors are read after it. Moving this call changes which values
@@ -5781,7 +5783,7 @@ public final class ClockLayout {
 
                             // Логика свайпа
                             OnLock_Service.dragIdle = false;
-                            if (!settings.moveLock) {
+                            if (!settings.positionLocked) {
                                 // There is a 20 px dead zone around the DOWN point. Inside it the
                                 // widget does not move until 500 ms after the press. Once the
                                 // finger leaves it, the pressed state is dropped.
@@ -5842,7 +5844,7 @@ public final class ClockLayout {
 
                     if (System.currentTimeMillis() - OnLock_Service.pressTime > 200L) {
                         ClockSettings settings = zenbetro.settings;
-                        if (!settings.moveLock) {
+                        if (!settings.positionLocked) {
                             float rawX = event.getRawX();
                             float rawY = event.getRawY();
 
@@ -5867,7 +5869,7 @@ public final class ClockLayout {
                                 settings = zenbetro.settings;
                                 int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.widgetOneX);
                                 int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.widgetOneY)
-                                        + (int) ((settings.allPosY - 25) / 200.0f * (float) OnLock_Service.screenHeight);
+                                        + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
                                 applyPendingMove(true);
 
@@ -5877,7 +5879,7 @@ public final class ClockLayout {
 
                             // Логика свайпа
                             OnLock_Service.dragIdle = false;
-                            if (!settings.moveLock) {
+                            if (!settings.positionLocked) {
                                 if (Math.abs(OnLock_Service.touchDownX - rawX) < 20.0f
                                         && Math.abs(OnLock_Service.touchDownY - rawY) < 20.0f) {
                                     if (System.currentTimeMillis() - OnLock_Service.pressTime < 500L) return false;
@@ -6032,7 +6034,7 @@ public final class ClockLayout {
                         }
                         OnLock_Service.dragIdle = false;
                         settings = zenbetro.settings;
-                        if (!settings.moveLock) {
+                        if (!settings.positionLocked) {
                             rawX = event.getRawX();
                             rawY = event.getRawY();
                             if (Math.abs(OnLock_Service.touchDownX - rawX) < 20.0f
@@ -6076,7 +6078,7 @@ public final class ClockLayout {
                                 // be nonzero, otherwise this divides 0 by 0.
                                 OnLock_Service.scaleF1 = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
                                 OnLock_Service.scaleG1 = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
-                                if (settings.landPos && OnLock_Service.polaroidMode) {
+                                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
                                     settings.auxAltX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     settings.auxAltY = (int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f);
@@ -6102,12 +6104,12 @@ public final class ClockLayout {
                                 } else if (rawY < 0.0f) {
                                     rawY = 0.0f;
                                 }
-                                if (settings.landPos && OnLock_Service.polaroidMode) {
-                                    settings.setLandPosXAnalog2((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    settings.setLandPosYAnalog2((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                                    settings.setSlot20SecondaryValue((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    settings.setSlot22SecondaryValue((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 } else {
-                                    settings.setPosXAnalog2((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    settings.setPosYAnalog2((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                    settings.setSlot20Value((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    settings.setSlot22Value((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 }
                                 zenbetro.slot20ChangeCount = zenbetro.slot20ChangeCount + 1;
                                 zenbetro.slot22ChangeCount = zenbetro.slot22ChangeCount + 1;
@@ -6147,7 +6149,7 @@ public final class ClockLayout {
                                         zenbetro.settingsDirty = true;
                                         zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
                                     }
-                                } else if (current.landPos && OnLock_Service.polaroidMode) {
+                                } else if (current.secondaryEnabled && OnLock_Service.polaroidMode) {
                                     current.landPosX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
@@ -6155,8 +6157,8 @@ public final class ClockLayout {
                                     zenbetro.settingsDirty = true;
                                     zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
                                 } else {
-                                    current.setAnalogPosX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    current.setAnalogPosY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                    current.setMainX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    current.setMainY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 }
                                 zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
                                 zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
@@ -6390,7 +6392,7 @@ public final class ClockLayout {
                     // Both terms equal countQ0 / 2, so x always evaluates to 0.
                     lp.x = -(OnLock_Service.screenWidth / 2) + halfScreenW;
                     screenHeight = OnLock_Service.screenHeight;
-                    int sliderOffset = settings.allPosY;
+                    int sliderOffset = settings.verticalOffset;
                     // A slider value of 25 adds no shift, and each unit above or below it moves y
                     // by 1/200 of screenHeight. With screenHeight 2400 and yOffset 2060, slider 25
                     // gives y = 860 and slider 125 gives y = 2060.
@@ -6848,7 +6850,7 @@ public final class ClockLayout {
         refreshDial(OnLock_Service.instance);
         // Visibility is applied last and overrides the INVISIBLE state the slots may have started
         // in.
-        updateViewVisibility(s2.showClock, false);
+        updateViewVisibility(s2.hideStatusAll, false);
         notifyColorListeners();
     }
 }

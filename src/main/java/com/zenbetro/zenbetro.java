@@ -54,6 +54,7 @@ import unnamed.ClockSettings;
 import unnamed.ClockTextHolder;
 import unnamed.ClockWidgetHolder;
 import unnamed.DismissListener;
+import unnamed.FilterTextWatcher;
 import unnamed.IconButton;
 import unnamed.InputField;
 import unnamed.MainMenuClickListener;
@@ -449,6 +450,15 @@ public final class zenbetro extends Activity {
     private static final int PAGE_SEARCH = 2;
     private static final int PAGE_STOPWATCH = 8;
     private static final int PAGE_TIMER = 9;
+    private static final int PAGE_LANGUAGE = 4;
+    private static final int PAGE_TIME_ZONE = 10;
+    private static final int PAGE_POSITIONS = 11;
+
+    /** Languages the language page offers, as tags; the empty tag follows the device. */
+    private static final String[] LANGUAGES = {"", "en", "ko", "ja", "zh", "de", "fr", "es", "it", "pt", "ru"};
+
+    /** Which zone the time-zone page sets: 0 the time line, 1 the date line (the dual time zone). */
+    private int zoneTarget;
 
     // ---- Lifecycle ----
 
@@ -459,6 +469,7 @@ public final class zenbetro extends Activity {
         if (!settingsLoaded) {
             ClockHelper.loadSettings(this);
         }
+        applyLanguage();
         buildFrame();
         ClockHelper.applyThemeColors(this);
         initTimer();
@@ -702,6 +713,7 @@ public final class zenbetro extends Activity {
         rootItem.container.removeAllViews();
         rootItem.children.clear();
         seekBars.clear();
+        pickerPairs.clear();
         d6 = null;
         switch (page) {
             case 1:
@@ -727,6 +739,15 @@ public final class zenbetro extends Activity {
                 break;
             case 13:
                 buildAdvancedPage();
+                break;
+            case PAGE_LANGUAGE:
+                buildLanguagePage();
+                break;
+            case PAGE_TIME_ZONE:
+                buildTimeZonePage();
+                break;
+            case PAGE_POSITIONS:
+                buildPositionPage();
                 break;
             case 20:
                 buildWidgetPage();
@@ -772,14 +793,17 @@ public final class zenbetro extends Activity {
         addRow(localize("Showseconds"), new MenuClickListener(this, (byte) 12));
         chimeSwitch = addToggle(localize("Sound"), settings.chimeEnabled, new ClockClickListener(this, (byte) 14));
         dimModeSwitch = addToggle(localize("OLED"), settings.dimmed, new ClockClickListener(this, (byte) 5));
-        nightModeSwitch = addToggle("🌙", settings.nightMode, new ClockClickListener(this, (byte) 6));
+        nightModeSwitch = addToggle("🌙", settings.nightModeEnabled, new ClockClickListener(this, (byte) 6));
         ClockWidgetHolder[] holders = addValueRow("clocktheme", themeLabel(settings.clockTheme), new ClockClickListener(this, (byte) 7));
         themeLabelHolder = holders[0];
         themeHolder = holders[1];
         holders = addValueRow("ClockAnimation", animationLabel(), new ClockClickListener(this, (byte) 10));
         animationHolder = holders[0];
         flipStyleHolder = holders[1];
+        addValueRow("TimeZone", zoneLabel(settings.timeZoneTopId), v -> openTimeZones(0));
+        addValueRow("TimeZone", zoneLabel(settings.timeZoneBottomId), v -> openTimeZones(1))[0].textView.append(" 2");
         addRow(localize("Settings"), new ClockClickListener(this, (byte) 9));
+        addRow(localize("Horizontalposition") + " / " + localize("Verticalposition"), v -> showSettingsPage(PAGE_POSITIONS));
     }
 
     /** Page 3: colours of the clock and of this screen. */
@@ -824,11 +848,11 @@ public final class zenbetro extends Activity {
         addToggle(localize("OnlyHome") + " " + localize("Alwaysvisibleclock"), settings.onlyHomeClock, new MenuClickListener(this, (byte) 23));
         lockClockSwitch = addToggle(localize("Showonlyonlockscreen"), settings.lockClockEnabled, new ClockClickListener(this, (byte) 3));
         lockDateSwitch = addToggle(localize("Date"), settings.lockDateEnabled, new ClockClickListener(this, (byte) 4));
-        iconJ = addToggle(localize("Savelandscapeposition"), settings.isToggleJ, new SettingsClickListener(this, (byte) 28));
+        iconJ = addToggle(localize("Savelandscapeposition"), settings.secondaryEnabled, new SettingsClickListener(this, (byte) 28));
         iconK = addRow(localize("Horizontalposition"), new ClockClickListener(this, (byte) 11));
         iconL = addRow(localize("Verticalposition"), new ClockClickListener(this, (byte) 12));
         iconM = addRow(localize("size"), new ClockClickListener(this, (byte) 13));
-        if (!settings.isToggleJ) {
+        if (!settings.secondaryEnabled) {
             iconK.setVisibility(View.GONE);
             iconL.setVisibility(View.GONE);
             iconM.setVisibility(View.GONE);
@@ -856,7 +880,7 @@ public final class zenbetro extends Activity {
         iconH = addToggle(localize("Show"), settings.isToggleF, new SettingsClickListener(this, (byte) 27));
         iconI = addToggle(localize("Oneline"), settings.isToggleL, new SettingsClickListener(this, (byte) 24));
         iconI2 = addToggle(localize("capital"), settings.isToggleK, new SettingsClickListener(this, (byte) 30));
-        addToggle(localize("movementlock"), settings.moveLock, new SettingsClickListener(this, (byte) 25));
+        addToggle(localize("movementlock"), settings.positionLocked, new SettingsClickListener(this, (byte) 25));
         addRow(localize("Top"), new SettingsClickListener(this, (byte) 22));
         addRow(localize("Bottom"), new SettingsClickListener(this, (byte) 23));
         optionSwitch = addToggle(localize("recentshow"), settings.optionEnabled, new MenuClickListener(this, (byte) 15));
@@ -877,12 +901,172 @@ public final class zenbetro extends Activity {
         widgetDateSwitch = addToggle(localize("Date"), settings.widgetShowDate, new ClockClickListener(this, (byte) 27));
         widgetBatterySwitch = addToggle(localize("Battery"), settings.widgetShowBattery, new ClockClickListener(this, (byte) 28));
         ClockItem apply = addRow(localize("FilterApply"), v -> {
-            ClockHelper.updateClockWidgets(this);
+            ClockHelper.updateWidgets(this);
             v.setVisibility(View.GONE);
         });
         apply.setIcon(1, 1);
         applyButton = apply.view;
         applyButton.setVisibility(View.GONE);
+    }
+
+    /**
+     * Page 11: where each element of the floating clock stands, X then Y, 0..200 of the screen.
+     * Each value has a picker pair (PickerValueListener slots 2n and 2n+1, one picker shown for
+     * the menu's brightness), a bar and a row whose mark shows the element off at 0. The
+     * controls sit in the statics that ClockHelper's refresh*Pos methods and SwitchTask keep in
+     * step with the settings; in landscape with separate positions on they show and edit the
+     * landscape positions.
+     */
+    private void buildPositionPage() {
+        String time = localize("Top");
+        String date = localize("Bottom");
+        String battery = localize("Battery");
+        String volume = localize("SoundVolume");
+        String progress = localize("Progressclock");
+        String dial2 = localize("analogclock") + " 2";
+        String dial = localize("analogclock");
+        time1XPicker = addPosition(time, 0); time1XBar = lastBar; time1XItem = lastItem;
+        time1YPicker = addPosition(time, 2); time1YBar = lastBar; time1YItem = lastItem;
+        time2XPicker = addPosition(date, 4); time2XBar = lastBar; time2XItem = lastItem;
+        time2YPicker = addPosition(date, 6); time2YBar = lastBar; time2YItem = lastItem;
+        batteryXPicker = addPosition(battery, 8); batteryXBar = lastBar; batteryXItem = lastItem;
+        batteryYPicker = addPosition(battery, 10); batteryYBar = lastBar; batteryYItem = lastItem;
+        volumeXPicker = addPosition(volume, 12); volumeXBar = lastBar; Qc = lastItem;
+        volumeYPicker = addPosition(volume, 14); volumeYBar = lastBar; id = lastItem;
+        progressXPicker = addPosition(progress, 16); progressXBar = lastBar; Tc = lastItem;
+        progressYPicker = addPosition(progress, 18); progressYBar = lastBar; ld = lastItem;
+        analog2XPicker = addPosition(dial2, 20); analog2XBar = lastBar; analog2XItem = lastItem;
+        analog2YPicker = addPosition(dial2, 22); analog2YBar = lastBar; od = lastItem;
+        analogXPicker = addPosition(dial, 24); analogXBar = lastBar; analogXItem = lastItem;
+        analogYPicker = addPosition(dial, 26); analogYBar = lastBar; analogYItem = lastItem;
+        ClockHelper.refreshTimePosX1();
+        ClockHelper.refreshTimePosY1();
+        ClockHelper.refreshTimePosX2();
+        ClockHelper.refreshTimePosY2();
+        ClockHelper.refreshBatteryPosX();
+        ClockHelper.refreshBatteryPosY();
+        ClockHelper.refreshVolumePosX();
+        ClockHelper.refreshVolumePosY();
+        ClockHelper.refreshProgressPosX();
+        ClockHelper.refreshProgressPosY();
+        ClockHelper.refreshAnalog2PosX();
+        ClockHelper.refreshAnalog2PosY();
+        ClockHelper.refreshAnalogPosX();
+        ClockHelper.refreshAnalogPosY();
+    }
+
+    private ProgressBar lastBar;
+    private ClockItem lastItem;
+
+    /** One position: its row (lastItem), the picker pair of slots slot and slot + 1, its bar (lastBar). */
+    private PickerPair addPosition(String element, int slot) {
+        String axis = localize(slot % 4 == 0 ? "Horizontalposition" : "Verticalposition");
+        lastItem = addRow(element + " " + axis, null);
+        PickerPair pair = new PickerPair(this, this);
+        pair.setMaxValues(200);
+        pair.disableWrap();
+        pair.primary.setOnValueChangedListener(new unnamed.PickerValueListener((byte) slot));
+        pair.secondary.setOnValueChangedListener(new unnamed.PickerValueListener((byte) (slot + 1)));
+        lastBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+        lastBar.setMax(200);
+        LinearLayout controls = new LinearLayout(this);
+        controls.setGravity(android.view.Gravity.CENTER_VERTICAL);
+        controls.addView(pair.primary, new LinearLayout.LayoutParams(-2, baseSize * 2));
+        controls.addView(pair.secondary, new LinearLayout.LayoutParams(-2, baseSize * 2));
+        controls.addView(lastBar, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        rootItem.container.addView(controls, new LinearLayout.LayoutParams(-1, baseSize * 2));
+        return pair;
+    }
+
+    /**
+     * Page 4: the language of the screen. The choice is kept in settings.selectedLanguage (saved
+     * at once) and applied to this screen's resources; the first row follows the device again.
+     */
+    private void buildLanguagePage() {
+        for (String tag : LANGUAGES) {
+            String label = tag.length() == 0 ? localize("devicelanguage")
+                    : Locale.forLanguageTag(tag).getDisplayName(Locale.forLanguageTag(tag));
+            addToggle(label, tag.equals(settings.selectedLanguage), v -> {
+                settings.selectedLanguage = tag;
+                settingsDirty = true;
+                saveSettings();
+                applyLanguage();
+                showToast(localize("savelanguage"));
+                refreshUi();
+            });
+        }
+    }
+
+    /** Puts the chosen language, or the device's, into this screen's resources. */
+    private void applyLanguage() {
+        Locale locale = settings.selectedLanguage.length() > 0 ? Locale.forLanguageTag(settings.selectedLanguage)
+                : android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0);
+        Configuration config = new Configuration(getResources().getConfiguration());
+        config.setLocale(locale);
+        getResources().updateConfiguration(config, getResources().getDisplayMetrics());
+    }
+
+    /** Opens the time-zone page for the time line (0) or the date line (1). */
+    private void openTimeZones(int target) {
+        zoneTarget = target;
+        showSettingsPage(PAGE_TIME_ZONE);
+    }
+
+    /** The city of a zone id, or Default for the device's zone. */
+    private String zoneLabel(String id) {
+        return id.length() > 0 ? ClockHelper.getTimeZoneDisplayName(this, id, null) : localize("Default");
+    }
+
+    /**
+     * Page 10: the time zones of the app's cities, one row of itemHeight each so that the filter
+     * above the list (FilterTextWatcher 0) can scroll to the first city, zone or zone name
+     * matching what is typed. A tap sets the zone of the line the page was opened for.
+     */
+    private void buildTimeZonePage() {
+        filterInput = new InputField(this);
+        filterInput.editText.setHint(localize("search"));
+        filterInput.editText.setSingleLine(true);
+        filterInput.editText.addTextChangedListener(new FilterTextWatcher(this, (byte) 0));
+        rootItem.container.addView(filterInput.editText, new LinearLayout.LayoutParams(-1, baseSize));
+        ClockItem list = new ClockItem(this);
+        list.asPanel();
+        list.setOrientation(1);
+        clockScrollView = new ScrollView(this);
+        clockScrollView.addView(list.view, new ViewGroup.LayoutParams(-1, -2));
+        rootItem.container.addView(clockScrollView, new LinearLayout.LayoutParams(-1, Math.max(itemHeight, screenHeight - 3 * baseSize)));
+        zoneItems.clear();
+        clockTimeZones.clear();
+        // The cities are those the app has a name for among its strings (Addis_Ababa ...).
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add("");
+        for (String id : java.util.TimeZone.getAvailableIDs()) {
+            String city = id.substring(id.lastIndexOf('/') + 1);
+            if (id.matches("(Africa|America|Asia|Atlantic|Australia|Europe|Indian|Pacific)/[^/]+")
+                    && getResources().getIdentifier(city, "string", getPackageName()) != 0) {
+                ids.add(id);
+            }
+        }
+        for (String id : ids) {
+            ClockItem row = new ClockItem(this);
+            String offset = id.length() == 0 ? "" : " (" + java.util.TimeZone.getTimeZone(id).getDisplayName(false, java.util.TimeZone.SHORT) + ")";
+            row.label.setText(zoneLabel(id) + offset);
+            row.setOnClick(v -> chooseTimeZone(id));
+            list.addItem(row, new LinearLayout.LayoutParams(-1, itemHeight), false);
+            zoneItems.add(row);
+            clockTimeZones.put(row.view, id);
+        }
+    }
+
+    /** Sets the zone of the line the page was opened for; the clock shows it at once. */
+    private void chooseTimeZone(String id) {
+        if (zoneTarget == 1) {
+            settings.timeZoneBottomId = id;
+        } else {
+            settings.timeZoneTopId = id;
+        }
+        settingsDirty = true;
+        pushToClock();
+        showSettingsPage(1);
     }
 
     /**
@@ -901,7 +1085,7 @@ public final class zenbetro extends Activity {
         }
         shownServiceState = enabled;
         ClockHelper.applyIconTints(this);
-        ClockHelper.updateClockWidgets(this);
+        ClockHelper.updateWidgets(this);
     }
 
     private void buildStopwatchPage() {
@@ -988,7 +1172,7 @@ public final class zenbetro extends Activity {
     }
 
     private String animationLabel() {
-        switch (settings.clockAnimation) {
+        switch (settings.flipStyle) {
             case 1:
                 return localize("RollingNumber");
             case 2:
@@ -1053,7 +1237,7 @@ public final class zenbetro extends Activity {
         }
     }
 
-    /** Lists the rows whose label contains query; an empty query lists nothing. */
+    /** Lists the rows whose label contains query; an empty query lists none (see refreshSearchResults). */
     public final void performSearch(String query) {
         searchResults.clear();
         String needle = query.toLowerCase(Locale.getDefault());
@@ -1081,14 +1265,23 @@ public final class zenbetro extends Activity {
         return "";
     }
 
-    /** Shows searchResults in the list; a tap opens the page of that row and flashes the row. */
+    /**
+     * Shows searchResults in the list, or every row while the search field is empty; a tap opens
+     * the page of that row and flashes the row.
+     */
     public final void refreshSearchResults() {
         if (m_listView == null) {
             return;
         }
-        m_listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<>(searchResults)));
+        final ArrayList<String> shown = new ArrayList<>(searchResults);
+        if (m_searchEditText != null && m_searchEditText.length() == 0) {
+            for (ClockItem item : searchItems) {
+                shown.add(rowLabel(item));
+            }
+        }
+        m_listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, shown));
         m_listView.setOnItemClickListener((parent, view, position, id) -> {
-            String label = searchResults.get(position);
+            String label = shown.get(position);
             for (ClockItem item : searchItems) {
                 if (rowLabel(item).equals(label)) {
                     showSettingsPage(item.section);
@@ -1148,7 +1341,7 @@ public final class zenbetro extends Activity {
 
     /** Colours changed: the clock, the widgets and the colour preview follow. */
     public final void refreshPreview() {
-        ClockHelper.updateClockWidgets(this);
+        ClockHelper.updateWidgets(this);
         pushToClock();
     }
 
@@ -1344,7 +1537,7 @@ public final class zenbetro extends Activity {
 
     /** After a reset, the home-screen widgets show the defaults. */
     public final void syncState2() {
-        ClockHelper.updateClockWidgets(this);
+        ClockHelper.updateWidgets(this);
     }
 
     /** Starts the clock service when mode is on, stops it otherwise. */
@@ -1460,19 +1653,19 @@ public final class zenbetro extends Activity {
             case 13:
                 title = localize("Sound");
                 items = new String[]{localize("Music"), localize("Phone"), localize("Ringtone"), localize("Alarm")};
-                checked = settings.volumeType;
+                checked = settings.outputMode;
                 mode = 2;
                 break;
             case 14:
                 title = localize("Showseconds");
                 items = new String[]{localize("Show"), localize("Hide"), localize("none")};
-                checked = settings.secondShow;
+                checked = settings.secondMode;
                 mode = 11;
                 break;
             case 15:
                 title = localize("NotiIcon");
                 items = new String[]{localize("Default"), localize("none")};
-                checked = settings.notiIcon;
+                checked = settings.themeMode;
                 mode = 15;
                 break;
             case 1:
@@ -1605,7 +1798,7 @@ public final class zenbetro extends Activity {
             case 2:
                 return settings.textY;
             case 3:
-                return settings.clockSize;
+                return settings.dialScale;
             case 4:
                 return settings.textSizeHorizontal;
             case 5:
@@ -1717,6 +1910,9 @@ public final class zenbetro extends Activity {
                             stepCount = picker.getValue();
                             break;
                     }
+                    if (pickerTarget < 3) {
+                        settings.timerStopRemain = 0L;
+                    }
                     a1(d6, PAGE_TIMER, true);
                 }).show();
     }
@@ -1733,6 +1929,8 @@ public final class zenbetro extends Activity {
                     timerHours = hours.getValue();
                     timerMinutes = minutes.getValue();
                     timerSeconds = seconds.getValue();
+                    // A new duration replaces what a stopped timer had left.
+                    settings.timerStopRemain = 0L;
                     a1(d6, PAGE_TIMER, true);
                 }).show();
     }
