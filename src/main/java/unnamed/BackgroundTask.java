@@ -589,8 +589,6 @@ public final class BackgroundTask implements Runnable {
 
                     if (OnLock_Service.controller.isLockedMode()) {
 
-                        OnLock_Service.controller.updateLockState();
-
                         // While the fullscreen lock is suspended but not active, the fullscreen
                         // activity is relaunched at most once every 5000 ms.
                         if (CZenbetroFullscreen.lockSuspended && !CZenbetroFullscreen.lockActive) {
@@ -657,6 +655,10 @@ public final class BackgroundTask implements Runnable {
                             OnLock_Service.secondCalendar.setTimeZone(TimeZone.getDefault());
 
                         }
+
+                        // The windows are shown and drawn once the time above is set, so the
+                        // first pass does not draw the time 0.
+                        OnLock_Service.controller.updateLockState();
 
                         boolean bDateChanged = false, bHourChanged = false, bMinuteChanged = false;
 

@@ -31,8 +31,8 @@ public final class ClockEngine extends WallpaperService.Engine implements Runnab
     public int surfaceWidth;
     public int surfaceHeight;
     /**
-     * The settings change count (ClockWallpaperService.frameDelay) at the last frame; -1 makes
-     * the first frame load the hand bitmaps.
+     * The settings change count (ClockWallpaperService.frameDelay, raised by
+     * ClockLayout.clearCaches) at the last frame; -1 makes the first frame load the hand bitmaps.
      */
     public int seenChanges = -1;
 

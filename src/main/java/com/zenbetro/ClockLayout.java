@@ -1463,6 +1463,8 @@ public final class ClockLayout {
         OnLock_Service.cachedState = -1;
         zenbetro.cachedIndex = -1;
         ClockWidgetProvider.needsRedraw = true;
+        // Every settings edit reaches the clock through here; the wallpaper reloads its hands.
+        ClockWallpaperService.frameDelay++;
     }
 
     public static void releaseSound() {
@@ -3485,8 +3487,9 @@ public final class ClockLayout {
             if (zenbetro.settings.themeMode == 0) {
                 // Calendar.HOUR is the 12-hour field and runs from 0 to 11. Value 0, meaning noon
                 // or midnight, maps to the icon for 12, so each of the twelve values has its own
-                // icon.
-                switch (Calendar.getInstance().get(Calendar.HOUR)) {
+                // icon. The hour is the shown one, with the time offset and zone; the tick
+                // rebuilds the notification when that hour changes.
+                switch (OnLock_Service.calendar.get(Calendar.HOUR)) {
                     case 0:
                         notification.icon = R.drawable.cp_noti_icon12;
                         break;
@@ -5267,6 +5270,9 @@ public final class ClockLayout {
                     paint5.setAntiAlias(true);
                     paint5.setSubpixelText(true);
                     paint5.setColorFilter(porterDuffColorFilter2);
+                }
+                // The scaled icons are drawn with or without the tint.
+                {
                     Bitmap bitmap = OnLock_Service.progressClockIcon;
                     bitmap.getClass();
                     int width = bitmap.getWidth();

@@ -468,6 +468,10 @@ public final class zenbetro extends Activity {
         readScreenMetrics();
         if (!settingsLoaded) {
             ClockHelper.loadSettings(this);
+            // Without a file (the first start) the defaults in memory are the settings: marked as
+            // loaded, a later load elsewhere (a widget, the service) no longer puts an older file
+            // back over edits not saved yet.
+            settingsLoaded = true;
         }
         applyLanguage();
         buildFrame();
@@ -819,7 +823,9 @@ public final class zenbetro extends Activity {
         ClockWidgetHolder[] holders = addValueRow("SystemTheme", themeLabel(settings.systemTheme), new ClockClickListener(this, (byte) 25));
         systemThemeHolder = holders[0];
         dayNightHolder = holders[1];
-        holders = addValueRow("AppIconColor", "", new ClockClickListener(this, (byte) 24));
+        String[] iconColors = {"Default", "red", "orange", "yellow", "green", "blue", "indigo", "purple"};
+        holders = addValueRow("AppIconColor", settings.appIconColor >= 0 && settings.appIconColor < iconColors.length
+                ? localize(iconColors[settings.appIconColor]) : "", new ClockClickListener(this, (byte) 24));
         iconColorHolder = holders[0];
         colorHolder = holders[1];
     }
@@ -1956,12 +1962,12 @@ public final class zenbetro extends Activity {
                 case REQUEST_EXPORT_CONFIG: {
                     File temp = new File(getCacheDir(), "export.xml");
                     ClockHelper.saveSettings(getCacheDir().getPath(), "export.xml", true);
-                    copy(android.net.Uri.fromFile(temp), uri);
+                    copy(new java.io.FileInputStream(temp), getContentResolver().openOutputStream(uri));
                     showToast(localize("Exportsuccessful"));
                     break;
                 }
                 case REQUEST_IMPORT_CONFIG: {
-                    copy(uri, android.net.Uri.fromFile(new File(getFilesDir(), "settings.xml")));
+                    copy(getContentResolver().openInputStream(uri), new File(getFilesDir(), "settings.xml"));
                     settingsLoaded = false;
                     ClockHelper.loadSettings(this);
                     ClockHelper.applyThemeColors(this);
@@ -1986,13 +1992,13 @@ public final class zenbetro extends Activity {
                             name = "okseconds1.png";
                             break;
                     }
-                    copy(uri, android.net.Uri.fromFile(new File(getFilesDir(), name)));
+                    copy(getContentResolver().openInputStream(uri), new File(getFilesDir(), name));
                     syncState1();
                     break;
                 }
                 case REQUEST_SOUND: {
                     // The service plays files/oksound.mp3 for a custom sound (kind -1).
-                    copy(uri, android.net.Uri.fromFile(new File(getFilesDir(), "oksound.mp3")));
+                    copy(getContentResolver().openInputStream(uri), new File(getFilesDir(), "oksound.mp3"));
                     String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "oksound.mp3";
                     settings.setRingtone(name, -1);
                     if (ringtoneHolder != null) {
@@ -2008,12 +2014,22 @@ public final class zenbetro extends Activity {
         }
     }
 
-    /** Copies a document into a file or another document. */
-    private void copy(Uri from, Uri to) throws IOException {
-        try (java.io.InputStream in = getContentResolver().openInputStream(from);
-             java.io.OutputStream out = getContentResolver().openOutputStream(to)) {
+    /** Copies a document into one of the app's files, which is left alone if the document is not there. */
+    private static void copy(java.io.InputStream from, File to) throws IOException {
+        if (from == null) {
+            throw new IOException("document not available");
+        }
+        copy(from, new java.io.FileOutputStream(to));
+    }
+
+    /**
+     * Copies one stream into the other and closes both. The app's own files are opened directly,
+     * documents through the content resolver.
+     */
+    private static void copy(java.io.InputStream from, java.io.OutputStream to) throws IOException {
+        try (java.io.InputStream in = from; java.io.OutputStream out = to) {
             if (in == null || out == null) {
-                throw new IOException(String.valueOf(from));
+                throw new IOException("document not available");
             }
             byte[] buffer = new byte[8192];
             int read;

@@ -98,11 +98,8 @@ public final class FloatingClockServiceTest {
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        // The hour icon follows the device's own clock (Calendar.getInstance), which the
-        // instrumentation does not move.
-        int hour = Calendar.getInstance().get(Calendar.HOUR);
-        int icon = context.getResources().getIdentifier("cp_noti_icon" + (hour == 0 ? 12 : hour), "drawable", context.getPackageName());
-        assertEquals(icon, notification.getSmallIcon().getResId());
+        // The hour icon follows the shown time, not the device's own clock.
+        assertEquals(R.drawable.cp_noti_icon10, notification.getSmallIcon().getResId());
 
         ClockSettings settings = zenbetro.settings;
         int[] c = settings.colors;
@@ -121,6 +118,8 @@ public final class FloatingClockServiceTest {
         assertEquals(304.25f, handAngle(R.id.imghands_hour), 0.1f);
         assertEquals(51f, handAngle(R.id.imghands_minutes), 0.1f);
         assertEquals(180f, handAngle(R.id.imghands_seconds), 1f);
+        // The progress bar, shown by default, is drawn untinted too.
+        assertNotNull(shownView(R.id.imgdial));
 
         // The tick moves the clock on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

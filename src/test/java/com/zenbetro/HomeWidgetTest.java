@@ -101,10 +101,10 @@ public final class HomeWidgetTest {
 
     @Test
     public void onOffWidgetShowsAndSwitchesTheServiceAndSetsItsDailyUpdate() {
-        saveServiceOn(false);
+        saveServiceOn(true);
         // The launcher adds the widget: Android sends APPWIDGET_UPDATE to the provider.
         int id = widgets.createWidget(ClockWidgetProvider.class, R.layout.hellowidget_layout1);
-        assertTrue("off icon", shows(id, R.drawable.clockcheckx));
+        assertTrue("on icon", shows(id, R.drawable.clockchecko));
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm daily = alarms.getNextScheduledAlarm();
@@ -121,25 +121,27 @@ public final class HomeWidgetTest {
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_UPDATE, shadowOf(daily.operation).getSavedIntent().getAction());
 
         tap(id, R.id.widgetlayout);
-        Intent started = app.getNextStartedService();
-        assertNotNull("a tap starts the service", started);
-        assertEquals(OnLock_Service.class.getName(), started.getComponent().getClassName());
-        assertNull(app.getNextStoppedService());
-        assertTrue("on icon", shows(id, R.drawable.clockchecko));
-        assertTrue(zenbetro.settings.onZenbeTro);
-
-        tap(id, R.id.widgetlayout);
         Intent stopped = app.getNextStoppedService();
-        assertNotNull("a second tap stops the service", stopped);
+        assertNotNull("a tap stops the service", stopped);
         assertEquals(OnLock_Service.class.getName(), stopped.getComponent().getClassName());
-        assertTrue("off icon again", shows(id, R.drawable.clockcheckx));
+        assertTrue("off icon", shows(id, R.drawable.clockcheckx));
         assertFalse(zenbetro.settings.onZenbeTro);
+
+        app.clearStartedServices();
+        tap(id, R.id.widgetlayout);
+        Intent started = app.getNextStartedService();
+        assertNotNull("a second tap starts the service", started);
+        assertEquals(OnLock_Service.class.getName(), started.getComponent().getClassName());
+        assertFalse(started.getBooleanExtra("isend", true));
+        assertNull(app.getNextStoppedService());
+        assertTrue("on icon again", shows(id, R.drawable.clockchecko));
+        assertTrue(zenbetro.settings.onZenbeTro);
 
         tap(id, R.id.mybutton);
         Intent opened = app.getNextStartedActivity();
         assertNotNull("the button opens the app", opened);
         assertEquals(zenbetro.class.getName(), opened.getComponent().getClassName());
-        assertFalse("the button leaves the service as it is", zenbetro.settings.onZenbeTro);
+        assertTrue("the button leaves the service as it is", zenbetro.settings.onZenbeTro);
     }
 
     @Test
