@@ -433,15 +433,15 @@ public final class ClockClickListener implements View.OnClickListener {
                 ClockSettings prefs = zenbetro.settings;
                 // The battery toggle refreshes only the preview, while the date toggle below also
                 // updates widgets.
-                if (prefs.showBattery) {
-                    prefs.showBattery = false;
+                if (prefs.battery != 0) {
+                    prefs.battery = 0;
                     zenbetro.settingsDirty = true;
                     ClockItem batterySwitch = activity.batterySwitch;
                     if (batterySwitch != null) {
                         batterySwitch.setIcon(25, 0);
                     }
                 } else {
-                    prefs.showBattery = true;
+                    prefs.battery = 3;
                     zenbetro.settingsDirty = true;
                     ClockItem batterySwitch = activity.batterySwitch;
                     if (batterySwitch != null) {
@@ -463,15 +463,16 @@ public final class ClockClickListener implements View.OnClickListener {
             }
             case 23: {
                 ClockSettings prefs = zenbetro.settings;
-                if (prefs.showDate) {
-                    prefs.showDate = false;
+                if (prefs.size2 > 0) {
+                    prefs.lastSize2 = prefs.size2;
+                    prefs.size2 = 0;
                     zenbetro.settingsDirty = true;
                     ClockItem dateSwitch = activity.dateSwitch;
                     if (dateSwitch != null) {
                         dateSwitch.setIcon(25, 0);
                     }
                 } else {
-                    prefs.showDate = true;
+                    prefs.size2 = prefs.lastSize2;
                     zenbetro.settingsDirty = true;
                     ClockItem dateSwitch = activity.dateSwitch;
                     if (dateSwitch != null) {

@@ -912,7 +912,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         // false, without error.
                         switch (name) {
                             case "m_bNotShowonlyonlockscreen":
-                                zenbetro.settings.notShowOnlyOnLockscreen = Boolean.parseBoolean(text);
+                                zenbetro.settings.lockDateEnabled = Boolean.parseBoolean(text);
                                 continue;
                             case "m_sCustomMinutes": {
                                 // The two characters backslash and e are the marker saveSettings
@@ -1683,7 +1683,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.colors[13] = Integer.parseInt(text);
                                 continue;
                             case "clockstyle":
-                                zenbetro.settings.legacyClockStyle = Integer.parseInt(text);
+                                zenbetro.settings.displayMode = Integer.parseInt(text);
                                 continue;
                             case "m_bDbclkClose":
                                 zenbetro.settings.doubleClickClose = Boolean.parseBoolean(text);
@@ -2752,7 +2752,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.timerSeconds));
                         serializer.endTag(null, "m_nTimerSeconds");
                         serializer.startTag(null, "clockstyle");
-                        serializer.text(String.valueOf(current.legacyClockStyle));
+                        serializer.text(String.valueOf(current.displayMode));
                         serializer.endTag(null, "clockstyle");
                         serializer.startTag(null, "m_nProcessclockType");
                         serializer.text(String.valueOf(current.processClockType));
@@ -3285,7 +3285,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.lockClockEnabled));
                         serializer.endTag(null, "m_bShowonlyonlockscreen");
                         serializer.startTag(null, "m_bNotShowonlyonlockscreen");
-                        serializer.text(Boolean.toString(current.notShowOnlyOnLockscreen));
+                        serializer.text(Boolean.toString(current.lockDateEnabled));
                         serializer.endTag(null, "m_bNotShowonlyonlockscreen");
                         serializer.startTag(null, "m_nBatterySound");
                         serializer.text(String.valueOf(current.batterySound));

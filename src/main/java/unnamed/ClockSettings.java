@@ -50,7 +50,6 @@ public final class ClockSettings {
     public int timerHours; // m_nTimerHours
     public int timerMinutes; // m_nTimerMinutes
     public int timerSeconds; // m_nTimerSeconds
-    public int legacyClockStyle; // clockstyle
     public int processClockType; // m_nProcessclockType
     public int secondMode; // secondshow
     public int edgeClock; // m_nEdgeClock
@@ -208,7 +207,6 @@ public final class ClockSettings {
     public boolean doubleClickClose; // m_bDbclkClose
     public boolean secondaryEnabled; // m_bLandPos
     public boolean edgebar; // m_bEdgebar
-    public boolean notShowOnlyOnLockscreen; // m_bNotShowonlyonlockscreen
     public int batterySound; // m_nBatterySound
     public String batterySoundPath = ""; // m_sBatterySound
     public String timeZoneTopId = ""; // m_sTimeZoneTopId
@@ -230,6 +228,7 @@ public final class ClockSettings {
     public boolean keepScreenOn;
     /** The "Show only on lock screen" row; saved as m_bShowonlyonlockscreen. */
     public boolean lockClockEnabled;
+    /** The row beside it (ClockClickListener 4); saved as m_bNotShowonlyonlockscreen. */
     public boolean lockDateEnabled;
     public int brightness = 255;
     public boolean chimeEnabled;
@@ -461,22 +460,16 @@ public final class ClockSettings {
     public boolean altFocusableIm;
     public boolean useAlternateFlags;
     public boolean useAlternateWidgetStyle;
-    // Window styles of the time (widgetStyle), date (primary or secondary style), battery (type
-    // four), volume (type five) and progress bar (secondaryWidgetStyle): 0 takes the window off
-    // the screen, and nothing else sets them, so the first start shows time, date, battery and
-    // volume; the progress bar waits for its own switch.
+    // Window styles of the time (widgetStyle) and progress bar (secondaryWidgetStyle): 0 takes
+    // the window off the screen, and nothing else sets them, so the first start shows the time;
+    // the progress bar waits for its own switch. The date, battery and volume windows take
+    // their text size (size2, batterySize, volumeSize, or the one their battery/volume mode
+    // borrows) as style, and a mode of 0 draws nothing for battery or volume.
     public int widgetStyle = 24;
     public int alternateWidgetStyle = 24;
     public int secondaryWidgetStyle;
     public int topRowMode;
-    public int primaryStyle = 24;
-    public int secondaryStyle = 24;
-    public int typeFourStyle = 24;
-    public int typeFiveStyle = 24;
-    public int typeFourAnchor;
-    public int typeFiveAnchor;
     public boolean typeOneAnchored;
-    public boolean typeOneUsesPrimary;
     public boolean scaledMode;
     public int rotationMode;
     public int progressMode;
@@ -500,8 +493,6 @@ public final class ClockSettings {
     public int cacheRefreshMode;
     public boolean tempRefreshEnabled;
     public boolean sensorEnabled;
-    public boolean keepServiceAlive;
-    public boolean revibe;
     public boolean useDefaultTheme;
     public int clockMode;
     public boolean locked;
@@ -522,8 +513,6 @@ public final class ClockSettings {
     public int styleIndex;
 
     public int contrastLevel;
-
-    public boolean showBattery;
 
     public int accentColor;
 
@@ -848,8 +837,6 @@ public final class ClockSettings {
 
 
     public boolean showSeconds = true;
-
-    public boolean showDate = true;
 
     public boolean showWeekday = true;
 

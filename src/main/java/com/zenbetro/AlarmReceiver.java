@@ -33,7 +33,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         if (ClockWidgetProvider.screenOnFlag) {
                             int i = zenbetro.state;
                             ClockHelper.loadSettings(context);
-                            if (zenbetro.settings.revibe) {
+                            if (zenbetro.settings.onZenbeTro) {
                                 BitmapLoader.applyServiceState(context, true);
                                 OnLock_Service.flagG0 = true;
                                 return;

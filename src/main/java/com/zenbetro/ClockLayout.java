@@ -3746,17 +3746,17 @@ public final class ClockLayout {
     public final void placeTypeFourWindow(int leftMargin, int topMargin) {
         WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
         ClockSettings clockSettings = zenbetro.settings;
-        int style = clockSettings.typeFourStyle;
+        int style = clockSettings.batterySize;
         // Anchor 1 uses the primary style and anchors 2 to 4 use the secondary style. Any other
         // anchor value keeps typeFourStyle. A resulting style of 0 hides the window below.
-        switch (clockSettings.typeFourAnchor) {
+        switch (clockSettings.battery) {
             case 1:
-                style = clockSettings.primaryStyle;
+                style = clockSettings.timeSize;
                 break;
             case 2: /* fallthrough */
             case 3: /* fallthrough */
             case 4:
-                style = clockSettings.secondaryStyle;
+                style = clockSettings.size2;
                 break;
         }
         ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.glyphCache;
@@ -3844,7 +3844,7 @@ public final class ClockLayout {
                 // 20 / 200 * 2000 = 200 px downward.
                 layoutParams.y += (int) ((clockSettings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
                 // Anchored modes place the window relative to an already placed element
-                switch (clockSettings.typeFourAnchor) {
+                switch (clockSettings.battery) {
                     // Sits beside element 0 on the same row: the anchor's centre plus half of
                     // anchor.x plus half of this window's width.
                     case 1: {
@@ -3854,7 +3854,7 @@ public final class ClockLayout {
                         // When type 5 uses the same anchor it computes the same base position.
                         // Type 4 is therefore moved by element 5's measured x so the two do not
                         // sit on top of each other.
-                        if (clockSettings.typeFiveAnchor == clockSettings.typeFourAnchor) {
+                        if (clockSettings.volume == clockSettings.battery) {
                             Point shift = measureElement(OnLock_Service.instance, 5);
                             layoutParams.x += shift.x;
                         }
@@ -3864,7 +3864,7 @@ public final class ClockLayout {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
                         layoutParams.x = anchor.x / 2 + (int) OnLock_Service.typeOneX + width / 2;
                         layoutParams.y = (int) OnLock_Service.typeOneY;
-                        if (clockSettings.typeFiveAnchor == clockSettings.typeFourAnchor) {
+                        if (clockSettings.volume == clockSettings.battery) {
                             Point shift = measureElement(OnLock_Service.instance, 5);
                             layoutParams.x += shift.x;
                         }
@@ -3876,7 +3876,7 @@ public final class ClockLayout {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
                         layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.typeOneX, width / 2);
                         layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.typeOneY) + (height / 2);
-                        if (clockSettings.typeFiveAnchor == clockSettings.typeFourAnchor) {
+                        if (clockSettings.volume == clockSettings.battery) {
                             Point shift = measureElement(OnLock_Service.instance, 5);
                             layoutParams.x += shift.x;
                         }
@@ -3889,7 +3889,7 @@ public final class ClockLayout {
                         // Anchor 4 is one further row down than anchor 3, lower by this window's
                         // own height.
                         layoutParams.y += height;
-                        if (clockSettings.typeFiveAnchor == clockSettings.typeFourAnchor) {
+                        if (clockSettings.volume == clockSettings.battery) {
                             Point shift = measureElement(OnLock_Service.instance, 5);
                             layoutParams.x += shift.x;
                         }
@@ -3926,7 +3926,7 @@ public final class ClockLayout {
         ClockSettings clockSettings = zenbetro.settings;
         // Unlike types 4 and 5 there is no style of its own. typeOneUsesPrimary chooses between
         // the two shared styles.
-        int style = clockSettings.typeOneUsesPrimary ? clockSettings.primaryStyle : clockSettings.secondaryStyle;
+        int style = clockSettings.sameTextSize ? clockSettings.timeSize : clockSettings.size2;
         ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.glyphCache;
         GlyphCacheEntry glyphCacheEntry = null;
         int index = 0;
@@ -4089,15 +4089,15 @@ public final class ClockLayout {
     public final void placeTypeFiveWindow(int leftMargin, int topMargin) {
         WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
         ClockSettings clockSettings = zenbetro.settings;
-        int style = clockSettings.typeFiveStyle;
-        switch (clockSettings.typeFiveAnchor) {
+        int style = clockSettings.volumeSize;
+        switch (clockSettings.volume) {
             case 1:
-                style = clockSettings.primaryStyle;
+                style = clockSettings.timeSize;
                 break;
             case 2: /* fallthrough */
             case 3: /* fallthrough */
             case 4:
-                style = clockSettings.secondaryStyle;
+                style = clockSettings.size2;
                 break;
         }
         ArrayList<GlyphCacheEntry> arrayList = OnLock_Service.glyphCache;
@@ -4166,7 +4166,7 @@ public final class ClockLayout {
                     }
                 }
                 layoutParams.y += (int) ((clockSettings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
-                switch (clockSettings.typeFiveAnchor) {
+                switch (clockSettings.volume) {
                     case 1: {
                         Point anchor = measureElement(OnLock_Service.instance, 0);
                         layoutParams.x = anchor.x / 2 + (int) OnLock_Service.typeZeroX + width / 2;
@@ -5271,7 +5271,12 @@ public final class ClockLayout {
                     paint5.setSubpixelText(true);
                     paint5.setColorFilter(porterDuffColorFilter2);
                 }
-                // The scaled icons are drawn with or without the tint.
+                // The scaled icons are drawn with or without the tint. No code loads a limit
+                // bitmap, so the foreground icon is the limit: the background, drawn from the
+                // foreground's source rect below, gets its size.
+                if (OnLock_Service.sizeLimitBitmap == null) {
+                    OnLock_Service.sizeLimitBitmap = OnLock_Service.progressClockIcon;
+                }
                 {
                     Bitmap bitmap = OnLock_Service.progressClockIcon;
                     bitmap.getClass();

@@ -581,7 +581,7 @@ public final class OnLock_Service extends Service {
             // Settings are loaded again before keepServiceAlive is read below.
             ClockHelper.loadSettings(this);
             // Schedule a restart of the service 30 seconds from now
-            if (zenbetro.settings.keepServiceAlive) {
+            if (zenbetro.settings.onZenbeTro) {
                 try {
                     Intent intent = new Intent(this, AlarmReceiver.class);
                     // The fixed action and request code 584 make every call produce an equal

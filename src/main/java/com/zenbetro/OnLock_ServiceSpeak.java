@@ -159,7 +159,7 @@ public final class OnLock_ServiceSpeak extends Service {
         } catch (Exception ignored) {
         }
         // With keepServiceAlive off BitmapLoader.stop is called, otherwise BitmapLoader.restart.
-        if (!zenbetro.settings.keepServiceAlive) {
+        if (!zenbetro.settings.onZenbeTro) {
             ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
             BitmapLoader.stop(this);
         } else {

@@ -787,8 +787,8 @@ public final class zenbetro extends Activity {
     /** Page 1: what the clock shows and how. */
     private void buildClockPage() {
         keepScreenOnSwitch = addToggle(localize("Fullscreen"), settings.keepScreenOn, new ClockClickListener(this, (byte) 1));
-        batterySwitch = addToggle(localize("Battery"), settings.showBattery, new ClockClickListener(this, (byte) 20));
-        dateSwitch = addToggle(localize("Date"), settings.showDate, new ClockClickListener(this, (byte) 23));
+        batterySwitch = addToggle(localize("Battery"), settings.battery != 0, new ClockClickListener(this, (byte) 20));
+        dateSwitch = addToggle(localize("Date"), settings.size2 > 0, new ClockClickListener(this, (byte) 23));
         addRow(localize("_24hourdisplay"), new SettingsClickListener(this, (byte) 1));
         addRow(localize("StatusFormat"), new SettingsClickListener(this, (byte) 0));
         addRow(localize("Dateformat") + " " + localize("_24hourdisplay"), new SettingsClickListener(this, (byte) 6));
@@ -1345,10 +1345,15 @@ public final class zenbetro extends Activity {
         refreshUi();
     }
 
-    /** Colours changed: the clock, the widgets and the colour preview follow. */
+    /**
+     * Colours or shown elements changed: the clock, the widgets and the colour preview follow.
+     * An element switched off leaves no bitmap to place, so its window would stay; the
+     * settingsVersion bump has SwitchTask take the windows down and build them again.
+     */
     public final void refreshPreview() {
         ClockHelper.updateWidgets(this);
         pushToClock();
+        settingsVersion++;
     }
 
     /** Menu colours changed: every view of the screen is tinted again. */

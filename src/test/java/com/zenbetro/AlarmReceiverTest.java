@@ -15,11 +15,11 @@ import android.os.Looper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
-import unnamed.ClockHelper;
 import unnamed.ClockSettings;
 
 /**
@@ -42,25 +42,31 @@ public final class AlarmReceiverTest {
         zenbetro.settingsSource = 0;
     }
 
-    /** The user's saved settings, written by the app's own save, as after an edit. */
-    private void saveSettings() {
-        zenbetro.settingsDirty = true;
-        ClockHelper.saveSettings(context.getFilesDir().toString(), "settings.xml", false);
-        zenbetro.settings = new ClockSettings();
-        zenbetro.settingsLoaded = false;
-    }
-
     private void fire(String action) {
         context.sendBroadcast(new Intent(action).setClass(context, AlarmReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void restartAlarmStartsTheKilledService() {
-        zenbetro.settings.setServiceEnabled(true);
-        saveSettings();
+    public void aKilledServiceIsStartedAgainByItsAlarmOnlyWhileTheClockIsOn() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        // Switched off (the widget stops the service this way), no restart is set.
+        zenbetro.settings.setServiceEnabled(false);
+        Robolectric.buildService(OnLock_Service.class).create().destroy();
+        assertNull(alarms.peekNextScheduledAlarm());
 
-        fire("com.zenbetro.revibeservice2");
+        // Switched on, the system ends the service: the restart alarm goes off 30 s later.
+        zenbetro.settings.setServiceEnabled(true);
+        long before = System.currentTimeMillis();
+        Robolectric.buildService(OnLock_Service.class).create().destroy();
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertNotNull("the restart alarm is set", alarm);
+        long delay = alarm.triggerAtTime - before;
+        assertTrue("30 s later, was " + delay, delay >= 30000L && delay < 31000L);
+        // Only the start the alarm makes counts below.
+        app.clearStartedServices();
+        alarms.fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent started = app.getNextStartedService();
         assertNotNull("the clock service is started again", started);

@@ -119,7 +119,7 @@ public final class FloatingClockServiceTest {
         assertEquals(51f, handAngle(R.id.imghands_minutes), 0.1f);
         assertEquals(180f, handAngle(R.id.imghands_seconds), 1f);
         // The progress bar, shown by default, is drawn untinted too.
-        assertNotNull(shownView(R.id.imgdial));
+        assertNotNull(((ImageView) OnLock_Service.slotL.findViewById(R.id.imgdial)).getDrawable());
 
         // The tick moves the clock on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));

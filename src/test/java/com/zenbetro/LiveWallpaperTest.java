@@ -78,12 +78,12 @@ public final class LiveWallpaperTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(drawnTime().endsWith("10:08"));
 
-        // Another hour hand, pushed to the clock as the main screen does after an edit (its
-        // caches dropped): the wallpaper's next frame loads it.
-        zenbetro.settings.customHours = "default1hour";
+        // The built-in hour hand instead of the first-run one, pushed to the clock as the main
+        // screen does after an edit (its caches dropped): the wallpaper's next frame loads it.
+        zenbetro.settings.customHours = "";
         ClockLayout.clearCaches();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shadowOf(OnLock_Service.hourHandBitmap).getDescription().contains("okhours1_hands"));
+        assertTrue(shadowOf(OnLock_Service.hourHandBitmap).getDescription().endsWith("/okhours_hands"));
 
         // Hidden, it draws nothing more.
         engine.onVisibilityChanged(false);

@@ -1,6 +1,7 @@
 package com.zenbetro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import unnamed.ClockSettings;
@@ -154,7 +157,7 @@ public final class SettingsEditsTest {
     }
 
     @Test
-    public void togglesFlipTheirSettingShowItAndAreKept() {
+    public void togglesFlipTheirSettingShowItAndAreKept() throws Exception {
         page("Clocktextcolor");
         for (String row : new String[]{"Battery", "Date", "🌙"}) {
             boolean before = mark(row);
@@ -163,11 +166,30 @@ public final class SettingsEditsTest {
             click(row);
             assertEquals(row, before, mark(row));
         }
+        // Battery off takes the floating clock's battery window away; date off hides the date.
+        ShadowSettings.setCanDrawOverlays(true);
+        zenbetro.settings.setServiceEnabled(true);
+        ServiceController<OnLock_Service> clock = Robolectric.buildService(OnLock_Service.class, new Intent(activity, OnLock_Service.class)).create().startCommand(0, 1);
+        idle(1000);
+        assertTrue(mark("Battery") && OnLock_Service.slotJ.isAttachedToWindow());
+        assertTrue(mark("Date") && OnLock_Service.slotI.isAttachedToWindow());
+        click("Battery");
+        click("Date");
+        idle(1000);
+        assertFalse(OnLock_Service.slotJ != null && OnLock_Service.slotJ.isAttachedToWindow());
+        assertFalse(OnLock_Service.slotI != null && OnLock_Service.slotI.isAttachedToWindow());
+        assertTrue(OnLock_Service.slotH.isAttachedToWindow());
+        clock.destroy();
+        activity.saveSettings();
+        assertEquals("0", saved("settings.xml").get("nBattery"));
+        assertEquals("0", saved("settings.xml").get("m_nSize2"));
         // The rows whose setting has its element in settings.xml show it again after a restart.
         page("Lockscreen");
         boolean lockClock = mark("Showonlyonlockscreen");
         click("Showonlyonlockscreen");
         assertEquals(!lockClock, mark("Showonlyonlockscreen"));
+        boolean lockDate = mark("Date");
+        click("Date");
         page("AppAppearance");
         click("Clockneedlecolor");
         assertTrue(mark("Clockneedlecolor"));
@@ -176,8 +198,13 @@ public final class SettingsEditsTest {
         click("movementlock");
 
         restart();
+        page("Clocktextcolor");
+        assertFalse(mark("Battery") || mark("Date"));
+        click("Date");
+        assertEquals(24, zenbetro.settings.size2);
         page("Lockscreen");
         assertEquals(!lockClock, mark("Showonlyonlockscreen"));
+        assertEquals(!lockDate, mark("Date"));
         page("AppAppearance");
         assertTrue(mark("Clockneedlecolor"));
         page("Advancedfeatures");
@@ -379,5 +406,17 @@ public final class SettingsEditsTest {
         assertNotNull(find(screen(), "☀"));
         restart();
         assertEquals("2", saved("settings.xml").get("m_nClockTheme"));
+    }
+
+    @Test
+    public void viewChoiceIsKeptAfterARestart() throws Exception {
+        page("Advancedfeatures");
+        click("View");
+        choose(1);
+        restart();
+        assertEquals("1", saved("settings.xml").get("clockstyle"));
+        page("Advancedfeatures");
+        click("View");
+        assertEquals(1, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
     }
 }
