@@ -1189,7 +1189,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.forceEnglish = Boolean.parseBoolean(text);
                                 continue;
                             case "nTimeZonePos":
-                                zenbetro.settings.timeZonePos = Integer.parseInt(text);
+                                zenbetro.settings.numberMode = Integer.parseInt(text);
                                 continue;
                             case "m_nLandPosYVolume":
                                 zenbetro.settings.landPosYVolume = Integer.parseInt(text);
@@ -1698,7 +1698,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.timePosY1 = Integer.parseInt(text);
                                 continue;
                             case "m_nProcessclockType":
-                                zenbetro.settings.processClockType = Integer.parseInt(text);
+                                zenbetro.settings.speakMode = Integer.parseInt(text);
                                 continue;
                             case "m_bOnShakeOn":
                                 zenbetro.settings.onShakeOn = Boolean.parseBoolean(text);
@@ -2755,7 +2755,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.displayMode));
                         serializer.endTag(null, "clockstyle");
                         serializer.startTag(null, "m_nProcessclockType");
-                        serializer.text(String.valueOf(current.processClockType));
+                        serializer.text(String.valueOf(current.speakMode));
                         serializer.endTag(null, "m_nProcessclockType");
                         serializer.startTag(null, "secondshow");
                         serializer.text(String.valueOf(current.secondMode));
@@ -2770,7 +2770,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.volume));
                         serializer.endTag(null, "nVolume");
                         serializer.startTag(null, "nTimeZonePos");
-                        serializer.text(String.valueOf(current.timeZonePos));
+                        serializer.text(String.valueOf(current.numberMode));
                         serializer.endTag(null, "nTimeZonePos");
                         serializer.startTag(null, "nTimeZoneShowType");
                         serializer.text(String.valueOf(current.timeZoneShowType));

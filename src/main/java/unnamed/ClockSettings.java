@@ -50,12 +50,12 @@ public final class ClockSettings {
     public int timerHours; // m_nTimerHours
     public int timerMinutes; // m_nTimerMinutes
     public int timerSeconds; // m_nTimerSeconds
-    public int processClockType; // m_nProcessclockType
+    public int speakMode; // m_nProcessclockType
     public int secondMode; // secondshow
     public int edgeClock; // m_nEdgeClock
     public int battery = 3; // nBattery
     public int volume = 4; // nVolume
-    public int timeZonePos; // nTimeZonePos
+    public int numberMode; // nTimeZonePos
     public int timeZoneShowType; // nTimeZoneShowType
     public int clockStyle; // m_nClockStyle
     public int outputMode; // m_nVolumetype
@@ -247,12 +247,6 @@ public final class ClockSettings {
 
     // Choice dialogs (OptionDialogListener) and the toggles of SettingsClickListener.
     public int alarmMode;
-    public int annotationMode;
-    public int layoutMode;
-    public int secondaryMode;
-    public int numberMode;
-    public int iconMode;
-    public int speakMode;
     public int displayMode;
     /** 40, or 60 after a reset while OnLock_Service.useLongInterval is set. */
     public int refreshInterval = 40;
@@ -262,17 +256,11 @@ public final class ClockSettings {
     public String soundName = "";
     public String optF = "";
     public String optG = "";
-    public int optT;
-    public int optU;
-    public int optV;
     public int optW;
     public int optY;
     public int optG0;
     public int optI0;
     public int optJ0;
-    public int optK0;
-    public int optP0;
-    public int optQ0;
     public int optF2;
     // Reset values of OptionDialogListener case 9.
     public int optX = 24;
@@ -285,24 +273,8 @@ public final class ClockSettings {
     public int optF0 = 40;
     /** Flipped and restored below API 26 to make the notification rebuild its icon. */
     public int serviceFlag = 4;
-    public int optL0 = 6;
-    public int optM0 = 30;
-    public int optN0 = 6;
-    public int optO0 = 30;
-    public int optR0 = 100;
-    public int optS0 = 25;
     public int optT0 = 120;
     public int optU0 = 40;
-    public int optV0 = 255;
-    public int optW0 = 255;
-    public int optX0 = 136;
-    public int optY0 = 116;
-    public int optZ0 = 100;
-    public int optUpperA0 = 205;
-    public int optUpperB0 = 116;
-    public int optUpperC0 = 100;
-    public int optUpperD0 = 100;
-    public int optUpperE0 = 100;
     public int optUpperG0 = 200;
     public int optUpperH0 = 20;
     public int optUpperI0 = 200;

@@ -96,9 +96,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
     }
 
     private void applyLayoutMode(DialogInterface dialogInterface, int which) {
-        int oldMode = zenbetro.settings.layoutMode;
+        int oldMode = zenbetro.settings.battery;
         if (oldMode != which) {
-            zenbetro.settings.layoutMode = which;
+            zenbetro.settings.battery = which;
             if (zenbetro.settings.autoDim && which > 1) {
                 zenbetro.settings.setAutoDim(false);
             }
@@ -171,8 +171,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 return;
             case 1:
-                if (zenbetro.settings.secondaryMode != which) {
-                    zenbetro.settings.secondaryMode = which;
+                if (zenbetro.settings.volume != which) {
+                    zenbetro.settings.volume = which;
                     if (zenbetro.settings.autoDim && which > 1) {
                         zenbetro.settings.setAutoDim(false);
                     }
@@ -311,8 +311,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 this.activity.updateStatus();
                 return;
             case 4:
-                if (zenbetro.settings.iconMode != which) {
-                    zenbetro.settings.iconMode = which;
+                if (zenbetro.settings.timeZoneShowType != which) {
+                    zenbetro.settings.timeZoneShowType = which;
                     this.activity.refreshViews();
                     zenbetro.settingsDirty = true;
                     zenbetro.viewsDirty = true;
@@ -520,8 +520,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 8:
-                if (zenbetro.settings.annotationMode != which) {
-                    zenbetro.settings.annotationMode = which;
+                if (zenbetro.settings.edgeClock != which) {
+                    zenbetro.settings.edgeClock = which;
                     this.activity.refreshViews();
                     zenbetro.settingsDirty = true;
                     zenbetro.viewsDirty = true;
@@ -564,18 +564,18 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.displayMode = 0;
                 zenbetro.settings.speakMode = 0;
                 zenbetro.settings.secondMode = 0;
-                zenbetro.settings.annotationMode = 0;
-                zenbetro.settings.layoutMode = 0;
-                zenbetro.settings.secondaryMode = 0;
+                zenbetro.settings.edgeClock = 0;
+                zenbetro.settings.battery = 0;
+                zenbetro.settings.volume = 0;
                 zenbetro.settings.numberMode = 0;
-                zenbetro.settings.iconMode = 0;
+                zenbetro.settings.timeZoneShowType = 0;
                 zenbetro.settings.clockStyle = 0;
                 zenbetro.settings.outputMode = 0;
                 zenbetro.settings.dateStyle = 0;
                 zenbetro.settings.themeMode = 0;
-                zenbetro.settings.optT = 0;
-                zenbetro.settings.optU = 0;
-                zenbetro.settings.optV = 0;
+                zenbetro.settings.analogStyle = 0;
+                zenbetro.settings.fontStyle = 0;
+                zenbetro.settings.systemFontStyle = 0;
                 zenbetro.settings.optW = 0;
                 // The refresh interval default depends on OnLock_Service.useLongInterval: 60 when
                 // set, 40 otherwise.
@@ -593,31 +593,31 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.optF0 = 40;
                 zenbetro.settings.optG0 = 0;
                 zenbetro.settings.serviceFlag = 4;
-                zenbetro.settings.optK0 = 0;
-                zenbetro.settings.optL0 = 6;
-                zenbetro.settings.optM0 = 30;
-                zenbetro.settings.optN0 = 6;
-                zenbetro.settings.optO0 = 30;
-                zenbetro.settings.optP0 = 0;
-                zenbetro.settings.optQ0 = 0;
-                zenbetro.settings.optR0 = 100;
-                zenbetro.settings.optS0 = 25;
+                zenbetro.settings.timeAdjust = 0;
+                zenbetro.settings.edgeWidth = 6;
+                zenbetro.settings.edgeHeight = 30;
+                zenbetro.settings.edge1Width = 6;
+                zenbetro.settings.edge1Height = 30;
+                zenbetro.settings.longClickHide = 0;
+                zenbetro.settings.hideAllButtonSize = 0;
+                zenbetro.settings.edgeClockPosY = 100;
+                zenbetro.settings.verticalOffset = 25;
                 zenbetro.settings.optI0 = 0;
                 zenbetro.settings.optJ0 = 0;
                 zenbetro.settings.optT0 = 120;
                 zenbetro.settings.optU0 = 40;
                 zenbetro.settings.optD0 = 30;
                 zenbetro.settings.optE0 = 10;
-                zenbetro.settings.optV0 = 255;
-                zenbetro.settings.optW0 = 255;
-                zenbetro.settings.optX0 = 136;
-                zenbetro.settings.optY0 = 116;
-                zenbetro.settings.optZ0 = 100;
-                zenbetro.settings.optUpperA0 = 205;
-                zenbetro.settings.optUpperB0 = 116;
-                zenbetro.settings.optUpperC0 = 100;
-                zenbetro.settings.optUpperD0 = 100;
-                zenbetro.settings.optUpperE0 = 100;
+                zenbetro.settings.dialAlpha = 255;
+                zenbetro.settings.handsTransparency = 255;
+                zenbetro.settings.dayX = 136;
+                zenbetro.settings.dayY = 116;
+                zenbetro.settings.daySize = 100;
+                zenbetro.settings.dateX = 205;
+                zenbetro.settings.dateY = 116;
+                zenbetro.settings.dateSize = 100;
+                zenbetro.settings.handsThickness = 100;
+                zenbetro.settings.handsLength = 100;
                 zenbetro.settings.optUpperY0 = 200;
                 zenbetro.settings.optUpperZ0 = 170;
                 zenbetro.settings.optUpperG0 = 200;

@@ -364,6 +364,9 @@ public final class SettingsEditsTest {
         click("clocktheme");
         choose(3);
         click("24hourdisplay");
+        zenbetro.settings.verticalOffset = 60;
+        zenbetro.settings.dialAlpha = 90;
+        zenbetro.settings.numberMode = 2;
         activity.showSettingsPage(0);
         click("Resetsettings");
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
@@ -376,6 +379,9 @@ public final class SettingsEditsTest {
         assertEquals("0", kept.get("m_nClockTheme"));
         assertEquals(defaults.timePattern, kept.get("m_sCustom"));
         assertEquals("43", kept.get("m_nPosXBattery"));
+        assertEquals(String.valueOf(defaults.verticalOffset), kept.get("m_nAllPosY"));
+        assertEquals(String.valueOf(defaults.dialAlpha), kept.get("m_nAnalogTransparency"));
+        assertEquals(String.valueOf(defaults.numberMode), kept.get("nTimeZonePos"));
         page("Clocktextcolor");
         assertNotNull(find(screen(), "none"));
     }
