@@ -855,9 +855,9 @@ public final class zenbetro extends Activity {
         lockClockSwitch = addToggle(localize("Showonlyonlockscreen"), settings.lockClockEnabled, new ClockClickListener(this, (byte) 3));
         lockDateSwitch = addToggle(localize("Date"), settings.lockDateEnabled, new ClockClickListener(this, (byte) 4));
         iconJ = addToggle(localize("Savelandscapeposition"), settings.secondaryEnabled, new SettingsClickListener(this, (byte) 28));
-        iconK = addRow(localize("Horizontalposition"), new ClockClickListener(this, (byte) 11));
-        iconL = addRow(localize("Verticalposition"), new ClockClickListener(this, (byte) 12));
-        iconM = addRow(localize("size"), new ClockClickListener(this, (byte) 13));
+        iconK = addRow(localize("Horizontalposition"), v -> showSettingsPage(PAGE_POSITIONS));
+        iconL = addRow(localize("Verticalposition"), v -> showSettingsPage(PAGE_POSITIONS));
+        iconM = addRow(localize("size"), v -> showSettingsPage(PAGE_POSITIONS));
         if (!settings.secondaryEnabled) {
             iconK.setVisibility(View.GONE);
             iconL.setVisibility(View.GONE);
@@ -898,7 +898,6 @@ public final class zenbetro extends Activity {
         }
         addRow(localize("View"), new MenuClickListener(this, (byte) 27));
         addRow(localize("Fonts"), new ClockClickListener(this, (byte) 19));
-        addRow(localize("Timer") + " +", new ClockClickListener(this, (byte) 2));
     }
 
     /** Page 20: what the home-screen widgets show; the apply button redraws them. */
@@ -1103,7 +1102,12 @@ public final class zenbetro extends Activity {
 
     private void buildTimerPage() {
         d6 = addDisplay();
-        addRow(localize("Timer"), v -> showNumberPicker());
+        addRow(localize("Timer") + " h", new ClockClickListener(this, (byte) 11));
+        addRow(localize("Timer") + " min", new ClockClickListener(this, (byte) 12));
+        addRow(localize("Timer") + " s", new ClockClickListener(this, (byte) 13));
+        addRow("-", new ActionClickListener(this, (byte) 16));
+        addRow("- / +", new ClockClickListener(this, (byte) 2));
+        addRow("+", new ActionClickListener(this, (byte) 26));
         addRow(localize("Start"), new ActionClickListener(this, (byte) 28));
         addRow(localize("Stop"), new ActionClickListener(this, (byte) 27));
         a1(d6, PAGE_TIMER, true);
@@ -1926,33 +1930,6 @@ public final class zenbetro extends Activity {
                     }
                     a1(d6, PAGE_TIMER, true);
                 }).show();
-    }
-
-    /** The timer page's duration: one picker per field, in a row. */
-    private void showNumberPicker() {
-        LinearLayout row = new LinearLayout(this);
-        final NumberPicker hours = timerField(row, 23, timerHours);
-        final NumberPicker minutes = timerField(row, 59, timerMinutes);
-        final NumberPicker seconds = timerField(row, 59, timerSeconds);
-        new AlertDialog.Builder(this, dialogTheme).setTitle(localize("Timer")).setView(row)
-                .setNegativeButton(localize("cancel"), new DismissListener())
-                .setPositiveButton(localize("ok"), (dialog, which) -> {
-                    timerHours = hours.getValue();
-                    timerMinutes = minutes.getValue();
-                    timerSeconds = seconds.getValue();
-                    // A new duration replaces what a stopped timer had left.
-                    settings.timerStopRemain = 0L;
-                    a1(d6, PAGE_TIMER, true);
-                }).show();
-    }
-
-    private NumberPicker timerField(LinearLayout row, int max, int value) {
-        NumberPicker picker = new NumberPicker(this);
-        picker.setMinValue(0);
-        picker.setMaxValue(max);
-        picker.setValue(value);
-        row.addView(picker, new LinearLayout.LayoutParams(0, -2, 1.0f));
-        return picker;
     }
 
     @Override

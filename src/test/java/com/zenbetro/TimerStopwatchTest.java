@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import java.io.File;
@@ -108,13 +107,17 @@ public final class TimerStopwatchTest {
         return activity.d6.getText().toString();
     }
 
-    /** Sets the timer's duration in its dialog and confirms it. */
+    /** Sets the timer's duration with its minute and second rows. */
     private void pickDuration(int minutes, int seconds) {
-        click("Timer");
+        pick("Timer min", minutes);
+        pick("Timer s", seconds);
+    }
+
+    /** Clicks a row that opens a number picker, sets the value and confirms it. */
+    private void pick(String row, int value) {
+        click(row);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        LinearLayout fields = (LinearLayout) shadowOf(dialog).getView();
-        ((NumberPicker) fields.getChildAt(1)).setValue(minutes);
-        ((NumberPicker) fields.getChildAt(2)).setValue(seconds);
+        ((NumberPicker) shadowOf(dialog).getView()).setValue(value);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
     }
@@ -172,6 +175,29 @@ public final class TimerStopwatchTest {
         click("Start");
         assertEquals(start + 20_000L, scheduled().get(0).triggerAtTime, 150L);
         assertEquals(20, zenbetro.settings.timerSeconds);
+    }
+
+    @Test
+    public void timerPageRowsSetTheFieldsTheyName() {
+        menu(R.id.menu_timer);
+        pick("Timer h", 2);
+        pick("Timer min", 3);
+        pick("Timer s", 4);
+        assertEquals("02:03:04.0", display());
+        assertEquals(2, activity.timerHours);
+        assertEquals(3, activity.timerMinutes);
+        assertEquals(4, activity.timerSeconds);
+
+        // The step rows: the picker sets the count, + adds one, - takes one but stops at 0.
+        pick("- / +", 5);
+        assertEquals(5, activity.stepCount);
+        click("+");
+        assertEquals(6, activity.stepCount);
+        for (int i = 0; i < 7; i++) {
+            click("-");
+        }
+        assertEquals(0, activity.stepCount);
+        assertEquals(4, activity.timerSeconds);
     }
 
     @Test
