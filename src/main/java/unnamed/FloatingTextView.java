@@ -31,10 +31,6 @@ public final class FloatingTextView extends TextView {
         setEllipsize(floating ? null : TextUtils.TruncateAt.END);
     }
 
-    public final boolean isFloating() {
-        return this.floating;
-    }
-
     /**
      * Shows text for item itemId (0 time, 1 date, 4 battery, 5 volume) at size dp, scaled with the
      * screen. A colour of -1 (the default floatingColor) keeps the item's own colour from the

@@ -52,7 +52,12 @@ public final class ViewDetacher {
 
     public static final PrepareResult FAILED = new PrepareResult();
 
+    /**
+     * Stands in for the downloadable-font provider, which this host does not have: the request is
+     * answered on the font thread as "provider not found", so the clock keeps its default font.
+     */
     public static void load(Context context, FontQuery query, NotificationHelper callback, Handler handler) {
+        handler.post(() -> callback.onTypefaceRequestFailed(android.provider.FontsContract.FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND));
     }
 
     public static int r(Activity activity) {
