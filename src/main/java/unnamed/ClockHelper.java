@@ -943,7 +943,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_b1line":
-                                zenbetro.settings.oneLine = Boolean.parseBoolean(text);
+                                zenbetro.settings.autoDim = Boolean.parseBoolean(text);
                                 continue;
                             case "m_bDbclk":
                                 zenbetro.settings.doubleClick = Boolean.parseBoolean(text);
@@ -2508,7 +2508,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             applyClockTheme(context);
             // oneLine is always true at this point, so the result is: one line exactly when size2
             // is 0 or less. This replaces whatever m_b1line loaded.
-            settings.oneLine = settings.size2 > 0 ? false : oneLine;
+            settings.autoDim = settings.size2 > 0 ? false : oneLine;
             int analogStyle = settings.analogStyle;
             int[] colors = settings.colors;
             // A negative value in slot 52 or 64 marks the analog colours as unset. The quadruples
@@ -3006,7 +3006,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.excludeThisHide));
                         serializer.endTag(null, "m_bExcludethishide");
                         serializer.startTag(null, "m_b1line");
-                        serializer.text(Boolean.toString(current.oneLine));
+                        serializer.text(Boolean.toString(current.autoDim));
                         serializer.endTag(null, "m_b1line");
                         serializer.startTag(null, "m_bTopBottom");
                         serializer.text(Boolean.toString(current.swapTimeDate));

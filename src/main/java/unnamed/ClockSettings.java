@@ -53,8 +53,8 @@ public final class ClockSettings {
     public int speakMode; // m_nProcessclockType
     public int secondMode; // secondshow
     public int edgeClock; // m_nEdgeClock
-    public int battery = 3; // nBattery
-    public int volume = 4; // nVolume
+    public int battery; // nBattery
+    public int volume; // nVolume
     public int numberMode; // nTimeZonePos
     public int timeZoneShowType; // nTimeZoneShowType
     public int clockStyle; // m_nClockStyle
@@ -91,12 +91,12 @@ public final class ClockSettings {
     // m_nShadowSize fills shadowSize, declared further down among the older members.
     public int blurSize; // m_nBlurSize
     public int timeAdjust; // m_nTimeAdjust
-    public int edgeWidth = 20; // m_nEdgeWidth
-    public int edgeHeight = 100; // m_nEdgeHeight
-    public int edge1Width = 20; // m_nEdge1Width
-    public int edge1Height = 100; // m_nEdge1Height
+    public int edgeWidth = 6; // m_nEdgeWidth
+    public int edgeHeight = 30; // m_nEdgeHeight
+    public int edge1Width = 6; // m_nEdge1Width
+    public int edge1Height = 30; // m_nEdge1Height
     public int longClickHide; // m_nLongclkHide
-    public int hideAllButtonSize = 24; // m_nHideAllBtsize
+    public int hideAllButtonSize; // m_nHideAllBtsize
     public int edgeClockPosY = 100; // m_nEdgeclockPosY
     public int verticalOffset = 25; // m_nAllPosY
     public int shakeSensitivity = 50; // m_nShakeSensitivity
@@ -105,17 +105,17 @@ public final class ClockSettings {
     public int clockBtSize = 24; // m_nClockBtSize
     public int dialAlpha = 255; // m_nAnalogTransparency
     public int handsTransparency = 255; // m_nHandsTransparency
-    public int dayX = 160; // m_nDAYX
-    public int dayY = 118; // m_nDAYY
-    public int daySize = 255; // m_nDAYSIZE
-    public int dateX = 60; // m_nDATEX
-    public int dateY = 118; // m_nDATEY
-    public int dateSize = 255; // m_nDATESIZE
+    public int dayX = 136; // m_nDAYX
+    public int dayY = 116; // m_nDAYY
+    public int daySize = 100; // m_nDAYSIZE
+    public int dateX = 205; // m_nDATEX
+    public int dateY = 116; // m_nDATEY
+    public int dateSize = 100; // m_nDATESIZE
     public int handsThickness = 100; // m_nHandsThickness
     public int handsLength = 100; // m_nHandsLength
     public boolean quartz; // m_bQuartz
     public boolean excludeThisHide; // m_bExcludethishide
-    public boolean oneLine; // m_b1line
+    public boolean autoDim; // m_b1line: one line, size2 kept in lastSize2
     public boolean swapTimeDate; // m_bTopBottom
     public boolean upsideDown; // m_bUpsidedown
     public boolean onColorHands; // m_bOnColorHands
@@ -546,8 +546,6 @@ public final class ClockSettings {
 
     public boolean showShadow;
 
-    public int delayCount;
-
     /** m_nShadowSize. */
     public int shadowSize;
 
@@ -674,8 +672,6 @@ public final class ClockSettings {
     public String backgroundImageName = "";
 
     public int baseDelayCount = 24;
-
-    public int lastDelayCount = 24;
 
     public int hourTextSize = 24;
 
@@ -817,8 +813,6 @@ public final class ClockSettings {
     public boolean showMinuteMarks = true;
 
     public boolean showDial = true;
-
-    public boolean autoDim = true;
 
     public boolean useProximity = true;
 
@@ -982,10 +976,10 @@ public final class ClockSettings {
     }
 
     public final void setDelayCount(int count) {
-        if (this.delayCount == count)
+        if (this.size2 == count)
             return;
-        this.delayCount = count;
-        this.autoDim = this.delayCount <= 0;
+        this.size2 = count;
+        this.autoDim = this.size2 <= 0;
         zenbetro.settingsDirty = true;
     }
 
@@ -1157,12 +1151,12 @@ public final class ClockSettings {
         zenbetro.settingsDirty=true;
         this.autoDim=value;
         if(value){
-            if(this.delayCount>0){
-                this.lastDelayCount=this.delayCount;
-                this.delayCount=0;
+            if(this.size2>0){
+                this.lastSize2=this.size2;
+                this.size2=0;
             }
-        } else if(this.delayCount<=0){
-            this.setDelayCount(this.lastDelayCount);
+        } else if(this.size2<=0){
+            this.setDelayCount(this.lastSize2);
         }
         zenbetro.layoutVersion++;
     }

@@ -795,6 +795,8 @@ public final class zenbetro extends Activity {
         addRow(localize("Dateformat"), new SettingsClickListener(this, (byte) 5));
         addRow(localize("Dayoftheweek"), new SettingsClickListener(this, (byte) 12));
         addRow(localize("Showseconds"), new MenuClickListener(this, (byte) 12));
+        addRow(localize("Battery") + " 1-4", v -> showDialog(CHOICE_DIALOG + 19));
+        addRow(localize("SoundVolume") + " 1-4", v -> showDialog(CHOICE_DIALOG + 1));
         chimeSwitch = addToggle(localize("Sound"), settings.chimeEnabled, new ClockClickListener(this, (byte) 14));
         dimModeSwitch = addToggle(localize("OLED"), settings.dimmed, new ClockClickListener(this, (byte) 5));
         nightModeSwitch = addToggle("🌙", settings.nightModeEnabled, new ClockClickListener(this, (byte) 6));
@@ -806,6 +808,8 @@ public final class zenbetro extends Activity {
         flipStyleHolder = holders[1];
         addValueRow("TimeZone", zoneLabel(settings.timeZoneTopId), v -> openTimeZones(0));
         addValueRow("TimeZone", zoneLabel(settings.timeZoneBottomId), v -> openTimeZones(1))[0].textView.append(" 2");
+        addRow(localize("TimeZone") + " (" + localize("Long") + " / " + localize("Short") + ")", v -> showDialog(CHOICE_DIALOG + 4));
+        addRow(localize("TimeZone") + " (" + localize("Top") + " / " + localize("Bottom") + ")", v -> showDialog(CHOICE_DIALOG + 18));
         addRow(localize("Settings"), new ClockClickListener(this, (byte) 9));
         addRow(localize("Horizontalposition") + " / " + localize("Verticalposition"), v -> showSettingsPage(PAGE_POSITIONS));
     }
@@ -878,13 +882,13 @@ public final class zenbetro extends Activity {
     private void buildAdvancedPage() {
         iconA = addToggle(localize("Dragmove"), settings.isToggleA, new SettingsClickListener(this, (byte) 7));
         iconB = addToggle(localize("DbclkClose"), settings.isToggleB, new SettingsClickListener(this, (byte) 14));
-        iconC = addToggle(localize("OLED"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
+        iconC = addToggle(localize("Oneline"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
         iconD = addToggle(localize("Upsidedown"), settings.isToggleD, new SettingsClickListener(this, (byte) 17));
         iconE = addToggle(localize("KeyboardHide"), settings.isToggleI, new SettingsClickListener(this, (byte) 21));
         iconF = addToggle(localize("Hide"), settings.dimmed, new SettingsClickListener(this, (byte) 18));
         iconG = addToggle(localize("Restart"), settings.isToggleH, new SettingsClickListener(this, (byte) 20));
         iconH = addToggle(localize("Show"), settings.isToggleF, new SettingsClickListener(this, (byte) 27));
-        iconI = addToggle(localize("Oneline"), settings.isToggleL, new SettingsClickListener(this, (byte) 24));
+        iconI = addToggle(localize("OLED"), settings.isToggleL, new SettingsClickListener(this, (byte) 24));
         iconI2 = addToggle(localize("capital"), settings.isToggleK, new SettingsClickListener(this, (byte) 30));
         addToggle(localize("movementlock"), settings.positionLocked, new SettingsClickListener(this, (byte) 25));
         addRow(localize("Top"), new SettingsClickListener(this, (byte) 22));
@@ -892,12 +896,14 @@ public final class zenbetro extends Activity {
         optionSwitch = addToggle(localize("recentshow"), settings.optionEnabled, new MenuClickListener(this, (byte) 15));
         secondaryModeToggle = addToggle(localize("topbottom"), settings.secondaryModeOn, new ActionClickListener(this, (byte) 3));
         compactModeToggle = addToggle(localize("edgeclock"), settings.compactMode, new ActionClickListener(this, (byte) 4));
+        addRow(localize("edgeclock") + " (" + localize("edgeclockleft") + " / " + localize("edgeclockright") + ")", v -> showDialog(CHOICE_DIALOG + 8));
+        addRow(localize("Progressclocktype"), v -> showDialog(CHOICE_DIALOG + 14));
         exactAlarmRow = addRow(localize("exactpermission"), new ActionClickListener(this, (byte) 12));
         if (ClockHelper.canScheduleExactAlarms2(this)) {
             exactAlarmRow.setVisibility(View.GONE);
         }
         addRow(localize("View"), new MenuClickListener(this, (byte) 27));
-        addRow(localize("Fonts"), new ClockClickListener(this, (byte) 19));
+        addRow(localize("Settings"), new ClockClickListener(this, (byte) 19));
     }
 
     /** Page 20: what the home-screen widgets show; the apply button redraws them. */
@@ -1110,6 +1116,7 @@ public final class zenbetro extends Activity {
         addRow("+", new ActionClickListener(this, (byte) 26));
         addRow(localize("Start"), new ActionClickListener(this, (byte) 28));
         addRow(localize("Stop"), new ActionClickListener(this, (byte) 27));
+        addRow(localize("Alarm"), v -> showDialog(CHOICE_DIALOG));
         a1(d6, PAGE_TIMER, true);
     }
 
@@ -1658,6 +1665,12 @@ public final class zenbetro extends Activity {
         }
     }
 
+    /**
+     * Dialog ids of the OptionDialogListener modes no listener opens (alarm, volume, battery, time
+     * zone style and line, edge clock, progress clock type): CHOICE_DIALOG + mode.
+     */
+    private static final int CHOICE_DIALOG = 100;
+
     /** The choice dialog for an id of MenuClickListener, answered by OptionDialogListener. */
     private Dialog buildChoiceDialog(int id) {
         String title;
@@ -1694,6 +1707,43 @@ public final class zenbetro extends Activity {
                 items = new String[]{localize("Default"), localize("Custom")};
                 checked = settings.clockStyle;
                 mode = 6;
+                break;
+            case CHOICE_DIALOG:
+                title = localize("Alarm");
+                items = new String[]{localize("none"), localize("Default"), localize("ImportSound")};
+                checked = settings.alarmMode;
+                mode = 0;
+                break;
+            case CHOICE_DIALOG + 1:
+            case CHOICE_DIALOG + 19:
+                title = localize(id == CHOICE_DIALOG + 1 ? "SoundVolume" : "Battery");
+                items = new String[]{localize("none"), "1", "2", "3", "4"};
+                checked = id == CHOICE_DIALOG + 1 ? settings.volume : settings.battery;
+                mode = (byte) (id - CHOICE_DIALOG);
+                break;
+            case CHOICE_DIALOG + 4:
+                title = localize("TimeZone");
+                items = new String[]{localize("TimeZone"), localize("Long"), localize("Short")};
+                checked = settings.timeZoneShowType;
+                mode = 4;
+                break;
+            case CHOICE_DIALOG + 8:
+                title = localize("edgeclock");
+                items = new String[]{localize("none"), localize("edgeclockleft"), localize("edgeclockright")};
+                checked = settings.edgeClock;
+                mode = 8;
+                break;
+            case CHOICE_DIALOG + 14:
+                title = localize("Progressclocktype");
+                items = new String[]{localize("none"), "1", "2"};
+                checked = settings.speakMode;
+                mode = 14;
+                break;
+            case CHOICE_DIALOG + 18:
+                title = localize("TimeZone");
+                items = new String[]{localize("none"), localize("Top"), localize("Bottom")};
+                checked = settings.numberMode;
+                mode = 18;
                 break;
             default:
                 title = localize("View");
@@ -1775,10 +1825,11 @@ public final class zenbetro extends Activity {
                         localize("textsize"), localize("Fonts")});
     }
 
-    /** The sliders of the advanced features: time adjustment and landscape layout. */
+    /** The sliders of the advanced features: time adjustment, the clock's height, landscape layout. */
     public final void openAdvancedSettings() {
-        showSeekDialog(localize("Advancedfeatures"), new int[]{0, 9, 15, 16, 17, 18},
-                new String[]{localize("transparency"), localize("Timeadjustment"), localize("Horizontalposition"),
+        showSeekDialog(localize("Advancedfeatures"), new int[]{0, 9, 10, 13, 15, 16, 17, 18},
+                new String[]{localize("transparency"), localize("Timeadjustment") + " +", localize("Timeadjustment") + " -",
+                        localize("AllPosY"), localize("Horizontalposition"),
                         localize("Verticalposition"), localize("size"), localize("textsize")});
     }
 
@@ -1824,6 +1875,12 @@ public final class zenbetro extends Activity {
                 return settings.textSizeVertical;
             case 8:
                 return settings.fontSize;
+            case 9:
+                return Math.max(0, settings.timeAdjust / 100);
+            case 10:
+                return Math.max(0, -settings.timeAdjust / 100);
+            case 13:
+                return settings.verticalOffset;
             case 15:
                 return settings.landTextX;
             case 16:

@@ -88,9 +88,12 @@ public final class FloatingClockServiceTest {
 
     @Test
     public void serviceShowsTheTimeDateDialBatteryAndVolumeAndTicks() {
-        // What the user turns on in the main screen: the clock's switch and the analog view.
+        // What the user turns on in the main screen: the clock's switch, the analog view, the
+        // battery and the volume.
         zenbetro.settings.setServiceEnabled(true);
         zenbetro.settings.setDisplayMode(1);
+        zenbetro.settings.battery = 3;
+        zenbetro.settings.volume = 4;
         startService(new Intent(context, OnLock_Service.class));
         long now = start + 1000L;
 
@@ -131,14 +134,14 @@ public final class FloatingClockServiceTest {
 
     @Test
     public void firstStartSwitchOffNoPermissionAndEndRequest() {
-        // The first-run settings with only the switch on: time, date, battery and volume, and no
-        // dial while the analog view is off.
+        // The first-run settings (the reset's values) with only the switch on: time and date, no
+        // battery or volume, and no dial while the analog view is off.
         zenbetro.settings.setServiceEnabled(true);
         startService(new Intent(context, OnLock_Service.class));
         assertNotNull(shownView(R.id.widgettextTime));
         assertNotNull(shownView(R.id.widgettextDate));
-        assertNotNull(shownView(R.id.widgettextVolume));
-        assertNotNull(shownView(R.id.widgettextVolume1));
+        assertNull(shownView(R.id.widgettextVolume));
+        assertNull(shownView(R.id.widgettextVolume1));
         assertNull(shownView(R.id.imghands_hour));
         service.destroy();
         assertNull(shownView(R.id.widgettextTime));

@@ -167,6 +167,7 @@ public final class SettingsEditsTest {
             assertEquals(row, before, mark(row));
         }
         // Battery off takes the floating clock's battery window away; date off hides the date.
+        click("Battery");
         ShadowSettings.setCanDrawOverlays(true);
         zenbetro.settings.setServiceEnabled(true);
         ServiceController<OnLock_Service> clock = Robolectric.buildService(OnLock_Service.class, new Intent(activity, OnLock_Service.class)).create().startCommand(0, 1);
@@ -200,8 +201,13 @@ public final class SettingsEditsTest {
         restart();
         page("Clocktextcolor");
         assertFalse(mark("Battery") || mark("Date"));
-        click("Date");
+        // Without the date the clock is one line; two lines bring the date back at its kept size.
+        page("Advancedfeatures");
+        assertTrue(mark("Oneline"));
+        click("Oneline");
         assertEquals(24, zenbetro.settings.size2);
+        page("Clocktextcolor");
+        assertTrue(mark("Date"));
         page("Lockscreen");
         assertEquals(!lockClock, mark("Showonlyonlockscreen"));
         assertEquals(!lockDate, mark("Date"));
@@ -292,12 +298,24 @@ public final class SettingsEditsTest {
         click("AppIconColor");
         choose(2);
         assertNotNull(find(screen(), "orange"));
+        // The modes no listener opens have their rows: battery slot, zone name style, alarm sound.
+        page("Clocktextcolor");
+        click("Battery 1-4");
+        choose(2);
+        click("TimeZone (Long / Short)");
+        choose(1);
+        page("Timer");
+        click("Alarm");
+        choose(2);
+        assertEquals("audio/*", shadowOf(activity).getNextStartedActivityForResult().intent.getType());
 
         restart();
         Map<String, String> kept = saved("settings.xml");
         assertEquals("3", kept.get("m_nClockTheme"));
         assertEquals("1", kept.get("secondshow"));
         assertEquals("2", kept.get("m_nAppIconColor"));
+        assertEquals("2", kept.get("nBattery"));
+        assertEquals("1", kept.get("nTimeZoneShowType"));
         page("AppAppearance");
         assertNotNull(find(screen(), "orange"));
     }
@@ -343,6 +361,16 @@ public final class SettingsEditsTest {
         activity.secondaryDialog.dismiss();
         activity.saveSettings();
         assertEquals(size.getProgress(), Integer.parseInt(saved("settings.xml").get("m_nClockSize")));
+        // The advanced dialog's height slider moves the whole clock.
+        page("Advancedfeatures");
+        click("Settings");
+        TextView heightLabel = find(activity.secondaryDialog.getWindow().getDecorView(), "AllPosY");
+        sliders = (ViewGroup) heightLabel.getParent();
+        drag((android.widget.SeekBar) sliders.getChildAt(sliders.indexOfChild(heightLabel) + 1), 0.5f);
+        activity.secondaryDialog.dismiss();
+        activity.saveSettings();
+        assertEquals(zenbetro.settings.verticalOffset, Integer.parseInt(saved("settings.xml").get("m_nAllPosY")));
+        assertTrue(zenbetro.settings.verticalOffset > 80);
 
         page("Lockscreen");
         click("Savelandscapeposition");
