@@ -79,7 +79,7 @@ public final class ClockSettings {
     public int fontStyle; // m_nFontStyle
     public int systemFontStyle; // m_nSystemFontStyle
     public int timeSize = 24; // m_nSize1
-    public int size2 = 24; // m_nSize2
+    public int size2; // m_nSize2
     public int lastSize2 = 24; // m_nLastSize2
     public int batterySize = 24; // m_nBatterySize
     public int volumeSize = 24; // m_nVolumeSize
@@ -115,7 +115,7 @@ public final class ClockSettings {
     public int handsLength = 100; // m_nHandsLength
     public boolean quartz; // m_bQuartz
     public boolean excludeThisHide; // m_bExcludethishide
-    public boolean autoDim; // m_b1line: one line, size2 kept in lastSize2
+    public boolean autoDim = true; // m_b1line: one line, size2 kept in lastSize2
     public boolean swapTimeDate; // m_bTopBottom
     public boolean upsideDown; // m_bUpsidedown
     public boolean onColorHands; // m_bOnColorHands

@@ -88,10 +88,11 @@ public final class FloatingClockServiceTest {
 
     @Test
     public void serviceShowsTheTimeDateDialBatteryAndVolumeAndTicks() {
-        // What the user turns on in the main screen: the clock's switch, the analog view, the
-        // battery and the volume.
+        // What the user turns on in the main screen: the clock's switch, the analog view, two
+        // lines, the battery and the volume.
         zenbetro.settings.setServiceEnabled(true);
         zenbetro.settings.setDisplayMode(1);
+        zenbetro.settings.setAutoDim(false);
         zenbetro.settings.battery = 3;
         zenbetro.settings.volume = 4;
         startService(new Intent(context, OnLock_Service.class));
@@ -134,12 +135,12 @@ public final class FloatingClockServiceTest {
 
     @Test
     public void firstStartSwitchOffNoPermissionAndEndRequest() {
-        // The first-run settings (the reset's values) with only the switch on: time and date, no
-        // battery or volume, and no dial while the analog view is off.
+        // The first-run settings (the reset's values) with only the switch on: the time on one
+        // line, no date, battery or volume, and no dial while the analog view is off.
         zenbetro.settings.setServiceEnabled(true);
         startService(new Intent(context, OnLock_Service.class));
         assertNotNull(shownView(R.id.widgettextTime));
-        assertNotNull(shownView(R.id.widgettextDate));
+        assertNull(shownView(R.id.widgettextDate));
         assertNull(shownView(R.id.widgettextVolume));
         assertNull(shownView(R.id.widgettextVolume1));
         assertNull(shownView(R.id.imghands_hour));

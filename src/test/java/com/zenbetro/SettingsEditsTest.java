@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import unnamed.ClockHelper;
 import unnamed.ClockSettings;
 
 /**
@@ -166,8 +167,10 @@ public final class SettingsEditsTest {
             click(row);
             assertEquals(row, before, mark(row));
         }
-        // Battery off takes the floating clock's battery window away; date off hides the date.
+        // First run shows neither; switched on, the floating clock has their windows, and off
+        // takes them away.
         click("Battery");
+        click("Date");
         ShadowSettings.setCanDrawOverlays(true);
         zenbetro.settings.setServiceEnabled(true);
         ServiceController<OnLock_Service> clock = Robolectric.buildService(OnLock_Service.class, new Intent(activity, OnLock_Service.class)).create().startCommand(0, 1);
@@ -402,14 +405,13 @@ public final class SettingsEditsTest {
         idle(200);
 
         restart();
-        Map<String, String> kept = saved("settings.xml");
-        ClockSettings defaults = new ClockSettings();
-        assertEquals("0", kept.get("m_nClockTheme"));
-        assertEquals(defaults.timePattern, kept.get("m_sCustom"));
-        assertEquals("43", kept.get("m_nPosXBattery"));
-        assertEquals(String.valueOf(defaults.verticalOffset), kept.get("m_nAllPosY"));
-        assertEquals(String.valueOf(defaults.dialAlpha), kept.get("m_nAnalogTransparency"));
-        assertEquals(String.valueOf(defaults.numberMode), kept.get("nTimeZonePos"));
+        // Every element after the reset is what a first start writes.
+        ClockSettings kept = zenbetro.settings;
+        zenbetro.settings = new ClockSettings();
+        ClockHelper.applyClockTheme(activity);
+        ClockHelper.saveSettings(activity.getFilesDir().getPath(), "defaults.xml", true);
+        zenbetro.settings = kept;
+        assertEquals(saved("defaults.xml"), saved("settings.xml"));
         page("Clocktextcolor");
         assertNotNull(find(screen(), "none"));
     }
