@@ -315,7 +315,6 @@ public final class ClockSettings {
     public boolean optC2;
     public boolean optD2;
     public boolean optE2;
-    public boolean optG2;
     public boolean optH2;
     public boolean optK2 = true;
     public boolean optL2;

@@ -692,7 +692,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.optD2 = false;
                 zenbetro.settings.optE2 = false;
                 zenbetro.settings.optF2 = 0;
-                zenbetro.settings.optG2 = false;
+                zenbetro.settings.secondaryEnabled = false;
                 zenbetro.settings.optH2 = false;
                 this.activity.resetStateA();
                 this.activity.resetStateB();
@@ -759,7 +759,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 this.activity.refreshViews();
                 // optG2 is set false earlier in this reset, so unless a refresh call in between
                 // sets it again, the first branch hides the three items.
-                if (!zenbetro.settings.optG2) {
+                if (!zenbetro.settings.secondaryEnabled) {
                     ClockItem clockItem = this.activity.iconK;
                     if (clockItem != null) {
                         // 8 is View.GONE; the 0 passed in the other branch is View.VISIBLE.

@@ -398,6 +398,7 @@ public final class SettingsEditsTest {
         zenbetro.settings.verticalOffset = 60;
         zenbetro.settings.dialAlpha = 90;
         zenbetro.settings.numberMode = 2;
+        zenbetro.settings.secondaryEnabled = true;
         activity.showSettingsPage(0);
         click("Resetsettings");
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
