@@ -1348,7 +1348,7 @@ public final class ClockSettings {
     }
 
     public final void setSpacingU(int paramInt) {
-        this.secondaryRed = paramInt;
+        this.dateX = paramInt;
         zenbetro.settingsDirty = true;
         ClockLayout.clearCaches();
     }
@@ -1366,7 +1366,7 @@ public final class ClockSettings {
     }
 
     public final void setSpacingX(int paramInt) {
-        this.primaryRed = paramInt;
+        this.dayX = paramInt;
         zenbetro.settingsDirty = true;
         ClockLayout.clearCaches();
     }

@@ -307,6 +307,10 @@ public final class SettingsEditsTest {
         choose(2);
         click("TimeZone (Long / Short)");
         choose(1);
+        // The clock style presets move the dial's day and date.
+        page("notificationsettings");
+        click("Showinstatusbar");
+        choose(1);
         page("Timer");
         click("Alarm");
         choose(2);
@@ -319,6 +323,8 @@ public final class SettingsEditsTest {
         assertEquals("2", kept.get("m_nAppIconColor"));
         assertEquals("2", kept.get("nBattery"));
         assertEquals("1", kept.get("nTimeZoneShowType"));
+        assertEquals("120", kept.get("m_nDAYX"));
+        assertEquals("180", kept.get("m_nDATEX"));
         page("AppAppearance");
         assertNotNull(find(screen(), "orange"));
     }
