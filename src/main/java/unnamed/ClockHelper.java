@@ -912,7 +912,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         // false, without error.
                         switch (name) {
                             case "m_bNotShowonlyonlockscreen":
-                                zenbetro.settings.lockDateEnabled = Boolean.parseBoolean(text);
+                                zenbetro.settings.overlayEnabled = Boolean.parseBoolean(text);
                                 continue;
                             case "m_sCustomMinutes": {
                                 // The two characters backslash and e are the marker saveSettings
@@ -1229,7 +1229,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_bShowonlyonlockscreen":
-                                zenbetro.settings.lockClockEnabled = Boolean.parseBoolean(text);
+                                zenbetro.settings.showOnUnlock = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nStatusSize":
                                 zenbetro.settings.statusSize = Integer.parseInt(text);
@@ -3282,10 +3282,10 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.edgebar));
                         serializer.endTag(null, "m_bEdgebar");
                         serializer.startTag(null, "m_bShowonlyonlockscreen");
-                        serializer.text(Boolean.toString(current.lockClockEnabled));
+                        serializer.text(Boolean.toString(current.showOnUnlock));
                         serializer.endTag(null, "m_bShowonlyonlockscreen");
                         serializer.startTag(null, "m_bNotShowonlyonlockscreen");
-                        serializer.text(Boolean.toString(current.lockDateEnabled));
+                        serializer.text(Boolean.toString(current.overlayEnabled));
                         serializer.endTag(null, "m_bNotShowonlyonlockscreen");
                         serializer.startTag(null, "m_nBatterySound");
                         serializer.text(String.valueOf(current.batterySound));

@@ -226,9 +226,7 @@ public final class ClockSettings {
 
     // Main settings rows.
     public boolean keepScreenOn;
-    /** The "Show only on lock screen" row; saved as m_bShowonlyonlockscreen. */
     public boolean lockClockEnabled;
-    /** The row beside it (ClockClickListener 4); saved as m_bNotShowonlyonlockscreen. */
     public boolean lockDateEnabled;
     public int brightness = 255;
     public boolean chimeEnabled;
@@ -333,7 +331,6 @@ public final class ClockSettings {
     public boolean isToggleA;
     public boolean isToggleB;
     public boolean isToggleD;
-    public boolean isToggleF;
     public boolean isToggleH;
     public boolean isToggleI;
     public boolean isToggleK;
@@ -452,8 +449,10 @@ public final class ClockSettings {
     public boolean keepSideOverlays;
     public boolean overlayAnimationOff;
     public boolean reverseAnimation;
+    /** m_bNotShowonlyonlockscreen: the clock hides while the screen is locked. */
     public boolean overlayEnabled;
     public boolean requirePassword;
+    /** m_bShowonlyonlockscreen: the clock shows only while the screen is locked. */
     public boolean showOnUnlock;
     public boolean showBackground;
     public boolean pairedHands;
@@ -1167,9 +1166,9 @@ public final class ClockSettings {
     }
 
     public final void setDimmed(boolean value) {
-        if(this.dimmed==value)return;
+        if(this.overlayEnabled==value)return;
         zenbetro.settingsDirty=true;
-        this.dimmed=value;
+        this.overlayEnabled=value;
         zenbetro.redrawNeeded=true;
         ++zenbetro.layoutVersion;
     }

@@ -2,11 +2,9 @@ package unnamed;
 
 import android.os.Build;
 
-import com.zenbetro.zenbetro;
-
 /**
- * Whether the lock-screen clock runs through the dummy activity started at screen off. That needs
- * Android 8.0 or later, and the lock-screen clock switched on.
+ * Whether the lock-screen clock runs through the dummy activity started at screen off: Android 8.0
+ * or later. Whether the clock then shows on the lock screen is ClockLayout.updateLockState's call.
  */
 public final class DeviceChecker {
 
@@ -14,7 +12,6 @@ public final class DeviceChecker {
     }
 
     public static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && zenbetro.settings != null && zenbetro.settings.lockClockEnabled;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 }

@@ -489,14 +489,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 18:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean dimmed = settings.dimmed;
+                    boolean dimmed = settings.overlayEnabled;
                     // isToggleE and isToggleF are never left on together. dimmed is the value
                     // before the press, and switching E on here clears F, empties the layout
                     // caches and shows F's icon (iconH) as off. Action 27 does the same from the
                     // other side.
                     settings.setDimmed(!dimmed);
                     if (!dimmed) {
-                        settings.isToggleF = false;
+                        settings.showOnUnlock = false;
                         zenbetro.settingsDirty = true;
                         ClockLayout controller = OnLock_Service.controller;
                         ClockLayout.clearCaches();
@@ -507,7 +507,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     // This is read back after setDimmed, so iconF follows the value the setter
                     // stored.
-                    boolean nowDimmed = settings.dimmed;
+                    boolean nowDimmed = settings.overlayEnabled;
                     ClockItem icon = activity.iconF;
                     if (nowDimmed) {
                         if (icon != null) {
@@ -650,8 +650,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 27:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean enabled = settings.isToggleF;
-                    settings.isToggleF = !enabled;
+                    boolean enabled = settings.showOnUnlock;
+                    settings.showOnUnlock = !enabled;
                     zenbetro.settingsDirty = true;
                     ClockLayout controller = OnLock_Service.controller;
                     // Every flip of isToggleF empties the layout caches, before the exclusion with
@@ -666,7 +666,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             otherIcon.setIcon(25, 0);
                         }
                     }
-                    boolean nowEnabled = settings.isToggleF;
+                    boolean nowEnabled = settings.showOnUnlock;
                     ClockItem icon = activity.iconH;
                     if (nowEnabled) {
                         if (icon != null) {

@@ -856,7 +856,9 @@ public final class zenbetro extends Activity {
         appDetectionSwitch = addToggle(localize("hideallapps"), settings.appFilterEnabled, new MenuClickListener(this, (byte) 25));
         addToggle(localize("OnlyHome"), settings.onlyHome, new MenuClickListener(this, (byte) 22));
         addToggle(localize("OnlyHome") + " " + localize("Alwaysvisibleclock"), settings.onlyHomeClock, new MenuClickListener(this, (byte) 23));
-        lockClockSwitch = addToggle(localize("Showonlyonlockscreen"), settings.lockClockEnabled, new ClockClickListener(this, (byte) 3));
+        iconH = addToggle(localize("Showonlyonlockscreen"), settings.showOnUnlock, new SettingsClickListener(this, (byte) 27));
+        iconF = addToggle(localize("Hideonlockscreenonly"), settings.overlayEnabled, new SettingsClickListener(this, (byte) 18));
+        lockClockSwitch = addToggle(localize("Digital"), settings.lockClockEnabled, new ClockClickListener(this, (byte) 3));
         lockDateSwitch = addToggle(localize("Date"), settings.lockDateEnabled, new ClockClickListener(this, (byte) 4));
         iconJ = addToggle(localize("Savelandscapeposition"), settings.secondaryEnabled, new SettingsClickListener(this, (byte) 28));
         iconK = addRow(localize("Horizontalposition"), v -> showSettingsPage(PAGE_POSITIONS));
@@ -885,9 +887,7 @@ public final class zenbetro extends Activity {
         iconC = addToggle(localize("Oneline"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
         iconD = addToggle(localize("Upsidedown"), settings.isToggleD, new SettingsClickListener(this, (byte) 17));
         iconE = addToggle(localize("KeyboardHide"), settings.isToggleI, new SettingsClickListener(this, (byte) 21));
-        iconF = addToggle(localize("Hide"), settings.dimmed, new SettingsClickListener(this, (byte) 18));
         iconG = addToggle(localize("Restart"), settings.isToggleH, new SettingsClickListener(this, (byte) 20));
-        iconH = addToggle(localize("Show"), settings.isToggleF, new SettingsClickListener(this, (byte) 27));
         iconI = addToggle(localize("OLED"), settings.isToggleL, new SettingsClickListener(this, (byte) 24));
         iconI2 = addToggle(localize("capital"), settings.isToggleK, new SettingsClickListener(this, (byte) 30));
         addToggle(localize("movementlock"), settings.positionLocked, new SettingsClickListener(this, (byte) 25));

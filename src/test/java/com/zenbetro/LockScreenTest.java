@@ -78,8 +78,6 @@ public final class LockScreenTest {
     /** The user's saved settings, written by the app's own save, then a fresh process. */
     private void saveSettings() {
         zenbetro.settings.setServiceEnabled(true);
-        // The "Show only on lock screen" row, the lock-screen clock's switch (DeviceChecker).
-        zenbetro.settings.lockClockEnabled = true;
         zenbetro.settings.timePattern = "HH:mm";
         zenbetro.settingsDirty = true;
         ClockHelper.saveSettings(context.getFilesDir().toString(), "settings.xml", false);

@@ -183,17 +183,19 @@ public final class SettingsEditsTest {
         assertFalse(OnLock_Service.slotJ != null && OnLock_Service.slotJ.isAttachedToWindow());
         assertFalse(OnLock_Service.slotI != null && OnLock_Service.slotI.isAttachedToWindow());
         assertTrue(OnLock_Service.slotH.isAttachedToWindow());
+        // Shown only on the lock screen (which turns "hide on the lock screen" off), the clock
+        // leaves the unlocked screen.
+        page("Lockscreen");
+        click("Hideonlockscreenonly");
+        click("Showonlyonlockscreen");
+        assertFalse(mark("Hideonlockscreenonly"));
+        idle(1000);
+        assertFalse(OnLock_Service.slotH != null && OnLock_Service.slotH.isAttachedToWindow());
         clock.destroy();
         activity.saveSettings();
         assertEquals("0", saved("settings.xml").get("nBattery"));
         assertEquals("0", saved("settings.xml").get("m_nSize2"));
         // The rows whose setting has its element in settings.xml show it again after a restart.
-        page("Lockscreen");
-        boolean lockClock = mark("Showonlyonlockscreen");
-        click("Showonlyonlockscreen");
-        assertEquals(!lockClock, mark("Showonlyonlockscreen"));
-        boolean lockDate = mark("Date");
-        click("Date");
         page("AppAppearance");
         click("Clockneedlecolor");
         assertTrue(mark("Clockneedlecolor"));
@@ -212,8 +214,7 @@ public final class SettingsEditsTest {
         page("Clocktextcolor");
         assertTrue(mark("Date"));
         page("Lockscreen");
-        assertEquals(!lockClock, mark("Showonlyonlockscreen"));
-        assertEquals(!lockDate, mark("Date"));
+        assertTrue(mark("Showonlyonlockscreen") && !mark("Hideonlockscreenonly"));
         page("AppAppearance");
         assertTrue(mark("Clockneedlecolor"));
         page("Advancedfeatures");

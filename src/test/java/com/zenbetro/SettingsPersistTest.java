@@ -139,7 +139,6 @@ public final class SettingsPersistTest {
     public void theLockScreenFileLoadsOverTheSettingsOnlyWhenNamed() throws Exception {
         zenbetro.settings.password = "main";
         zenbetro.settings.lockscreenFile = "settings_lockscreen.xml";
-        zenbetro.settings.lockClockEnabled = true;
         ClockHelper.saveSettings(dir.getPath(), "settings_lockscreen.xml", true);
         zenbetro.settings.password = "user";
         zenbetro.settingsDirty = true;
