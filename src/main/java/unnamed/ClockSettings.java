@@ -440,7 +440,6 @@ public final class ClockSettings {
     public boolean typeOneAnchored;
     public boolean scaledMode;
     public int rotationMode;
-    public int progressMode;
     public int overlayMode;
     public int buttonMode;
     public int floatingMode;
@@ -460,9 +459,6 @@ public final class ClockSettings {
     /** The font file that font styles above 4 read from the app's files directory. */
     public String fontFileName = "okfont1.ttf";
     public int defaultHideSetting;
-    public int cacheRefreshMode;
-    public boolean tempRefreshEnabled;
-    public boolean sensorEnabled;
     public boolean useDefaultTheme;
     public int clockMode;
     public boolean locked;

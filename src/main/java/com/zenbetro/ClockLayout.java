@@ -5475,7 +5475,7 @@ public final class ClockLayout {
             // Progress is mapped into 0.10–0.98 as 0.1 + fraction × 0.88; e.g. halfway through the
             // period gives 0.1 + 0.5 × 0.88 = 0.54. An unknown mode keeps 1.0, a full bar.
             float f8 = 1.0f;
-            switch (zenbetro.settings.progressMode) {
+            switch (zenbetro.settings.speakMode) {
                 case 0:{
                         Calendar instance = Calendar.getInstance();
                         instance.set(11, 0);

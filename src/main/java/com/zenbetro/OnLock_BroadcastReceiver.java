@@ -132,7 +132,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 int currentLevel = intent.getIntExtra("level", 0);
                 if (OnLock_Service.delayMs != (long) currentLevel) {
                     OnLock_Service.delayMs = (long) currentLevel;
-                    if (zenbetro.settings.cacheRefreshMode > 0) {
+                    if (zenbetro.settings.battery > 0) {
                         ClockLayout.refreshBatteryIndicator();
                         OnLock_Service.batteryDisplayState = -1;
                     }
@@ -163,7 +163,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                             handler.postDelayed(chargeSoundRunnable, 1000L);
                         }
                     }
-                    if (zenbetro.settings.cacheRefreshMode > 0) {
+                    if (zenbetro.settings.battery > 0) {
                         ClockLayout.refreshBatteryIndicator();
                         OnLock_Service.batteryDisplayState = -1;
                     }
@@ -175,7 +175,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     // refresh on temperature changes at most every 5 seconds
                     if (currentTime - lastTempCheckMillis > 5000L) {
                         lastTempCheckMillis = currentTime;
-                        if (zenbetro.settings.tempRefreshEnabled) {
+                        if (zenbetro.settings.batteryTemperature) {
                             ClockLayout.refreshBatteryIndicator();
                             OnLock_Service.batteryDisplayState = -1;
                         }
@@ -283,7 +283,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 if (updateTask != null) {
                     updateTask.run();
                 }
-                if (zenbetro.settings.sensorEnabled && OnLock_Service.sensorManager != null) {
+                if (zenbetro.settings.onShakeOn && OnLock_Service.sensorManager != null) {
                     // Unregistering first keeps the listener registered only once.
                     OnLock_Service.sensorManager.unregisterListener(OnLock_Service.motionListener);
                     SensorManager sensorManager = OnLock_Service.sensorManager;

@@ -1735,7 +1735,7 @@ public final class zenbetro extends Activity {
                 break;
             case CHOICE_DIALOG + 14:
                 title = localize("Progressclocktype");
-                items = new String[]{localize("none"), "1", "2"};
+                items = new String[]{localize("today"), localize("month"), localize("year")};
                 checked = settings.speakMode;
                 mode = 14;
                 break;

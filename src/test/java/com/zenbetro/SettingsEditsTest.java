@@ -308,6 +308,9 @@ public final class SettingsEditsTest {
         choose(2);
         click("TimeZone (Long / Short)");
         choose(1);
+        page("Advancedfeatures");
+        click("Progressclocktype");
+        choose(2);
         // The clock style presets move the dial's day and date.
         page("notificationsettings");
         click("Showinstatusbar");
@@ -325,6 +328,7 @@ public final class SettingsEditsTest {
         assertEquals("2", kept.get("nBattery"));
         assertEquals("1", kept.get("nTimeZoneShowType"));
         assertEquals("120", kept.get("m_nDAYX"));
+        assertEquals("2", kept.get("m_nProcessclockType"));
         assertEquals("180", kept.get("m_nDATEX"));
         page("AppAppearance");
         assertNotNull(find(screen(), "orange"));
