@@ -436,11 +436,8 @@ public final class ClockSettings {
     public int widgetStyle = 24;
     public int alternateWidgetStyle = 24;
     public int secondaryWidgetStyle;
-    public int topRowMode;
     public boolean typeOneAnchored;
     public boolean scaledMode;
-    public int rotationMode;
-    public int overlayMode;
     public int buttonMode;
     public int floatingMode;
     public int floatingColor = -1;

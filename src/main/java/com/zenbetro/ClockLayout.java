@@ -447,7 +447,7 @@ public final class ClockLayout {
 			if (OnLock_Service.slotL != null) {
 				OnLock_Service.slotL.setVisibility(0);
 			}
-			if (zenbetro.settings.topRowMode != 0) {
+			if (zenbetro.settings.edgeClock != 0) {
 				if (OnLock_Service.holderV != null) {
 					OnLock_Service.holderV.setVisibility(0);
 				}
@@ -4843,7 +4843,7 @@ public final class ClockLayout {
                     Bitmap rotateBitmap = null;
                     if (bitmap != null) {
                         // Rotation mode 1 turns the time text by -90°, any other mode by +90°.
-                        float dialAngle = current.rotationMode == 1 ?
+                        float dialAngle = current.edgeClock == 1 ?
                                 -90f : 90f;
                         // Bitmap.createBitmap throws on a recycled or zero-sized source, so those
                         // cases are skipped. A failed rotation leaves the frame's current
@@ -6410,7 +6410,7 @@ public final class ClockLayout {
                     lp.y = -(screenHeight / 2) + yOffset + (int) ((float) (sliderOffset - 25) / 200.0F * (float) screenHeight);
 
                     // When overlayMode is 0, these layout params are built but never applied.
-                    if (settings.overlayMode != 0) {
+                    if (settings.edgeClock != 0) {
                         OverlayView v1 = OnLock_Service.holderT != null ? OnLock_Service.holderT.view : null;
                         if (v1 != null) {
                             updateWindowLayout(wm, v1, lp);
@@ -6507,7 +6507,7 @@ public final class ClockLayout {
         ClockSettings s = zenbetro.settings;
         // holderV exists only when overlayMode is non-zero, and its touch listener is attached
         // only from API 31.
-        if (s.overlayMode != 0 && OnLock_Service.holderV == null) {
+        if (s.edgeClock != 0 && OnLock_Service.holderV == null) {
             OnLock_Service.holderV = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
             OnLock_Service.holderV.asPanel();
             OnLock_Service.holderV.pinned = true;

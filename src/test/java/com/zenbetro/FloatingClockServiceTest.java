@@ -165,6 +165,22 @@ public final class FloatingClockServiceTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
+    @Test
+    public void edgeClockStandsAtTheChosenEdgeWithTheTimeTurnedSideways() {
+        zenbetro.settings.setServiceEnabled(true);
+        startService(new Intent(context, OnLock_Service.class));
+        assertNull(OnLock_Service.holderV);
+        service.destroy();
+        // Edge clock on the left (m_nEdgeClock 1).
+        zenbetro.settings.edgeClock = 1;
+        startService(new Intent(context, OnLock_Service.class));
+        View edge = OnLock_Service.holderV.view;
+        assertTrue(edge.isAttachedToWindow());
+        assertTrue(((WindowManager.LayoutParams) edge.getLayoutParams()).x < 0);
+        Bitmap sideways = ((BitmapDrawable) edge.getBackground()).getBitmap();
+        assertTrue(sideways.getHeight() > sideways.getWidth());
+    }
+
     private void startService(Intent intent) {
         service = Robolectric.buildService(OnLock_Service.class, intent).create().startCommand(0, 1);
         // The start posts the real work; the tick then redraws each second.
