@@ -757,8 +757,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.Pb++;
                 this.activity.refreshSettings();
                 this.activity.refreshViews();
-                // optG2 is set false earlier in this reset, so unless a refresh call in between
-                // sets it again, the first branch hides the three items.
+                // secondaryEnabled is set false earlier in this reset, so unless a refresh call in
+                // between sets it again, the first branch hides the three items.
                 if (!zenbetro.settings.secondaryEnabled) {
                     ClockItem clockItem = this.activity.iconK;
                     if (clockItem != null) {

@@ -490,10 +490,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     ClockSettings settings = zenbetro.settings;
                     boolean dimmed = settings.overlayEnabled;
-                    // isToggleE and isToggleF are never left on together. dimmed is the value
-                    // before the press, and switching E on here clears F, empties the layout
-                    // caches and shows F's icon (iconH) as off. Action 27 does the same from the
-                    // other side.
+                    // Hide-on-lock-screen and show-only-on-lock-screen are never left on together.
+                    // dimmed is the value before the press, and switching it on clears the other,
+                    // empties the layout caches and shows its icon (iconH) as off. Action 27 does
+                    // the same from the other side.
                     settings.setDimmed(!dimmed);
                     if (!dimmed) {
                         settings.showOnUnlock = false;
@@ -654,8 +654,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     settings.showOnUnlock = !enabled;
                     zenbetro.settingsDirty = true;
                     ClockLayout controller = OnLock_Service.controller;
-                    // Every flip of isToggleF empties the layout caches, before the exclusion with
-                    // isToggleE is applied.
+                    // Every flip of showOnUnlock empties the layout caches, before the exclusion
+                    // with overlayEnabled is applied.
                     ClockLayout.clearCaches();
                     // Turning F on forces dimming off and shows iconF as off, the counterpart of
                     // action 18.

@@ -4842,7 +4842,7 @@ public final class ClockLayout {
                     // Time text turned sideways as background
                     Bitmap rotateBitmap = null;
                     if (bitmap != null) {
-                        // Rotation mode 1 turns the time text by -90°, any other mode by +90°.
+                        // The left edge clock (1) turns the time text by -90°, the right one by +90°.
                         float dialAngle = current.edgeClock == 1 ?
                                 -90f : 90f;
                         // Bitmap.createBitmap throws on a recycled or zero-sized source, so those
@@ -6409,7 +6409,7 @@ public final class ClockLayout {
                     // gives y = 860 and slider 125 gives y = 2060.
                     lp.y = -(screenHeight / 2) + yOffset + (int) ((float) (sliderOffset - 25) / 200.0F * (float) screenHeight);
 
-                    // When overlayMode is 0, these layout params are built but never applied.
+                    // Without the edge clock, these layout params are built but never applied.
                     if (settings.edgeClock != 0) {
                         OverlayView v1 = OnLock_Service.holderT != null ? OnLock_Service.holderT.view : null;
                         if (v1 != null) {
@@ -6505,7 +6505,7 @@ public final class ClockLayout {
             }
         }
         ClockSettings s = zenbetro.settings;
-        // holderV exists only when overlayMode is non-zero, and its touch listener is attached
+        // holderV exists only with the edge clock on, and its touch listener is attached
         // only from API 31.
         if (s.edgeClock != 0 && OnLock_Service.holderV == null) {
             OnLock_Service.holderV = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));

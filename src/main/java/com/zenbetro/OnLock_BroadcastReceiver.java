@@ -316,7 +316,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     context.startActivity(dummyIntent);
                 }
                 // Runs on every screen off regardless of API level. The sensor listener is removed
-                // even when sensorEnabled is off.
+                // even when onShakeOn is off.
                 ClockWidgetProvider.screenOnFlag = false;
                 // The keypad password is asked again for the next lock.
                 OnLock_Service.userUnlocked = false;
