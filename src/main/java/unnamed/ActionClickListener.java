@@ -108,13 +108,13 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 3:
                 ClockSettings settings2 = zenbetro.settings;
-                settings2.secondaryModeOn = !settings2.secondaryModeOn;
+                settings2.forceJapanese = !settings2.forceJapanese;
                 zenbetro.settingsDirty = true;
                 com.zenbetro.ClockLayout controller3 = OnLock_Service.controller;
                 com.zenbetro.ClockLayout.clearCaches();
-                // Turning secondary mode on forces primary mode off. Turning it off leaves primary
-                // mode as it is.
-                if (zenbetro.settings.secondaryModeOn) {
+                // Turning the Japanese texts on forces English off, which the clock would put
+                // first. Turning it off leaves English as it is.
+                if (zenbetro.settings.forceJapanese) {
                     zenbetro.settings.setPrimaryMode(false);
                     ClockItem item5 = this.activity.secondaryModeToggle;
                     if (item5 != null) {

@@ -237,8 +237,6 @@ public final class ClockSettings {
     public boolean widgetShowDate = true;
     public boolean widgetShowBattery = true;
     public boolean compactMode;
-    public boolean secondaryModeOn;
-    public boolean primaryMode;
     public String searchText = "";
     public String quaternaryLabel = "";
     public int serviceState;
@@ -328,13 +326,7 @@ public final class ClockSettings {
     /** Set through setPaused; the clock styles of OptionDialogListener read it. */
     public boolean optS2;
     public boolean animated;
-    public boolean isToggleA;
-    public boolean isToggleB;
-    public boolean isToggleD;
     public boolean isToggleH;
-    public boolean isToggleI;
-    public boolean isToggleK;
-    public boolean isToggleL;
 
     // Sliders (SeekBarListener): portrait values and their landscape twins.
     public int textX;
@@ -1480,7 +1472,7 @@ public final class ClockSettings {
     }
 
     public final void setPrimaryMode(boolean value) {
-        this.primaryMode = value;
+        this.forceEnglish = value;
         zenbetro.settingsDirty = true;
     }
 

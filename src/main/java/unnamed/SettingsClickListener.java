@@ -131,14 +131,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean enabled = settings.isToggleA;
+                    boolean enabled = settings.dragMove;
                     boolean toggled = !enabled;
                     // toggled is always the negation of enabled, so this block runs on every
                     // press. It marks the settings changed, stores the new value, and lets the
                     // icon below follow it.
                     if (enabled != toggled) {
                         zenbetro.settingsDirty = true;
-                        settings.isToggleA = toggled;
+                        settings.dragMove = toggled;
                         enabled = toggled;
                     }
                     ClockItem icon = activity.iconA;
@@ -423,11 +423,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 14:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean enabled = settings.isToggleB;
+                    boolean enabled = settings.doubleClickClose;
                     // Unlike action 7, the icon is chosen from the old value: a previous false
                     // means the setting is now on, which gets icon 24.
                     zenbetro.settingsDirty = true;
-                    settings.isToggleB = !enabled;
+                    settings.doubleClickClose = !enabled;
                     ClockItem icon = activity.iconB;
                     if (!enabled) {
                         if (icon != null) {
@@ -466,11 +466,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 17:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean enabled = settings.isToggleD;
+                    boolean enabled = settings.allowOffscreen;
                     boolean toggled = !enabled;
                     if (enabled != toggled) {
                         zenbetro.settingsDirty = true;
-                        settings.isToggleD = toggled;
+                        settings.allowOffscreen = toggled;
                         enabled = toggled;
                     }
                     ClockItem icon = activity.iconD;
@@ -481,8 +481,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else if (icon != null) {
                         icon.setIcon(25, 0);
                     }
-                    // Besides flipping isToggleD, this toggle also redraws every clock window
-                    // right away through the service's controller.
+                    // Besides flipping allowOffscreen (m_bNoLimit), this toggle places every clock
+                    // window again right away through the service's controller.
                     OnLock_Service.controller.refreshAllWindows(false);
                     return;
                 }
@@ -553,9 +553,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 21:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean enabled = settings.isToggleI;
+                    boolean enabled = settings.keyboardHide;
                     zenbetro.settingsDirty = true;
-                    settings.isToggleI = !enabled;
+                    settings.keyboardHide = !enabled;
                     ClockItem icon = activity.iconE;
                     if (!enabled) {
                         if (icon != null) {
@@ -576,9 +576,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else {
                         settings.setDisplayMode(1);
                     }
-                    // Whenever a non-zero mode is active while isToggleL and isToggleC are both
-                    // on, auto-dim is switched off.
-                    if (settings.displayMode != 0 && settings.isToggleL && settings.autoDim) {
+                    // Whenever a non-zero mode is active while swapTimeDate and one line are both
+                    // on, one line is switched off.
+                    if (settings.displayMode != 0 && settings.swapTimeDate && settings.autoDim) {
                         settings.setAutoDim(false);
                     }
                     // The pending text and the service label are emptied before refreshLayout
@@ -596,7 +596,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else {
                         settings.setDisplayMode(2);
                     }
-                    if (settings.displayMode != 0 && settings.isToggleL && settings.autoDim) {
+                    if (settings.displayMode != 0 && settings.swapTimeDate && settings.autoDim) {
                         settings.setAutoDim(false);
                     }
                     activity.pendingText = "";
@@ -607,14 +607,15 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 24:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean toggled = !settings.isToggleL;
+                    boolean toggled = !settings.swapTimeDate;
                     zenbetro.settingsDirty = true;
-                    settings.isToggleL = toggled;
-                    // toggleCount grows on every press in either direction, and auto-dim is
-                    // switched off whichever way isToggleL went.
+                    settings.swapTimeDate = toggled;
+                    // toggleCount grows on every press in either direction, and one line is
+                    // switched off whichever way swapTimeDate went: swapped, the time goes to the
+                    // date line, which one line leaves at size 0.
                     zenbetro.Ec++;
                     settings.setAutoDim(false);
-                    boolean enabled = settings.isToggleL;
+                    boolean enabled = settings.swapTimeDate;
                     ClockItem icon = activity.iconI;
                     if (enabled) {
                         if (icon != null) {
@@ -730,11 +731,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    // Every action value without its own case lands here. It flips isToggleK and
+                    // Every action value without its own case lands here. It flips capital and
                     // picks the icon from the old value, as action 14 does.
                     ClockSettings settings = zenbetro.settings;
-                    boolean enabled = settings.isToggleK;
-                    settings.isToggleK = !enabled;
+                    boolean enabled = settings.capital;
+                    settings.capital = !enabled;
                     zenbetro.settingsDirty = true;
                     ClockItem icon = activity.iconI2;
                     if (!enabled) {

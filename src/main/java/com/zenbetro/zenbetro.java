@@ -882,19 +882,19 @@ public final class zenbetro extends Activity {
 
     /** Page 13: behaviour of the floating clock. */
     private void buildAdvancedPage() {
-        iconA = addToggle(localize("Dragmove"), settings.isToggleA, new SettingsClickListener(this, (byte) 7));
-        iconB = addToggle(localize("DbclkClose"), settings.isToggleB, new SettingsClickListener(this, (byte) 14));
+        iconA = addToggle(localize("Dragmove"), settings.dragMove, new SettingsClickListener(this, (byte) 7));
+        iconB = addToggle(localize("DbclkClose"), settings.doubleClickClose, new SettingsClickListener(this, (byte) 14));
         iconC = addToggle(localize("Oneline"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
-        iconD = addToggle(localize("Upsidedown"), settings.isToggleD, new SettingsClickListener(this, (byte) 17));
-        iconE = addToggle(localize("KeyboardHide"), settings.isToggleI, new SettingsClickListener(this, (byte) 21));
+        iconD = addToggle(localize("nolimit"), settings.allowOffscreen, new SettingsClickListener(this, (byte) 17));
+        iconE = addToggle(localize("KeyboardHide"), settings.keyboardHide, new SettingsClickListener(this, (byte) 21));
         iconG = addToggle(localize("Restart"), settings.isToggleH, new SettingsClickListener(this, (byte) 20));
-        iconI = addToggle(localize("OLED"), settings.isToggleL, new SettingsClickListener(this, (byte) 24));
-        iconI2 = addToggle(localize("capital"), settings.isToggleK, new SettingsClickListener(this, (byte) 30));
+        iconI = addToggle(localize("topbottom"), settings.swapTimeDate, new SettingsClickListener(this, (byte) 24));
+        iconI2 = addToggle(localize("capital"), settings.capital, new SettingsClickListener(this, (byte) 30));
         addToggle(localize("movementlock"), settings.positionLocked, new SettingsClickListener(this, (byte) 25));
         addRow(localize("Top"), new SettingsClickListener(this, (byte) 22));
         addRow(localize("Bottom"), new SettingsClickListener(this, (byte) 23));
         optionSwitch = addToggle(localize("recentshow"), settings.optionEnabled, new MenuClickListener(this, (byte) 15));
-        secondaryModeToggle = addToggle(localize("topbottom"), settings.secondaryModeOn, new ActionClickListener(this, (byte) 3));
+        secondaryModeToggle = addToggle(Locale.JAPANESE.getDisplayLanguage(), settings.forceJapanese, new ActionClickListener(this, (byte) 3));
         compactModeToggle = addToggle(localize("edgeclock"), settings.compactMode, new ActionClickListener(this, (byte) 4));
         addRow(localize("edgeclock") + " (" + localize("edgeclockleft") + " / " + localize("edgeclockright") + ")", v -> showDialog(CHOICE_DIALOG + 8));
         addRow(localize("Progressclocktype"), v -> showDialog(CHOICE_DIALOG + 14));

@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -202,6 +203,13 @@ public final class SettingsEditsTest {
         page("Advancedfeatures");
         boolean locked = mark("movementlock");
         click("movementlock");
+        // Japanese texts turn English off, which the clock would put first.
+        zenbetro.settings.forceEnglish = true;
+        String[] kept = {"DbclkClose", "capital", "nolimit", Locale.JAPANESE.getDisplayLanguage()};
+        for (String row : kept) {
+            click(row);
+        }
+        assertFalse(zenbetro.settings.forceEnglish);
 
         restart();
         page("Clocktextcolor");
@@ -219,6 +227,13 @@ public final class SettingsEditsTest {
         assertTrue(mark("Clockneedlecolor"));
         page("Advancedfeatures");
         assertEquals(!locked, mark("movementlock"));
+        for (String row : kept) {
+            assertTrue(row, mark(row));
+        }
+        // Swapped, the time takes the date's line, so the swap takes the clock off one line.
+        click("Oneline");
+        click("topbottom");
+        assertTrue(mark("topbottom") && !mark("Oneline"));
     }
 
     @Test
