@@ -391,7 +391,7 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.lastChangeCount = OnLock_Service.changeCount;
 
-                        ClockLayout.updateViewVisibility(zenbetro.settings.wallpaperMode, false);
+                        ClockLayout.updateViewVisibility(zenbetro.settings.hideStatusAll, false);
 
                     }
 
@@ -425,7 +425,7 @@ public final class BackgroundTask implements Runnable {
 
                                         OnLock_Service.autoHideTime = System.currentTimeMillis();
 
-                                        ClockLayout.updateViewVisibility(zenbetro.settings.wallpaperMode, false);
+                                        ClockLayout.updateViewVisibility(zenbetro.settings.hideStatusAll, false);
 
                                     }
 
@@ -473,7 +473,7 @@ public final class BackgroundTask implements Runnable {
                         if (OnLock_Service.holderD0 != null)
                             OnLock_Service.holderD0.setIcon(0, -1);
 
-                        ClockLayout.updateViewVisibility(zenbetro.settings.wallpaperMode, false);
+                        ClockLayout.updateViewVisibility(zenbetro.settings.hideStatusAll, false);
 
                     }
 
@@ -499,7 +499,7 @@ public final class BackgroundTask implements Runnable {
                         if (OnLock_Service.slotL != null)
                             OnLock_Service.slotL.setVisibility(View.VISIBLE);
 
-                        if (!zenbetro.settings.wallpaperMode && !OnLock_Service.notOnHomeClock) {
+                        if (!zenbetro.settings.hideStatusAll && !OnLock_Service.notOnHomeClock) {
 
                             if (OnLock_Service.slotO != null)
                                 OnLock_Service.slotO.setVisibility(View.VISIBLE);
@@ -747,7 +747,7 @@ public final class BackgroundTask implements Runnable {
                         // otherwise, they refresh once a minute. With widgetMode 0, widgetFlagB
                         // refreshes on a new second, widgetFlagC once a minute, and otherwise only
                         // an hour or date change does. forceUpdate bypasses the second check.
-                        if (bDateChanged || bHourChanged || bMinuteChanged || ClockWidgetProvider.widgetFlagB || OnLock_Service.forceUpdate || (ClockWidgetProvider.widgetFlagD && (!zenbetro.settings.wallpaperMode || ClockWallpaperService.enabled))) {
+                        if (bDateChanged || bHourChanged || bMinuteChanged || ClockWidgetProvider.widgetFlagB || OnLock_Service.forceUpdate || (ClockWidgetProvider.widgetFlagD && (!zenbetro.settings.hideStatusAll || ClockWallpaperService.enabled))) {
 
                             if (zenbetro.settings.widgetMode != 0) {
 

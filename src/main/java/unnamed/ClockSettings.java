@@ -442,7 +442,6 @@ public final class ClockSettings {
     public boolean requirePassword;
     /** m_bShowonlyonlockscreen: the clock shows only while the screen is locked. */
     public boolean showOnUnlock;
-    public boolean showBackground;
     public boolean pairedHands;
     public boolean tintEnabled;
     /** The font file that font styles above 4 read from the app's files directory. */
@@ -454,7 +453,6 @@ public final class ClockSettings {
     public int proximityDelay;
     public boolean proximityWake;
     public boolean proximityLock;
-    public boolean wallpaperMode;
     public int dimLevel;
     public int widgetMode;
     public boolean secondsUpdates;

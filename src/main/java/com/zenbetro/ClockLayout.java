@@ -426,8 +426,8 @@ public final class ClockLayout {
 		if ((OnLock_Service.suppressed) || ((OnLock_Service.resumeTime == 0L) && (OnLock_Service.pauseTime != 0L)) || ((OnLock_Service.deferDisplay) && (!OnLock_Service.deferOverride))) {
 			return;
 		}
-		// The same applies when autoDim is on in the alternate layout.
-		if ((zenbetro.settings.autoDim) && (OnLock_Service.polaroidMode)) {
+		// The same applies in landscape when the clock is hidden there (m_bHidelandscape).
+		if ((zenbetro.settings.hideLandscape) && (OnLock_Service.polaroidMode)) {
 			return;
 		}
 		if (!zenbetro.settings.compactMode)
@@ -2812,6 +2812,8 @@ public final class ClockLayout {
         // Only ORIENTATION_PORTRAIT (1) counts as portrait, so undefined and square configurations
         // are treated as landscape.
         OnLock_Service.isLandscape = OnLock_Service.instance.getResources().getConfiguration().orientation != 1;
+        // polaroidMode is the same flag, under the name the placement and visibility code reads.
+        OnLock_Service.polaroidMode = OnLock_Service.isLandscape;
         WindowManager windowManager = (WindowManager) ServiceLocator.getService(
                 OnLock_Service.instance,
                 "window");
@@ -6439,7 +6441,7 @@ public final class ClockLayout {
         placeTypeFiveWindow(OnLock_Service.typeFiveLeft, OnLock_Service.typeFiveTop);
         placeSecondaryWidget(OnLock_Service.extraLeft, OnLock_Service.extraTop);
 
-        updateViewVisibility(settings.showBackground, true);
+        updateViewVisibility(settings.hideStatusAll, true);
     }
 
 

@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -179,6 +180,54 @@ public final class FloatingClockServiceTest {
         assertTrue(((WindowManager.LayoutParams) edge.getLayoutParams()).x < 0);
         Bitmap sideways = ((BitmapDrawable) edge.getBackground()).getBitmap();
         assertTrue(sideways.getHeight() > sideways.getWidth());
+    }
+
+    @Test
+    public void landscapeHasItsOwnPositionOrHidesTheClock() {
+        // "Save landscape position" on: the clock at the left in portrait, at the right in
+        // landscape.
+        zenbetro.settings.setServiceEnabled(true);
+        zenbetro.settings.secondaryEnabled = true;
+        zenbetro.settings.timePosX2 = 0;
+        zenbetro.settings.landTimePosX2 = 200;
+        startService(new Intent(context, OnLock_Service.class));
+        assertTrue(((WindowManager.LayoutParams) OnLock_Service.slotH.getLayoutParams()).x < 0);
+        service.destroy();
+        RuntimeEnvironment.setQualifiers("+land");
+        startService(new Intent(context, OnLock_Service.class));
+        assertTrue(((WindowManager.LayoutParams) OnLock_Service.slotH.getLayoutParams()).x > 0);
+        assertNotNull(shownView(R.id.widgettextTime));
+        service.destroy();
+        // Hidden in landscape (m_bHidelandscape), the clock shows no time there.
+        zenbetro.settings.hideLandscape = true;
+        startService(new Intent(context, OnLock_Service.class));
+        assertNull(shownView(R.id.widgettextTime));
+    }
+
+    @Test
+    public void doubleTapClosesTheDialUntilTheNextDoubleTap() {
+        zenbetro.settings.setServiceEnabled(true);
+        zenbetro.settings.setDisplayMode(1);
+        zenbetro.settings.doubleClickClose = true;
+        startService(new Intent(context, OnLock_Service.class));
+        assertEquals(View.VISIBLE, OnLock_Service.slotO.getVisibility());
+        doubleTap(OnLock_Service.holderW.view);
+        assertEquals(View.GONE, OnLock_Service.slotO.getVisibility());
+        // The clock's later redraws keep it closed.
+        OnLock_Service.changeCount++;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.GONE, OnLock_Service.slotO.getVisibility());
+        doubleTap(OnLock_Service.holderW.view);
+        assertEquals(View.VISIBLE, OnLock_Service.slotO.getVisibility());
+    }
+
+    private static void doubleTap(View view) {
+        for (int i = 0; i < 2; i++) {
+            long now = SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private void startService(Intent intent) {
