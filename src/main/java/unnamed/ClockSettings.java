@@ -358,14 +358,6 @@ public final class ClockSettings {
 
     // The service side: windows, drag positions (0..200 of the screen, Alt in landscape),
     // overlay behaviour and foreground-app checks.
-    public int sliderX;
-    public int sliderY;
-    public int rawX;
-    public int rawY;
-    public int offsetX;
-    public int offsetY;
-    public int rawOffsetX;
-    public int rawOffsetY;
     public int scaleX;
     public int scaleY;
     public int rawScaleX;
@@ -412,7 +404,6 @@ public final class ClockSettings {
     public int landscapeWidth;
     public int landscapeHeight;
     public int secondaryDialScale = 100;
-    public int dialSize;
     public int dialVisible = 1;
     public boolean alignLeft;
     public boolean anchorLeft;
@@ -420,17 +411,15 @@ public final class ClockSettings {
     public boolean altFocusableIm;
     public boolean useAlternateFlags;
     public boolean useAlternateWidgetStyle;
-    // Window styles of the time (widgetStyle) and progress bar (secondaryWidgetStyle): 0 takes
-    // the window off the screen, and nothing else sets them, so the first start shows the time;
-    // the progress bar waits for its own switch. The date, battery and volume windows take
-    // their text size (size2, batterySize, volumeSize, or the one their battery/volume mode
-    // borrows) as style, and a mode of 0 draws nothing for battery or volume.
+    // Window style of the time (widgetStyle): 0 takes the window off the screen, and nothing
+    // else sets it, so the first start shows the time. The date, battery, volume and progress
+    // windows take their text size (size2, batterySize, volumeSize, progressSize, or the one
+    // their battery/volume mode borrows) as style, and a mode of 0 draws nothing for battery or
+    // volume.
     public int widgetStyle = 24;
     public int alternateWidgetStyle = 24;
-    public int secondaryWidgetStyle;
     public boolean typeOneAnchored;
     public boolean scaledMode;
-    public int buttonMode;
     public int floatingMode;
     public int floatingColor = -1;
     public boolean broadcastMode;
@@ -792,8 +781,6 @@ public final class ClockSettings {
     public boolean showHourMarks = true;
 
     public boolean showMinuteMarks = true;
-
-    public boolean showDial = true;
 
     public boolean useProximity = true;
 
@@ -1644,43 +1631,46 @@ public final class ClockSettings {
         zenbetro.settingsDirty = true;
     }
 
+    // The drags of the time and date windows (ClockLayout.setSliderPosition, setSliderOffset)
+    // store the position their window is placed from: Slider and Offset in landscape.
+
     public final void setSliderX(int value) {
-        this.sliderX = value;
+        this.landTimePosX1 = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setSliderY(int value) {
-        this.sliderY = value;
+        this.landTimePosY1 = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setRawX(int value) {
-        this.rawX = value;
+        this.timePosX1 = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setRawY(int value) {
-        this.rawY = value;
+        this.timePosY1 = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setOffsetX(int value) {
-        this.offsetX = value;
+        this.landTimePosX2 = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setOffsetY(int value) {
-        this.offsetY = value;
+        this.landTimePosY2 = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setRawOffsetX(int value) {
-        this.rawOffsetX = value;
+        this.timePosX2 = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setRawOffsetY(int value) {
-        this.rawOffsetY = value;
+        this.timePosY2 = value;
         zenbetro.settingsDirty = true;
     }
 

@@ -37,12 +37,14 @@ public final class OverlayTouchListener implements View.OnTouchListener {
             case 3:
             case 4:
             case 5:
+                // The other text slots move the main clock.
+                return controller.handleTouch(action, event, view, 0);
             case 11:
             case 12:
             case 13:
             case 14:
-                // The other text slots and the first dial's hands move the main clock.
-                return controller.handleTouch(action, event, view, 0);
+                // The first dial's hand layers drag the dial as its own window does.
+                return controller.handleTouch(action, event, view, 2);
             case 6:
             case 7:
             case 8:

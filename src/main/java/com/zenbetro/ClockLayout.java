@@ -191,15 +191,15 @@ public final class ClockLayout {
 		localController = OnLock_Service.controller;
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
-			zenbetro.settings.sliderX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.landHideAllPosX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settingsDirty = true;
-			zenbetro.settings.sliderY = ((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.landHideAllPosY = ((int)(y / OnLock_Service.screenHeight * 200.0F));
 			zenbetro.settingsDirty = true;
 			return;
 		}
-		zenbetro.settings.rawX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
+		zenbetro.settings.hideAllPosX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
 		zenbetro.settingsDirty = true;
-		zenbetro.settings.rawY = ((int)(y / OnLock_Service.screenHeight * 200.0F));
+		zenbetro.settings.hideAllPosY = ((int)(y / OnLock_Service.screenHeight * 200.0F));
 		zenbetro.settingsDirty = true;
 	}
 
@@ -1069,13 +1069,13 @@ public final class ClockLayout {
     }
 
     /**
-     * Same placement as the type 0 widget, but for the first type 6 entry and the secondary style.
-     * An empty bitmap or a style of 0 removes its window.
+     * Same placement as the type 0 widget, but for the first type 6 entry (the progress bar) and
+     * its size. An empty bitmap or a size of 0 removes its window.
      */
     public static void placeSecondaryWidget(int leftMargin, int topMargin) {
         WindowManager wm = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
 
-        int typeMask = zenbetro.settings.secondaryWidgetStyle;
+        int typeMask = zenbetro.settings.progressSize;
         GlyphCacheEntry entry = null;
         for (int k = 0; k < OnLock_Service.glyphCache.size(); k++) {
             if (((GlyphCacheEntry) OnLock_Service.glyphCache.get(k)).type == 6) {
@@ -1480,11 +1480,11 @@ public final class ClockLayout {
 
     public static void computePrimaryHandOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int xOffset = settings.analogPosX;
-        int yOffset = settings.analogPosY;
+        int xOffset = settings.posXBattery;
+        int yOffset = settings.posYBattery;
         if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-            xOffset = settings.landPosX;
-            yOffset = settings.landPosY;
+            xOffset = settings.landPosXBattery;
+            yOffset = settings.landPosYBattery;
         }
         int randomRange = settings.shiftRange;
         // Random.nextInt needs a positive bound, which the check guarantees. A fixed clock
@@ -1919,11 +1919,11 @@ public final class ClockLayout {
                 xOffset = OnLock_Service.polaroidMode ? settings.fixedClockXAlt : settings.fixedClockX;
                 yOffset = OnLock_Service.polaroidMode ? settings.fixedClockYAlt : settings.fixedClockY;
             } else if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                xOffset = settings.landTimePosX1;
-                yOffset = settings.landTimePosY1;
+                xOffset = settings.landPosX;
+                yOffset = settings.landPosY;
             } else {
-                xOffset = settings.timePosX1;
-                yOffset = settings.timePosY1;
+                xOffset = settings.analogPosX;
+                yOffset = settings.analogPosY;
             }
             int randomRange = settings.shiftRange;
             if (randomRange > 0 && OnLock_Service.pixelShiftActive && !customSecDial) {
@@ -2143,11 +2143,11 @@ public final class ClockLayout {
      */
     public static void updateFirstOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.timePosX2;
-        int y = settings.timePosY2;
+        int x = settings.timePosX1;
+        int y = settings.timePosY1;
         if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-            x = settings.landTimePosX2;
-            y = settings.landTimePosY2;
+            x = settings.landTimePosX1;
+            y = settings.landTimePosY1;
         }
         int range = settings.shiftRange;
         // Random.nextInt throws for a bound of zero or less, so the range > 0 check must stay
@@ -2194,11 +2194,11 @@ public final class ClockLayout {
 
     public static void updateSecondOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.posXBattery;
-        int y = settings.posYBattery;
+        int x = settings.timePosX2;
+        int y = settings.timePosY2;
         if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-            x = settings.landPosXBattery;
-            y = settings.landPosYBattery;
+            x = settings.landTimePosX2;
+            y = settings.landTimePosY2;
         }
         int range = settings.shiftRange;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
@@ -2224,8 +2224,8 @@ public final class ClockLayout {
     }
 
     /**
-     * The dial bitmap is loaded once and reused on later calls. The resulting pixel position is
-     * written to dialPosX and dialPosY.
+     * The dial bitmap is loaded once and reused on later calls. The resulting pixel position of
+     * the buttons (the hide-all button's place) is written to dialPosX and dialPosY.
      */
     public static void updateDialOffset(OnLock_Service service) {
         if (OnLock_Service.iconBitmapA0 == null) {
@@ -2235,11 +2235,11 @@ public final class ClockLayout {
         int x;
         int y;
         if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-            x = settings.landPosX;
-            y = settings.landPosY;
+            x = settings.landHideAllPosX;
+            y = settings.landHideAllPosY;
         } else {
-            x = settings.analogPosX;
-            y = settings.analogPosY;
+            x = settings.hideAllPosX;
+            y = settings.hideAllPosY;
         }
         int range = settings.shiftRange;
         // Unlike the item placers, the dial is jittered whenever shiftRange > 0, regardless of
@@ -2270,11 +2270,11 @@ public final class ClockLayout {
 
     public static void updateFourthOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.posXAnalog2;
-        int y = settings.posYAnalog2;
+        int x = settings.posXProgress;
+        int y = settings.posYProgress;
         if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-            x = settings.landPosXAnalog2;
-            y = settings.landPosYAnalog2;
+            x = settings.landPosXProgress;
+            y = settings.landPosYProgress;
         }
         int range = settings.shiftRange;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
@@ -2301,11 +2301,11 @@ public final class ClockLayout {
 
     public static void updateThirdOffsets() {
         ClockSettings settings = zenbetro.settings;
-        int x = settings.posXProgress;
-        int y = settings.posYProgress;
+        int x = settings.posXVolume;
+        int y = settings.posYVolume;
         if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-            x = settings.landPosXProgress;
-            y = settings.landPosYProgress;
+            x = settings.landPosXVolume;
+            y = settings.landPosYVolume;
         }
         int range = settings.shiftRange;
         if (range > 0 && OnLock_Service.pixelShiftActive && !settings.compactMode) {
@@ -2493,15 +2493,15 @@ public final class ClockLayout {
                 }
             } else {
                 if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.landTimePosX1 = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1);
+                    settings.landPosX = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.landPosX);
                     zenbetro.settingsDirty = true;
                     zenbetro.xChangeCount++;
-                    settings.landTimePosY1 = (int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY1);
+                    settings.landPosY = (int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.landPosY);
                     zenbetro.settingsDirty = true;
                     zenbetro.yChangeCount++;
                 } else {
-                    settings.setSlot0Value((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
-                    settings.setSlot2Value((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
+                    settings.setMainX((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.analogPosX));
+                    settings.setMainY((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.analogPosY));
                 }
             }
             // Drags are reset after commit so the same offset is never added twice.
@@ -2510,18 +2510,18 @@ public final class ClockLayout {
         }
         if (OnLock_Service.dialDragX != 0 || OnLock_Service.dialDragY != 0) {
             ClockSettings settings = zenbetro.settings;
-            // The dial stores its offset through direct fields, and settingsDirty marks the
-            // change. The clock and item branches call setters instead.
+            // The buttons (placed by placeDialBitmap) store their offset through direct fields,
+            // and settingsDirty marks the change. The clock and item branches call setters.
             if (!settings.compactMode) {
                 if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.landPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.landPosX);
+                    settings.landHideAllPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.landHideAllPosX);
                     zenbetro.settingsDirty = true;
-                    settings.landPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.landPosY);
+                    settings.landHideAllPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.landHideAllPosY);
                     zenbetro.settingsDirty = true;
                 } else {
-                    settings.analogPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.analogPosX);
+                    settings.hideAllPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.hideAllPosX);
                     zenbetro.settingsDirty = true;
-                    settings.analogPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.analogPosY);
+                    settings.hideAllPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.hideAllPosY);
                     zenbetro.settingsDirty = true;
                 }
             }
@@ -2532,11 +2532,11 @@ public final class ClockLayout {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
                 if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot4SecondaryValue((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
-                    settings.setSlot6SecondaryValue((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
+                    settings.setSlot0SecondaryValue((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1));
+                    settings.setSlot2SecondaryValue((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY1));
                 } else {
-                    settings.setSlot4Value((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
-                    settings.setSlot6Value((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
+                    settings.setSlot0Value((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
+                    settings.setSlot2Value((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
                 }
             }
             OnLock_Service.firstItemDragX = 0;
@@ -2546,11 +2546,11 @@ public final class ClockLayout {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
                 if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot8SecondaryValue((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
-                    settings.setSlot10SecondaryValue((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
+                    settings.setSlot4SecondaryValue((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
+                    settings.setSlot6SecondaryValue((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
                 } else {
-                    settings.setSlot8Value((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
-                    settings.setSlot10Value((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
+                    settings.setSlot4Value((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
+                    settings.setSlot6Value((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
                 }
             }
             OnLock_Service.secondItemDragX = 0;
@@ -2560,11 +2560,11 @@ public final class ClockLayout {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
                 if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot12SecondaryValue((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
-                    settings.setSlot14SecondaryValue((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
+                    settings.setSlot8SecondaryValue((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
+                    settings.setSlot10SecondaryValue((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
                 } else {
-                    settings.setSlot12Value((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
-                    settings.setSlot14Value((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
+                    settings.setSlot8Value((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
+                    settings.setSlot10Value((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
                 }
             }
             OnLock_Service.thirdItemDragX = 0;
@@ -2574,11 +2574,11 @@ public final class ClockLayout {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
                 if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot16SecondaryValue((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
-                    settings.setSlot18SecondaryValue((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
+                    settings.setSlot12SecondaryValue((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
+                    settings.setSlot14SecondaryValue((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
                 } else {
-                    settings.setSlot16Value((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
-                    settings.setSlot18Value((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
+                    settings.setSlot12Value((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
+                    settings.setSlot14Value((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
                 }
             }
             OnLock_Service.fourthItemDragX = 0;
@@ -2588,11 +2588,11 @@ public final class ClockLayout {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
                 if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot20SecondaryValue((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXAnalog2));
-                    settings.setSlot22SecondaryValue((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYAnalog2));
+                    settings.setSlot16SecondaryValue((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
+                    settings.setSlot18SecondaryValue((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
                 } else {
-                    settings.setSlot20Value((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXAnalog2));
-                    settings.setSlot22Value((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYAnalog2));
+                    settings.setSlot16Value((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
+                    settings.setSlot18Value((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
                 }
             }
             OnLock_Service.fifthItemDragX = 0;
@@ -4238,6 +4238,7 @@ public final class ClockLayout {
             updateFourthOffsets();
             updateThirdOffsets();
             computeSecondaryHandOffsets();
+            updateDialOffset(OnLock_Service.instance);
             applyPendingMove(false);
             WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
             int width = getDialWidth();
@@ -4779,13 +4780,13 @@ public final class ClockLayout {
                                 bitmap
                         );
                 }
-                // Suffix mode 1 tags the time, 2 tags the date, and 3 tags both, each with its own
-                // zone.
+                // The zone line (nTimeZonePos) 1 tags the time, 2 tags the date, and 3 tags both,
+                // each with its own zone.
                 if (ListUtils.listOf(new Integer[]{1, 3}).contains(
-                        current.timeZoneShowType))
+                        current.numberMode))
                     dispTimeString += zoneSuffix(current.timeZoneTopId);
                 if (ListUtils.listOf(new Integer[]{2, 3}).contains(
-                        current.timeZoneShowType))
+                        current.numberMode))
                     dispDateString += zoneSuffix(current.timeZoneBottomId);
                 // The time bitmap is rendered here because it is reused below for the rotated
                 // background and the remote views, after updateTextItem handles the on-screen
@@ -4899,9 +4900,9 @@ public final class ClockLayout {
                 View finView = OnLock_Service.slotL != null ?
                         OnLock_Service.slotL.findViewById(R.id.imgdial) : null;
                 ImageView dialImage = finView instanceof ImageView ? (ImageView) finView : null;
-                // The dial is drawn with an empty string at dialSize. When the dial is off, its
-                // image is cleared along with the day and date images in slotL.
-                if (current.showDial) {
+                // The progress bar is drawn with an empty string at progressSize. When it is off,
+                // its image is cleared along with the day and date images in slotL.
+                if (current.progressClock) {
                     int argb = Color.argb(
                             current.colors[44],
                             current.colors[45],
@@ -4911,7 +4912,7 @@ public final class ClockLayout {
                     if (dialImage != null) dialImage.setImageBitmap(renderItemBitmap(
                             context,
                             "",
-                            current.dialSize,
+                            current.progressSize,
                             argb,
                             6
                     ));
@@ -6565,9 +6566,9 @@ public final class ClockLayout {
         // created items.
         updateHandRotation();
         applyHandColors(Objects.requireNonNull(OnLock_Service.instance));
-        // The two button holders are created only while buttonMode is positive; a zero or negative
-        // mode leaves whatever holders already exist.
-        if (s.buttonMode > 0) {
+        // The two button holders are created only while the hide-all button has a size; a zero
+        // or negative size leaves whatever holders already exist.
+        if (s.hideAllButtonSize > 0) {
             if (OnLock_Service.holderG == null) {
                 OnLock_Service.holderG = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
                 OnLock_Service.holderG.pinned = true;

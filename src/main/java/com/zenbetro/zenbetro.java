@@ -795,8 +795,8 @@ public final class zenbetro extends Activity {
         addRow(localize("Dateformat"), new SettingsClickListener(this, (byte) 5));
         addRow(localize("Dayoftheweek"), new SettingsClickListener(this, (byte) 12));
         addRow(localize("Showseconds"), new MenuClickListener(this, (byte) 12));
-        addRow(localize("Battery") + " 1-4", v -> showDialog(CHOICE_DIALOG + 19));
-        addRow(localize("SoundVolume") + " 1-4", v -> showDialog(CHOICE_DIALOG + 1));
+        addRow(localize("Battery") + " 1-5", v -> showDialog(CHOICE_DIALOG + 19));
+        addRow(localize("SoundVolume") + " 1-5", v -> showDialog(CHOICE_DIALOG + 1));
         chimeSwitch = addToggle(localize("Sound"), settings.chimeEnabled, new ClockClickListener(this, (byte) 14));
         dimModeSwitch = addToggle(localize("OLED"), settings.dimmed, new ClockClickListener(this, (byte) 5));
         nightModeSwitch = addToggle("🌙", settings.nightModeEnabled, new ClockClickListener(this, (byte) 6));
@@ -897,7 +897,23 @@ public final class zenbetro extends Activity {
         secondaryModeToggle = addToggle(Locale.JAPANESE.getDisplayLanguage(), settings.forceJapanese, new ActionClickListener(this, (byte) 3));
         compactModeToggle = addToggle(localize("edgeclock"), settings.compactMode, new ActionClickListener(this, (byte) 4));
         addRow(localize("edgeclock") + " (" + localize("edgeclockleft") + " / " + localize("edgeclockright") + ")", v -> showDialog(CHOICE_DIALOG + 8));
+        ClockItem progressRow = addToggle(localize("Progressclock"), settings.progressClock, null);
+        progressRow.setOnClick(v -> {
+            settings.progressClock = !settings.progressClock;
+            settingsDirty = true;
+            progressRow.setIcon(settings.progressClock ? 24 : 25, 0);
+            refreshViews();
+        });
         addRow(localize("Progressclocktype"), v -> showDialog(CHOICE_DIALOG + 14));
+        ClockItem buttonsRow = addToggle(localize("HideAllBtsize"), settings.hideAllButtonSize > 0, null);
+        buttonsRow.setOnClick(v -> {
+            settings.hideAllButtonSize = settings.hideAllButtonSize > 0 ? 0 : 100;
+            settingsDirty = true;
+            buttonsRow.setIcon(settings.hideAllButtonSize > 0 ? 24 : 25, 0);
+            // The buttons' windows are made when the clock's windows are built.
+            ClockLayout.removeOverlays(true, true);
+            OnLock_Service.controller.updateLockState();
+        });
         exactAlarmRow = addRow(localize("exactpermission"), new ActionClickListener(this, (byte) 12));
         if (ClockHelper.canScheduleExactAlarms2(this)) {
             exactAlarmRow.setVisibility(View.GONE);
@@ -1717,7 +1733,9 @@ public final class zenbetro extends Activity {
             case CHOICE_DIALOG + 1:
             case CHOICE_DIALOG + 19:
                 title = localize(id == CHOICE_DIALOG + 1 ? "SoundVolume" : "Battery");
-                items = new String[]{localize("none"), "1", "2", "3", "4"};
+                // 1 to 4 stand beside the time or date; 5 is a window of its own at its own size
+                // and position.
+                items = new String[]{localize("none"), "1", "2", "3", "4", "5"};
                 checked = id == CHOICE_DIALOG + 1 ? settings.volume : settings.battery;
                 mode = (byte) (id - CHOICE_DIALOG);
                 break;

@@ -123,8 +123,6 @@ public final class FloatingClockServiceTest {
         assertEquals(304.25f, handAngle(R.id.imghands_hour), 0.1f);
         assertEquals(51f, handAngle(R.id.imghands_minutes), 0.1f);
         assertEquals(180f, handAngle(R.id.imghands_seconds), 1f);
-        // The progress bar, shown by default, is drawn untinted too.
-        assertNotNull(((ImageView) OnLock_Service.slotL.findViewById(R.id.imgdial)).getDrawable());
 
         // The tick moves the clock on.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -188,8 +186,8 @@ public final class FloatingClockServiceTest {
         // landscape.
         zenbetro.settings.setServiceEnabled(true);
         zenbetro.settings.secondaryEnabled = true;
-        zenbetro.settings.timePosX2 = 0;
-        zenbetro.settings.landTimePosX2 = 200;
+        zenbetro.settings.timePosX1 = 0;
+        zenbetro.settings.landTimePosX1 = 200;
         startService(new Intent(context, OnLock_Service.class));
         assertTrue(((WindowManager.LayoutParams) OnLock_Service.slotH.getLayoutParams()).x < 0);
         service.destroy();
@@ -221,6 +219,123 @@ public final class FloatingClockServiceTest {
         assertEquals(View.VISIBLE, OnLock_Service.slotO.getVisibility());
     }
 
+    @Test
+    public void draggedTimeWindowAndDialStayWhereDroppedAfterARestart() {
+        zenbetro.settings.setServiceEnabled(true);
+        zenbetro.settings.setDisplayMode(1);
+        OnLock_Service.pressTime = 0;
+        startService(new Intent(context, OnLock_Service.class));
+        WindowManager.LayoutParams time = params(OnLock_Service.slotH);
+        drag(OnLock_Service.slotH, 100, 100, 250, 420);
+        // The time window goes the finger's way.
+        WindowManager.LayoutParams dropped = params(OnLock_Service.slotH);
+        assertEquals(time.x + 150, dropped.x);
+        assertEquals(time.y + 320, dropped.y);
+        // The dial, dragged by itself or by a hand layer, takes its hand layers along.
+        WindowManager.LayoutParams dial = params(OnLock_Service.slotO);
+        WindowManager.LayoutParams hands = params(OnLock_Service.holderW.view);
+        drag(OnLock_Service.slotO, 150, 200, 60, 300);
+        drag(OnLock_Service.holderW.view, 60, 300, 100, 250);
+        WindowManager.LayoutParams dialDropped = params(OnLock_Service.slotO);
+        assertEquals(dialDropped.x - dial.x, params(OnLock_Service.holderW.view).x - hands.x);
+        assertEquals(dialDropped.y - dial.y, params(OnLock_Service.holderW.view).y - hands.y);
+        assertTrue(dialDropped.x != dial.x);
+
+        service.destroy();
+        zenbetro.settings = new ClockSettings();
+        zenbetro.settingsLoaded = false;
+        ClockLayout.clearCaches();
+        startService(new Intent(context, OnLock_Service.class));
+        assertEquals(dropped.x, params(OnLock_Service.slotH).x, 2);
+        assertEquals(dropped.y, params(OnLock_Service.slotH).y, 2);
+        assertEquals(dialDropped.x, params(OnLock_Service.slotO).x, 2);
+        assertEquals(dialDropped.y, params(OnLock_Service.slotO).y, 2);
+        ClockSettings kept = zenbetro.settings;
+        for (int position : new int[]{kept.timePosX1, kept.timePosY1, kept.analogPosX, kept.analogPosY}) {
+            assertTrue(position >= 0 && position <= 200);
+        }
+    }
+
+    @Test
+    public void zoneLineChoiceTagsTheTimeOrTheDateInTheChosenStyle() {
+        zenbetro.settings.setServiceEnabled(true);
+        zenbetro.settings.setAutoDim(false);
+        zenbetro.settings.timeZoneTopId = "Asia/Tokyo";
+        zenbetro.settings.timeZoneBottomId = "Asia/Kolkata";
+        startService(new Intent(context, OnLock_Service.class));
+        assertTrue(drawn(R.id.widgettextTime).length() > 0);
+        assertTrue(!drawn(R.id.widgettextTime).contains("Japan") && !drawn(R.id.widgettextDate).contains("India"));
+        // The top line with the long name, then the short name.
+        redraw(1, 1);
+        assertTrue(drawn(R.id.widgettextTime).endsWith(" Japan Standard Time"));
+        assertTrue(!drawn(R.id.widgettextDate).contains("India"));
+        redraw(1, 2);
+        assertTrue(drawn(R.id.widgettextTime).endsWith(" JST"));
+        // The bottom line with the zone's label and its distance from local time.
+        redraw(2, 0);
+        String label = "  " + unnamed.ClockHelper.getTimeZoneDisplayName(context, "Asia/Kolkata", null) + ", ";
+        assertTrue(drawn(R.id.widgettextDate), drawn(R.id.widgettextDate).contains(label));
+        assertTrue(!drawn(R.id.widgettextTime).contains("Japan") && !drawn(R.id.widgettextTime).contains(", "));
+    }
+
+    @Test
+    public void progressBarAndButtonsShowFromTheirSettingsAndTheOnOffButtonHidesTheClock() {
+        zenbetro.settings.setServiceEnabled(true);
+        startService(new Intent(context, OnLock_Service.class));
+        assertTrue(OnLock_Service.slotL == null || !OnLock_Service.slotL.isAttachedToWindow());
+        assertNull(OnLock_Service.holderF);
+        service.destroy();
+        // m_bProgressClock and m_nHideAllBtsize on; the progress bar and the buttons at their
+        // own positions.
+        zenbetro.settings.progressClock = true;
+        zenbetro.settings.posXProgress = 150;
+        zenbetro.settings.hideAllButtonSize = 100;
+        zenbetro.settings.hideAllPosX = 20;
+        zenbetro.settings.hideAllPosY = 180;
+        ClockLayout.clearCaches();
+        startService(new Intent(context, OnLock_Service.class));
+        assertTrue(OnLock_Service.slotL.isAttachedToWindow());
+        assertNotNull(((BitmapDrawable) ((ImageView) OnLock_Service.slotL.findViewById(R.id.imgdial)).getDrawable()).getBitmap());
+        assertTrue(params(OnLock_Service.slotL).x > 0);
+        View onOff = OnLock_Service.holderF.view;
+        assertTrue(onOff.isAttachedToWindow() && OnLock_Service.holderG.view.isAttachedToWindow());
+        assertTrue(params(onOff).x < 0 && params(onOff).y > 0);
+        assertNotNull(shownView(R.id.widgettextTime));
+        long now = SystemClock.uptimeMillis();
+        onOff.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        onOff.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(OnLock_Service.hidden);
+        assertNull(shownView(R.id.widgettextTime));
+    }
+
+    /** Sets the zone line and name style as their choices do, and lets the clock redraw. */
+    private static void redraw(int line, int style) {
+        zenbetro.settings.numberMode = line;
+        zenbetro.settings.timeZoneShowType = style;
+        ClockLayout.clearCaches();
+        OnLock_Service.controller.refreshAllWindows(false);
+    }
+
+    /** A long press at (fromX, fromY), a drag to (toX, toY) and the release. */
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (float[] at : new float[][]{{fromX, fromY}, {fromX, fromY}, {toX, toY}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, at[0], at[1], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** A copy of the window's place now. */
+    private static WindowManager.LayoutParams params(View window) {
+        WindowManager.LayoutParams copy = new WindowManager.LayoutParams();
+        copy.copyFrom((WindowManager.LayoutParams) window.getLayoutParams());
+        return copy;
+    }
+
     private static void doubleTap(View view) {
         for (int i = 0; i < 2; i++) {
             long now = SystemClock.uptimeMillis();
@@ -247,6 +362,26 @@ public final class FloatingClockServiceTest {
 
     /** The text drawn last into the bitmap a shown window holds under the id, and its colour. */
     private void assertDrawn(int id, String expected, int color) {
+        ShadowLegacyCanvas canvas = canvas(id);
+        String drawn = drawn(id);
+        assertTrue(drawn + " should end with " + expected, drawn.endsWith(expected));
+        int last = canvas.getTextHistoryCount() - 1;
+        if (last >= 0) {
+            assertEquals(Integer.toHexString(color), Integer.toHexString(canvas.getDrawnTextEvent(last).paint.getColor()));
+        }
+    }
+
+    /** All the text drawn into the bitmap a shown window holds under the id. */
+    private String drawn(int id) {
+        ShadowLegacyCanvas canvas = canvas(id);
+        StringBuilder drawn = new StringBuilder();
+        for (int i = 0; i < canvas.getTextHistoryCount(); i++) {
+            drawn.append(canvas.getDrawnTextEvent(i).text);
+        }
+        return drawn.toString();
+    }
+
+    private ShadowLegacyCanvas canvas(int id) {
         ImageView view = shownView(id);
         assertNotNull("no window shows " + context.getResources().getResourceEntryName(id), view);
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
@@ -257,15 +392,7 @@ public final class FloatingClockServiceTest {
             }
         }
         assertNotNull(canvas);
-        StringBuilder drawn = new StringBuilder();
-        int last = canvas.getTextHistoryCount() - 1;
-        for (int i = 0; i <= last; i++) {
-            drawn.append(canvas.getDrawnTextEvent(i).text);
-        }
-        assertTrue(drawn + " should end with " + expected, drawn.toString().endsWith(expected));
-        if (last >= 0) {
-            assertEquals(Integer.toHexString(color), Integer.toHexString(canvas.getDrawnTextEvent(last).paint.getColor()));
-        }
+        return canvas;
     }
 
     /** The rotation of the last hand drawn into the bitmap the hand's view shows. */

@@ -205,7 +205,7 @@ public final class SettingsEditsTest {
         click("movementlock");
         // Japanese texts turn English off, which the clock would put first.
         zenbetro.settings.forceEnglish = true;
-        String[] kept = {"DbclkClose", "capital", "nolimit", Locale.JAPANESE.getDisplayLanguage()};
+        String[] kept = {"DbclkClose", "capital", "nolimit", Locale.JAPANESE.getDisplayLanguage(), "Progressclock", "HideAllBtsize"};
         for (String row : kept) {
             click(row);
         }
@@ -319,7 +319,7 @@ public final class SettingsEditsTest {
         assertNotNull(find(screen(), "orange"));
         // The modes no listener opens have their rows: battery slot, zone name style, alarm sound.
         page("Clocktextcolor");
-        click("Battery 1-4");
+        click("Battery 1-5");
         choose(2);
         click("TimeZone (Long / Short)");
         choose(1);
