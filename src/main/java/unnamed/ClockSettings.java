@@ -328,18 +328,11 @@ public final class ClockSettings {
     public boolean animated;
     public boolean isToggleH;
 
-    // Sliders (SeekBarListener): portrait values and their landscape twins.
-    public int textX;
-    public int textY;
-    public int textSizeHorizontal;
-    public int textSizeVertical;
-    public int foregroundAlpha = 255;
-    public int backgroundAlpha = 255;
+    // Sliders (SeekBarListener) that no element keeps and the clock does not read; the position,
+    // text size and colour alpha sliders write the elements the clock reads.
     public int fontSize;
     public int firstOffset;
     public int secondOffset;
-    public int landTextX;
-    public int landTextY;
     public int landClockSize;
     public int landTextSize;
     public int landVerticalOffset;

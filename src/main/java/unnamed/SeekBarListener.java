@@ -23,14 +23,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 1:
                 if (buttonClick) {
-                    zenbetro.settings.textX = progress;
+                    zenbetro.settings.setRawX(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.cc++;
                 break;
             case 2:
                 if (buttonClick) {
-                    zenbetro.settings.textY = progress;
+                    zenbetro.settings.setRawY(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.dc++;
@@ -44,14 +44,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 4:
                 if (buttonClick) {
-                    zenbetro.settings.textSizeHorizontal = progress;
+                    zenbetro.settings.timeSize = progress;
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.fc++;
                 break;
             case 5:
                 if (buttonClick) {
-                    zenbetro.settings.foregroundAlpha = progress;
+                    zenbetro.settings.colors[4] = progress;
                     zenbetro.layoutChanged = true;
                     zenbetro.colorsChanged = true;
                 }
@@ -59,7 +59,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 6:
                 if (buttonClick) {
-                    zenbetro.settings.backgroundAlpha = progress;
+                    zenbetro.settings.colors[0] = progress;
                     zenbetro.layoutChanged = true;
                     zenbetro.colorsChanged = true;
                 }
@@ -67,7 +67,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 7:
                 if (buttonClick) {
-                    zenbetro.settings.textSizeVertical = progress;
+                    zenbetro.settings.setDelayCount(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.ic++;
@@ -126,14 +126,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 15:
                 if (buttonClick) {
-                    zenbetro.settings.landTextX = progress;
+                    zenbetro.settings.setSliderX(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.rc++;
                 break;
             case 16:
                 if (buttonClick) {
-                    zenbetro.settings.landTextY = progress;
+                    zenbetro.settings.setSliderY(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.sc++;

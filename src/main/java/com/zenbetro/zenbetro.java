@@ -1835,20 +1835,24 @@ public final class zenbetro extends Activity {
                 }).show();
     }
 
-    /** The sliders of the clock text: position, size and transparency. */
+    /**
+     * The sliders of the clock: the time's position, the dial's size, the sizes of the time and
+     * date, and the alpha of the text and background colours.
+     */
     public final void openMoreSettings() {
         showSeekDialog(localize("Settings"), new int[]{1, 2, 3, 4, 5, 6, 7, 8},
                 new String[]{localize("Horizontalposition"), localize("Verticalposition"), localize("size"),
-                        localize("textsize"), localize("textcolor"), localize("backgroundcolor"),
-                        localize("textsize"), localize("Fonts")});
+                        localize("textsize") + " (" + localize("Top") + ")", localize("textcolor") + " (" + localize("transparency") + ")",
+                        localize("backgroundcolor") + " (" + localize("transparency") + ")",
+                        localize("textsize") + " (" + localize("Bottom") + ")", localize("Fonts")});
     }
 
     /** The sliders of the advanced features: time adjustment, the clock's height, landscape layout. */
     public final void openAdvancedSettings() {
         showSeekDialog(localize("Advancedfeatures"), new int[]{0, 9, 10, 13, 15, 16, 17, 18},
                 new String[]{localize("transparency"), localize("Timeadjustment") + " +", localize("Timeadjustment") + " -",
-                        localize("AllPosY"), localize("Horizontalposition"),
-                        localize("Verticalposition"), localize("size"), localize("textsize")});
+                        localize("AllPosY"), localize("Horizontalposition") + " (" + localize("landscapemode") + ")",
+                        localize("Verticalposition") + " (" + localize("landscapemode") + ")", localize("size"), localize("textsize")});
     }
 
     private void showSeekDialog(String title, int[] modes, String[] labels) {
@@ -1859,7 +1863,8 @@ public final class zenbetro extends Activity {
             label.setText(labels[i]);
             body.addView(label);
             SeekBar bar = new SeekBar(this);
-            bar.setMax(modes[i] == 0 ? 255 : 200);
+            // Alpha values (transparency, text and background colour) run to 255.
+            bar.setMax(modes[i] == 0 || modes[i] == 5 || modes[i] == 6 ? 255 : 200);
             bar.setProgress(seekValue(modes[i]));
             bar.setOnSeekBarChangeListener(new SeekBarListener((byte) modes[i]));
             seekBars.put(modes[i], bar);
@@ -1878,19 +1883,19 @@ public final class zenbetro extends Activity {
             case 0:
                 return settings.brightness;
             case 1:
-                return settings.textX;
+                return settings.timePosX1;
             case 2:
-                return settings.textY;
+                return settings.timePosY1;
             case 3:
                 return settings.dialScale;
             case 4:
-                return settings.textSizeHorizontal;
+                return settings.timeSize;
             case 5:
-                return settings.foregroundAlpha;
+                return settings.colors[4];
             case 6:
-                return settings.backgroundAlpha;
+                return settings.colors[0];
             case 7:
-                return settings.textSizeVertical;
+                return settings.size2;
             case 8:
                 return settings.fontSize;
             case 9:
@@ -1900,9 +1905,9 @@ public final class zenbetro extends Activity {
             case 13:
                 return settings.verticalOffset;
             case 15:
-                return settings.landTextX;
+                return settings.landTimePosX1;
             case 16:
-                return settings.landTextY;
+                return settings.landTimePosY1;
             case 17:
                 return settings.landClockSize;
             case 18:
@@ -1924,6 +1929,10 @@ public final class zenbetro extends Activity {
                 bar.setProgress(value);
             }
         }
+        // Some sliders write their element directly, so the change is marked to be saved; the
+        // colour sliders change colours that the clock theme derives.
+        settingsDirty = true;
+        ClockHelper.applyClockTheme(this);
         pushToClock();
     }
 

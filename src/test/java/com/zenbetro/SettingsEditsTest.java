@@ -367,6 +367,14 @@ public final class SettingsEditsTest {
         idle(200);
     }
 
+    /** The slider under the label in the dialog on screen. */
+    private android.widget.SeekBar slider(String label) {
+        TextView found = find(activity.secondaryDialog.getWindow().getDecorView(), label);
+        assertNotNull("no slider " + label, found);
+        ViewGroup sliders = (ViewGroup) found.getParent();
+        return (android.widget.SeekBar) sliders.getChildAt(sliders.indexOfChild(found) + 1);
+    }
+
     @Test
     public void pickerAndSliderMoveTheirElementAndInLandscapeWithSeparatePositionsOnlyItsTwin() throws Exception {
         page("Clocktextcolor");
@@ -379,23 +387,28 @@ public final class SettingsEditsTest {
         turn(zenbetro.batteryXPicker.primary, 0);
         assertEquals(false, mark("Battery Horizontalposition"));
 
-        // The size slider of the clock's settings dialog, dragged to three quarters.
+        // The size slider of the clock's settings dialog, dragged to three quarters; the time's
+        // text size and the text colour's alpha, which the clock draws with.
         page("Clocktextcolor");
         click("Settings");
-        TextView sizeLabel = find(activity.secondaryDialog.getWindow().getDecorView(), "size");
-        ViewGroup sliders = (ViewGroup) sizeLabel.getParent();
-        android.widget.SeekBar size = (android.widget.SeekBar) sliders.getChildAt(sliders.indexOfChild(sizeLabel) + 1);
+        android.widget.SeekBar size = slider("size");
         drag(size, 0.75f);
         assertTrue(String.valueOf(size.getProgress()), size.getProgress() > 130 && size.getProgress() < 180);
+        android.widget.SeekBar textSize = slider("textsize (Top)");
+        drag(textSize, 0.25f);
+        android.widget.SeekBar alpha = slider("textcolor (transparency)");
+        drag(alpha, 0.5f);
+        assertTrue(textSize.getProgress() > 30 && textSize.getProgress() < 70 && alpha.getProgress() > 100 && alpha.getProgress() < 160);
+        assertEquals(alpha.getProgress(), android.graphics.Color.alpha(zenbetro.clockTextColor));
         activity.secondaryDialog.dismiss();
         activity.saveSettings();
         assertEquals(size.getProgress(), Integer.parseInt(saved("settings.xml").get("m_nClockSize")));
+        assertEquals(textSize.getProgress(), Integer.parseInt(saved("settings.xml").get("m_nSize1")));
+        assertEquals(alpha.getProgress(), Integer.parseInt(saved("settings.xml").get("widget_text_a")));
         // The advanced dialog's height slider moves the whole clock.
         page("Advancedfeatures");
         click("Settings");
-        TextView heightLabel = find(activity.secondaryDialog.getWindow().getDecorView(), "AllPosY");
-        sliders = (ViewGroup) heightLabel.getParent();
-        drag((android.widget.SeekBar) sliders.getChildAt(sliders.indexOfChild(heightLabel) + 1), 0.5f);
+        drag(slider("AllPosY"), 0.5f);
         activity.secondaryDialog.dismiss();
         activity.saveSettings();
         assertEquals(zenbetro.settings.verticalOffset, Integer.parseInt(saved("settings.xml").get("m_nAllPosY")));
