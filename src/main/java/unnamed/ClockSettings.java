@@ -1625,7 +1625,8 @@ public final class ClockSettings {
     }
 
     // The drags of the time and date windows (ClockLayout.setSliderPosition, setSliderOffset)
-    // store the position their window is placed from: Slider and Offset in landscape.
+    // and the time's position sliders store the position the window is placed from: Slider and
+    // Offset in landscape.
 
     public final void setSliderX(int value) {
         this.landTimePosX1 = value;

@@ -170,8 +170,9 @@ public final class ClockLayout {
 	}
 
 	/**
-	 * Fields are written directly and layoutDirty is set instead of calling the setters. No slider
-	 * counter changes.
+	 * Stores the buttons' position (the hide-all button's place) from their drag. Fields are
+	 * written directly and layoutDirty is set instead of calling the setters. No slider counter
+	 * changes.
 	 */
 	public static void storeSliderPosition(float x, float y)
 	{
