@@ -253,17 +253,11 @@ public final class ClockSettings {
     public String optF = "";
     public String optG = "";
     public int optW;
-    public int optY;
     public int optG0;
     public int optI0;
     public int optJ0;
     public int optF2;
     // Reset values of OptionDialogListener case 9.
-    public int optX = 24;
-    public int optZ = 24;
-    public int optA0 = 24;
-    public int optB0 = 24;
-    public int optC0 = 24;
     public int optD0 = 30;
     public int optE0 = 10;
     public int optF0 = 40;

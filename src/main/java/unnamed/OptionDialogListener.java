@@ -584,12 +584,12 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 } else {
                     zenbetro.settings.refreshInterval = 40;
                 }
-                zenbetro.settings.optX = 24;
-                zenbetro.settings.optY = 0;
-                zenbetro.settings.optZ = 24;
-                zenbetro.settings.optA0 = 24;
-                zenbetro.settings.optB0 = 24;
-                zenbetro.settings.optC0 = 24;
+                zenbetro.settings.timeSize = 24;
+                zenbetro.settings.size2 = 0;
+                zenbetro.settings.lastSize2 = 24;
+                zenbetro.settings.batterySize = 24;
+                zenbetro.settings.volumeSize = 24;
+                zenbetro.settings.progressSize = 24;
                 zenbetro.settings.optF0 = 40;
                 zenbetro.settings.optG0 = 0;
                 zenbetro.settings.serviceFlag = 4;
@@ -679,6 +679,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.optT1Upper = true;
                 zenbetro.settings.optU1Upper = false;
                 zenbetro.settings.setAutoDim(true);
+                // One line leaves the date line at size 0, and swapped the time would go there
+                // (as the swap toggle says), so the swap goes back to a first start's too.
+                zenbetro.settings.swapTimeDate = false;
                 zenbetro.settings.optW1Upper = true;
                 zenbetro.settingsDirty = true;
                 zenbetro.settings.optX1Upper = false;

@@ -673,8 +673,9 @@ public final class zenbetro extends Activity {
             });
             return;
         }
-        if (scrollView.getParent() == null) {
-            // The search replaced the content view; the frame comes back with the next page.
+        if (((View) scrollView.getParent()).getParent() == null) {
+            // The search replaced the content view, which took the frame off the window; the
+            // frame comes back with the next page.
             clockItems.clear();
             widgetHolders.clear();
             inputItems.clear();
@@ -694,7 +695,7 @@ public final class zenbetro extends Activity {
     /** Rebuilds the current page so every row shows the values now in the settings. */
     public final void refreshUi() {
         int scrollY = scrollView != null ? scrollView.getScrollY() : 0;
-        if (S0 == PAGE_SEARCH || scrollView == null || scrollView.getParent() == null) {
+        if (S0 == PAGE_SEARCH || scrollView == null || ((View) scrollView.getParent()).getParent() == null) {
             return;
         }
         buildPage(S0);
@@ -781,7 +782,12 @@ public final class zenbetro extends Activity {
         addRow(localize("Stopwatch"), new MenuClickListener(this, (byte) 8));
         addRow(localize("search"), new MenuClickListener(this, (byte) 1));
         addRow(localize("Resetsettings"), new MenuClickListener(this, (byte) 2));
-        addRow(localize("help"), new MenuClickListener(this, (byte) 5));
+        addRow(localize("help"), v -> {
+            // The help text is the popup menu's help item.
+            PopupMenu menu = new PopupMenu(this, v);
+            menu.getMenuInflater().inflate(R.menu.main_menu, menu.getMenu());
+            new MainMenuClickListener(this).onMenuItemClick(menu.getMenu().findItem(R.id.menu_help));
+        });
     }
 
     /** Page 1: what the clock shows and how. */

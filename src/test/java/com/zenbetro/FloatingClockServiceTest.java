@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import unnamed.ClockSettings;
 import unnamed.GlyphCacheEntry;
+import unnamed.OptionDialogListener;
+import unnamed.SettingsClickListener;
 
 /**
  * J2: the floating clock as Android starts it (OnLock_Service, foreground). The app's packages
@@ -162,6 +165,19 @@ public final class FloatingClockServiceTest {
         // The widgets' "isend" start stops the service.
         startService(new Intent(context, OnLock_Service.class).putExtra("isend", true));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void resetAllAfterASwapShowsTheTimeAsAFirstStartDoes() {
+        // On the main screen: time and date swapped (two lines), then reset all and its OK.
+        zenbetro screen = Robolectric.buildActivity(zenbetro.class).setup().get();
+        new SettingsClickListener(screen, (byte) 24).onClick(null);
+        new OptionDialogListener(screen, (byte) 9).onClick(null, DialogInterface.BUTTON_POSITIVE);
+        zenbetro.settings.setServiceEnabled(true);
+        startService(new Intent(context, OnLock_Service.class));
+        int[] c = zenbetro.settings.colors;
+        assertDrawn(R.id.widgettextTime, format(zenbetro.settings.timePattern, start + 1000L), Color.argb(c[4], c[5], c[6], c[7]));
+        assertNull(shownView(R.id.widgettextDate));
     }
 
     @Test

@@ -128,6 +128,9 @@ public final class MainScreenTest {
         activity.onBackPressed();
         assertEquals(0, activity.S0);
         assertNotNull(find(screen(), "Stopwatch"));
+        // The help row shows the help.
+        click("help");
+        assertEquals("help", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
@@ -196,12 +199,24 @@ public final class MainScreenTest {
         List<String> all = listed(list);
         assertTrue(all.toString(), all.size() > 40 && all.contains("Timer") && all.contains("Oneline"));
 
-        // A result opens the page that holds the row.
+        // A result opens the page that holds the row in place of the search, and Back leads on
+        // to the main page.
         field.setText("Oneline");
         list.performItemClick(null, 0, 0);
         idle(1000);
         assertEquals(13, activity.S0);
+        assertNull(activity.findViewById(R.id.list_view));
         assertNotNull(find(screen(), "Oneline"));
+        activity.onBackPressed();
+        assertNotNull(find(screen(), "Stopwatch"));
+        // Back from the search (opened by its row) shows the main page, and the menu works again.
+        click("search");
+        idle(1000);
+        assertNotNull(activity.findViewById(R.id.list_view));
+        activity.onBackPressed();
+        assertNotNull(find(screen(), "Stopwatch"));
+        menu(R.id.menu_selectlanguage);
+        assertNotNull(find(screen(), "devicelanguage"));
     }
 
     @Test

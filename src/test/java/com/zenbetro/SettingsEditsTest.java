@@ -438,6 +438,12 @@ public final class SettingsEditsTest {
         zenbetro.settings.dialAlpha = 90;
         zenbetro.settings.numberMode = 2;
         zenbetro.settings.secondaryEnabled = true;
+        // Two lines and swapped, and the text sizes the reset's lines name.
+        page("Advancedfeatures");
+        click("topbottom");
+        zenbetro.settings.setDelayCount(30);
+        ClockSettings sizes = zenbetro.settings;
+        sizes.timeSize = sizes.lastSize2 = sizes.batterySize = sizes.volumeSize = sizes.progressSize = 40;
         activity.showSettingsPage(0);
         click("Resetsettings");
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
