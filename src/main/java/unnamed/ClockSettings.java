@@ -345,14 +345,6 @@ public final class ClockSettings {
 
     // The service side: windows, drag positions (0..200 of the screen, Alt in landscape),
     // overlay behaviour and foreground-app checks.
-    public int scaleX;
-    public int scaleY;
-    public int rawScaleX;
-    public int rawScaleY;
-    public int anchorX;
-    public int anchorY;
-    public int rawAnchorX;
-    public int rawAnchorY;
     public int positionX;
     public int positionY;
     public int altPositionX;
@@ -1659,46 +1651,6 @@ public final class ClockSettings {
 
     public final void setRawOffsetY(int value) {
         this.timePosY2 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setScaleX(int value) {
-        this.scaleX = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setScaleY(int value) {
-        this.scaleY = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawScaleX(int value) {
-        this.rawScaleX = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawScaleY(int value) {
-        this.rawScaleY = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setAnchorX(int value) {
-        this.anchorX = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setAnchorY(int value) {
-        this.anchorY = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawAnchorX(int value) {
-        this.rawAnchorX = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawAnchorY(int value) {
-        this.rawAnchorY = value;
         zenbetro.settingsDirty = true;
     }
 

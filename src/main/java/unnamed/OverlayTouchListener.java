@@ -37,8 +37,8 @@ public final class OverlayTouchListener implements View.OnTouchListener {
             case 3:
             case 4:
             case 5:
-                // The other text slots move the main clock.
-                return controller.handleTouch(action, event, view, 0);
+                // The battery, volume and progress windows are dragged as items 4 to 6.
+                return controller.handleTouch(action, event, view, this.id + 1);
             case 11:
             case 12:
             case 13:

@@ -205,7 +205,8 @@ public final class ClockLayout {
 	}
 
 	/**
-	 * This uses the same clamp and 0..200 scaling, for the scale values and scale counters.
+	 * This uses the same clamp and 0..200 scaling, for the battery's position (m_nPosXBattery,
+	 * its landscape twin) and the scale counters.
 	 */
 	public static void setSliderScale(float x, float y)
 	{
@@ -225,20 +226,21 @@ public final class ClockLayout {
 		localController = OnLock_Service.controller;
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
-			zenbetro.settings.setScaleX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setScaleY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setSlot8SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setSlot10SecondaryValue((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		else
 		{
-			zenbetro.settings.setRawScaleX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setRawScaleY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setSlot8Value((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setSlot10Value((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		zenbetro.scaleCountX += 1;
 		zenbetro.scaleCountY += 1;
 	}
 
 	/**
-	 * This uses the same clamp and 0..200 scaling, for the anchor values and anchor counters.
+	 * This uses the same clamp and 0..200 scaling, for the volume's position (m_nPosXVolume, its
+	 * landscape twin) and the anchor counters.
 	 */
 	public static void setSliderAnchor(float x, float y)
 	{
@@ -258,13 +260,13 @@ public final class ClockLayout {
 		localController = OnLock_Service.controller;
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
 		{
-			zenbetro.settings.setAnchorX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setAnchorY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setSlot12SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setSlot14SecondaryValue((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		else
 		{
-			zenbetro.settings.setRawAnchorX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setRawAnchorY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setSlot12Value((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setSlot14Value((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		zenbetro.anchorCountX += 1;
 		zenbetro.anchorCountY += 1;
@@ -5920,10 +5922,71 @@ public final class ClockLayout {
     }
 
     /**
+     * The battery (type 4), volume (5) and progress bar (6) windows' drag, in the pattern of
+     * handleTouchA: each move stores the finger's point as the window's own position and places
+     * the window from it. The drag's first move keeps the distance from there to the window's
+     * centre in the item's drag, which applyPendingMove adds to the position after the release.
+     */
+    private void dragItem(int type, float rawX, float rawY, boolean start) {
+        ClockSettings settings = zenbetro.settings;
+        if (start) {
+            applyPendingMove(true);
+        }
+        int[] at;
+        if (type == 4) {
+            setSliderScale(rawX, rawY);
+            computePrimaryHandOffsets();
+            at = new int[]{OnLock_Service.widgetFourX, OnLock_Service.widgetFourY, OnLock_Service.typeFourX, OnLock_Service.typeFourY};
+        } else if (type == 5) {
+            setSliderAnchor(rawX, rawY);
+            updateThirdOffsets();
+            at = new int[]{OnLock_Service.typeFiveLeft, OnLock_Service.typeFiveTop, OnLock_Service.typeFiveX, OnLock_Service.typeFiveY};
+        } else {
+            // The progress bar's position, with the slider stores' clamp and 0..200 scale.
+            int x = (int) (Math.min(Math.max(rawX, 0.0F), OnLock_Service.screenWidth) / OnLock_Service.screenWidth * 200.0F);
+            int y = (int) (Math.min(Math.max(rawY, 0.0F), OnLock_Service.screenHeight) / OnLock_Service.screenHeight * 200.0F);
+            if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                settings.setSlot16SecondaryValue(x);
+                settings.setSlot18SecondaryValue(y);
+            } else {
+                settings.setSlot16Value(x);
+                settings.setSlot18Value(y);
+            }
+            updateFourthOffsets();
+            at = new int[]{OnLock_Service.extraLeft, OnLock_Service.extraTop, OnLock_Service.secondaryWidgetX, OnLock_Service.secondaryWidgetY};
+        }
+        for (GlyphCacheEntry entry : OnLock_Service.glyphCache) {
+            if (start && entry.type == type) {
+                float dx = at[2] - (entry.width / 2 + (-OnLock_Service.screenWidth / 2 + at[0]));
+                float dy = at[3] - (entry.height / 2 + (-OnLock_Service.screenHeight / 2 + at[1])
+                        + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight));
+                if (type == 4) {
+                    OnLock_Service.thirdItemDragX = dx;
+                    OnLock_Service.thirdItemDragY = dy;
+                } else if (type == 5) {
+                    OnLock_Service.fourthItemDragX = dx;
+                    OnLock_Service.fourthItemDragY = dy;
+                } else {
+                    OnLock_Service.fifthItemDragX = dx;
+                    OnLock_Service.fifthItemDragY = dy;
+                }
+                break;
+            }
+        }
+        if (type == 4) {
+            placeTypeFourWindow(at[0], at[1]);
+        } else if (type == 5) {
+            placeTypeFiveWindow(at[0], at[1]);
+        } else {
+            placeSecondaryWidget(at[0], at[1]);
+        }
+    }
+
+    /**
      * action is passed in separately from event. event and view must both be non-null, because
      * neither is checked here. Handled actions are 0 DOWN, 1 UP, 3 CANCEL and 2 MOVE. widgetType 0
-     * is the main or aux element and 3 is the third element. Any other value follows the main
-     * path.
+     * is the main or aux element, 3 is the third element, and 4 to 6 the battery, volume and
+     * progress windows (dragItem). Any other value follows the main path.
      */
     public final boolean handleTouch(int action, MotionEvent event, View view, int widgetType) {
         ClockSettings settings;
@@ -6045,6 +6108,8 @@ public final class ClockLayout {
                                 applyPendingMove(true);
                                 OnLock_Service.clockDragX = OnLock_Service.lastX - dx;
                                 OnLock_Service.clockDragY = OnLock_Service.lastY - dy;
+                            } else if (widgetType > 3 && !zenbetro.settings.positionLocked) {
+                                dragItem(widgetType, event.getRawX(), event.getRawY(), true);
                             }
                         }
                         OnLock_Service.dragIdle = false;
@@ -6131,6 +6196,8 @@ public final class ClockLayout {
                                 computeSecondaryHandOffsets();
                                 placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
                                 placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
+                            } else if (widgetType > 3) {
+                                dragItem(widgetType, rawX, rawY, false);
                             } else {
                                 if (rawX > ((float) OnLock_Service.screenWidth)) {
                                     rawX = (float) OnLock_Service.screenWidth;

@@ -911,15 +911,6 @@ public final class zenbetro extends Activity {
             refreshViews();
         });
         addRow(localize("Progressclocktype"), v -> showDialog(CHOICE_DIALOG + 14));
-        ClockItem buttonsRow = addToggle(localize("HideAllBtsize"), settings.hideAllButtonSize > 0, null);
-        buttonsRow.setOnClick(v -> {
-            settings.hideAllButtonSize = settings.hideAllButtonSize > 0 ? 0 : 100;
-            settingsDirty = true;
-            buttonsRow.setIcon(settings.hideAllButtonSize > 0 ? 24 : 25, 0);
-            // The buttons' windows are made when the clock's windows are built.
-            ClockLayout.removeOverlays(true, true);
-            OnLock_Service.controller.updateLockState();
-        });
         exactAlarmRow = addRow(localize("exactpermission"), new ActionClickListener(this, (byte) 12));
         if (ClockHelper.canScheduleExactAlarms2(this)) {
             exactAlarmRow.setVisibility(View.GONE);
@@ -1338,13 +1329,15 @@ public final class zenbetro extends Activity {
 
     /**
      * Pushes the settings to the running clock: cached glyphs and dials are dropped, the windows
-     * re-placed and the widgets redrawn on their next update.
+     * re-placed, shown or hidden for the new settings (the dial with the analog views), and the
+     * widgets redrawn on their next update.
      */
     private static void pushToClock() {
         ClockLayout.clearCaches();
         ClockWidgetProvider.needsRedraw = true;
         if (OnLock_Service.instance != null) {
             OnLock_Service.controller.refreshAllWindows(false);
+            ClockLayout.updateViewVisibility(settings.hideStatusAll, false);
         }
     }
 

@@ -74,6 +74,7 @@ public final class FloatingClockServiceTest {
         // A fresh process: nothing cached, no tick seen yet, first-run settings as the main
         // screen holds them.
         ClockLayout.clearCaches();
+        OnLock_Service.lastMoveTime = 0L;
         OnLock_Service.lastMinute = -1;
         OnLock_Service.lastHour = -1;
         OnLock_Service.hidden = false;
@@ -270,6 +271,53 @@ public final class FloatingClockServiceTest {
         for (int position : new int[]{kept.timePosX1, kept.timePosY1, kept.analogPosX, kept.analogPosY}) {
             assertTrue(position >= 0 && position <= 200);
         }
+    }
+
+    @Test
+    public void batteryVolumeAndProgressStayWhereDroppedAfterARestartAndTheDialStays() {
+        zenbetro.settings.setServiceEnabled(true);
+        zenbetro.settings.setDisplayMode(1);
+        zenbetro.settings.battery = 5;
+        zenbetro.settings.volume = 5;
+        zenbetro.settings.progressClock = true;
+        OnLock_Service.pressTime = 0;
+        startService(new Intent(context, OnLock_Service.class));
+        WindowManager.LayoutParams dial = params(OnLock_Service.slotO);
+        WindowManager.LayoutParams[] dropped = new WindowManager.LayoutParams[3];
+        for (int i = 0; i < 3; i++) {
+            View window = new View[]{OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL}[i];
+            WindowManager.LayoutParams before = params(window);
+            drag(window, 100, 100, 130 + 20 * i, 250);
+            dropped[i] = params(window);
+            assertEquals(before.x + 30 + 20 * i, dropped[i].x, 2);
+            assertEquals(before.y + 150, dropped[i].y, 2);
+        }
+        assertEquals(dial.x, params(OnLock_Service.slotO).x);
+        assertEquals(dial.y, params(OnLock_Service.slotO).y);
+
+        service.destroy();
+        zenbetro.settings = new ClockSettings();
+        zenbetro.settingsLoaded = false;
+        ClockLayout.clearCaches();
+        startService(new Intent(context, OnLock_Service.class));
+        View[] windows = {OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(dropped[i].x, params(windows[i]).x, 2);
+            assertEquals(dropped[i].y, params(windows[i]).y, 2);
+        }
+        assertEquals(dial.x, params(OnLock_Service.slotO).x);
+    }
+
+    @Test
+    public void choosingTheAnalogViewShowsTheDialAtOnceAndTheDigitalViewTakesItAway() {
+        zenbetro screen = Robolectric.buildActivity(zenbetro.class).setup().get();
+        zenbetro.settings.setServiceEnabled(true);
+        startService(new Intent(context, OnLock_Service.class));
+        new OptionDialogListener(screen, (byte) 20).onClick(null, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(OnLock_Service.slotO.isShown() && OnLock_Service.holderW.view.isShown());
+        new OptionDialogListener(screen, (byte) 20).onClick(null, 0);
+        assertTrue(OnLock_Service.slotO == null || !OnLock_Service.slotO.isShown());
     }
 
     @Test

@@ -205,7 +205,7 @@ public final class SettingsEditsTest {
         click("movementlock");
         // Japanese texts turn English off, which the clock would put first.
         zenbetro.settings.forceEnglish = true;
-        String[] kept = {"DbclkClose", "capital", "nolimit", Locale.JAPANESE.getDisplayLanguage(), "Progressclock", "HideAllBtsize"};
+        String[] kept = {"DbclkClose", "capital", "nolimit", Locale.JAPANESE.getDisplayLanguage(), "Progressclock"};
         for (String row : kept) {
             click(row);
         }
