@@ -347,7 +347,7 @@ public final class zenbetro extends Activity {
     public InputField filterInput;
     public EditText m_searchEditText;
     public ListView m_listView;
-    public ArrayList<String> searchResults = new ArrayList<>();
+    public ArrayList<ClockItem> searchResults = new ArrayList<>();
     private final ArrayList<ClockItem> searchItems = new ArrayList<>();
     public ArrayList<ClockItem> zoneItems = new ArrayList<>();
     public Map<View, String> clockTimeZones = new HashMap<>();
@@ -1272,9 +1272,8 @@ public final class zenbetro extends Activity {
         searchResults.clear();
         String needle = query.toLowerCase(Locale.getDefault());
         for (ClockItem item : searchItems) {
-            String label = rowLabel(item);
-            if (needle.length() > 0 && label.toLowerCase(Locale.getDefault()).contains(needle)) {
-                searchResults.add(label);
+            if (needle.length() > 0 && rowLabel(item).toLowerCase(Locale.getDefault()).contains(needle)) {
+                searchResults.add(item);
             }
         }
         settings.searchText = query;
@@ -1296,31 +1295,29 @@ public final class zenbetro extends Activity {
     }
 
     /**
-     * Shows searchResults in the list, or every row while the search field is empty; a tap opens
-     * the page of that row and flashes the row.
+     * Shows searchResults in the list, or every row while the search field is empty and nothing
+     * was found (a reopened search reruns the last query with an empty field); a tap opens the
+     * page of that row and flashes the row.
      */
     public final void refreshSearchResults() {
         if (m_listView == null) {
             return;
         }
-        final ArrayList<String> shown = new ArrayList<>(searchResults);
-        if (m_searchEditText != null && m_searchEditText.length() == 0) {
-            for (ClockItem item : searchItems) {
-                shown.add(rowLabel(item));
-            }
+        final ArrayList<ClockItem> shown = new ArrayList<>(searchResults);
+        if (m_searchEditText != null && m_searchEditText.length() == 0 && shown.isEmpty()) {
+            shown.addAll(searchItems);
         }
-        m_listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, shown));
+        ArrayList<String> labels = new ArrayList<>();
+        for (ClockItem item : shown) {
+            labels.add(rowLabel(item));
+        }
+        m_listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
         m_listView.setOnItemClickListener((parent, view, position, id) -> {
-            String label = shown.get(position);
-            for (ClockItem item : searchItems) {
-                if (rowLabel(item).equals(label)) {
-                    showSettingsPage(item.section);
-                    Integer index = searchRows.get(item);
-                    if (index != null) {
-                        highlightItem(index);
-                    }
-                    return;
-                }
+            ClockItem item = shown.get(position);
+            showSettingsPage(item.section);
+            Integer index = searchRows.get(item);
+            if (index != null) {
+                highlightItem(index);
             }
         });
     }

@@ -18,7 +18,9 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,6 +215,22 @@ public final class MainScreenTest {
         click("search");
         idle(1000);
         assertNotNull(activity.findViewById(R.id.list_view));
+        // Opened again, the search lists the last query's hits once, and a label that stands on
+        // several pages (the speech page's and the stopwatch's "Start / Stop") opens the page of
+        // the copy tapped.
+        activity.m_searchEditText.setText("Stop");
+        List<String> stops = listed(activity.m_listView);
+        Set<Integer> pages = new HashSet<>();
+        for (int i = 0; i < stops.size(); i++) {
+            activity.m_listView.performItemClick(null, i, 0);
+            idle(1000);
+            pages.add(activity.S0);
+            activity.onBackPressed();
+            click("search");
+            idle(1000);
+            assertEquals(stops, listed(activity.m_listView));
+        }
+        assertTrue(pages.toString(), pages.contains(7) && pages.contains(8));
         activity.onBackPressed();
         assertNotNull(find(screen(), "Stopwatch"));
         menu(R.id.menu_selectlanguage);
