@@ -1806,6 +1806,11 @@ public final class ClockLayout {
                             if (customFile.exists()) {
                                 final String uri = customFile.getAbsolutePath();
                                 bitmap = BitmapFactory.decodeFile(uri);
+                                // A file that is no image decodes to null; the white dial stands in.
+                                if (bitmap == null) {
+                                    canvas.drawBitmap(OnLock_Service.iconBitmapA0, matrix, tmpPaint2);
+                                    break;
+                                }
                                 matrix = new Matrix(matrix);
                                 // The custom dial is decoded on every call and pre-scaled to the
                                 // size of the white dial, so any image size fills the same area.
@@ -4379,7 +4384,11 @@ public final class ClockLayout {
                         R.id.imgday,
                         R.id.imgdate
                 };
-                for (int idx : BranchJimageView) {
+                // The second clock's views carry the same names with a 2.
+                int[] secondImageView = {R.id.imghands_hour2, R.id.imghands_minutes2,
+                        R.id.imghands_seconds2, R.id.imgday2, R.id.imgdate2};
+                for (int i = 0; i < BranchJimageView.length; i++) {
+                    int idx = BranchJimageView[i];
                     {
                         View finView = OnLock_Service.slotO != null ?
                                 OnLock_Service.slotO.findViewById(idx) : null;
@@ -4389,7 +4398,7 @@ public final class ClockLayout {
                     }
                     {
                         View finView = OnLock_Service.slotP != null ?
-                                OnLock_Service.slotP.findViewById(idx) : null;
+                                OnLock_Service.slotP.findViewById(secondImageView[i]) : null;
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(null);
@@ -4593,8 +4602,8 @@ public final class ClockLayout {
                     current.timeZoneTopId,
                     OnLock_Service.displayTime
             );
-            // Mode 2 blanks the text, battery, volume and dial images on screen and in the remote
-            // views. Labels, battery, volume and zone suffixes are not computed.
+            // Mode 2 blanks the text, battery, volume and progress images on screen and in the
+            // remote views. Labels, battery, volume and zone suffixes are not computed.
             if (current.displayMode == 2) {
                 final int[] BidView = {
                         R.id.widgettextTime,
@@ -4619,6 +4628,11 @@ public final class ClockLayout {
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(null);
+                    }
+                    // The battery, volume and progress bar stand in windows of their own.
+                    for (View slot : new View[]{OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL}) {
+                        View finView = slot != null ? slot.findViewById(idx) : null;
+                        if (finView instanceof ImageView) ((ImageView) finView).setImageBitmap(null);
                     }
                 }
             } else {
@@ -5485,12 +5499,15 @@ public final class ClockLayout {
                 case 0:{
                         Calendar instance = Calendar.getInstance();
                         instance.set(11, 0);
+                        instance.set(12, 0); instance.set(13, 0); instance.set(14, 0);
                         f8 = 0.1f + (((float)(System.currentTimeMillis() - instance.getTimeInMillis())) /86400000.0f) *0.88f;
                         break;
                 }
                 case 1: {
                         Calendar instance = Calendar.getInstance();
                         instance.set(5, 1);
+                        // The period starts at midnight of its first day.
+                        instance.set(11, 0); instance.set(12, 0); instance.set(13, 0); instance.set(14, 0);
                         f8 = 0.1f + (((float)(System.currentTimeMillis() - instance.getTimeInMillis())) /
                                 ((float) instance.getActualMaximum(Calendar.DAY_OF_MONTH) *86400000.0f)) *0.88f;
                         break;
@@ -5499,6 +5516,8 @@ public final class ClockLayout {
                         Calendar instance = Calendar.getInstance();
                         instance.set(5, 1);
                         instance.set(2, 0);
+                        // The period starts at midnight of its first day.
+                        instance.set(11, 0); instance.set(12, 0); instance.set(13, 0); instance.set(14, 0);
                         f8 = 0.1f + (((float)(System.currentTimeMillis() - instance.getTimeInMillis())) /31536000000.0f) *0.88f;
                         break;
                 }

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowSettings;
@@ -321,6 +322,39 @@ public final class FloatingClockServiceTest {
     }
 
     @Test
+    public void bottomViewBlanksTheBatteryVolumeAndProgressWindowsToo() {
+        zenbetro screen = Robolectric.buildActivity(zenbetro.class).setup().get();
+        zenbetro.settings.setServiceEnabled(true);
+        zenbetro.settings.setDisplayMode(1);
+        zenbetro.settings.battery = 5;
+        zenbetro.settings.volume = 5;
+        zenbetro.settings.progressClock = true;
+        startService(new Intent(context, OnLock_Service.class));
+        View[] windows = {OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL};
+        int[] ids = {R.id.widgettextVolume, R.id.widgettextVolume1, R.id.imgdial};
+        for (int i = 0; i < 3; i++) {
+            assertNotNull(image(windows[i], ids[i]));
+        }
+        new OptionDialogListener(screen, (byte) 20).onClick(null, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(image(OnLock_Service.slotH, R.id.widgettextTime));
+        for (int i = 0; i < 3; i++) {
+            assertNull(image(windows[i], ids[i]));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void customDialFileThatIsNoImageShowsTheWhiteDial() throws Exception {
+        java.nio.file.Files.write(new java.io.File(context.getFilesDir(), "okdial1.png").toPath(), "no image".getBytes());
+        zenbetro.settings.setServiceEnabled(true);
+        zenbetro.settings.setDisplayMode(1);
+        zenbetro.settings.analogStyle = 2;
+        startService(new Intent(context, OnLock_Service.class));
+        assertNotNull(image(OnLock_Service.slotO, R.id.imgdial));
+    }
+
+    @Test
     public void zoneLineChoiceTagsTheTimeOrTheDateInTheChosenStyle() {
         zenbetro.settings.setServiceEnabled(true);
         zenbetro.settings.setAutoDim(false);
@@ -391,6 +425,12 @@ public final class FloatingClockServiceTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, toX, toY, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The bitmap the window's image view under the id shows, or null. */
+    private static Bitmap image(View window, int id) {
+        ImageView view = window.findViewById(id);
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
     }
 
     /** A copy of the window's place now. */
