@@ -1212,10 +1212,9 @@ public final class BackgroundTask implements Runnable {
                 ArrayList pending = mgr.pendingCallbacks;
                 if (pending.size() > 0) {
                     Iterator it2 = pending.iterator();
-                    if (it2.hasNext()) {
+                    while (it2.hasNext()) {
                         it2.next();
                         CallbackUtil.flush();
-                        break;
                     }
                 }
 

@@ -64,7 +64,8 @@ public class ExifInputStream extends InputStream implements DataInput {
     @Override
     public final int read(byte[] inputBuffer, int offset, int amount) throws IOException {
         int read = this.dataStream.read(inputBuffer, offset, amount);
-        this.position += read;
+        // -1 at the end of the stream consumes nothing.
+        this.position += Math.max(read, 0);
         return read;
     }
 
@@ -202,8 +203,15 @@ public class ExifInputStream extends InputStream implements DataInput {
 
     @Override
     public final String readUTF() throws IOException {
+        String text = this.dataStream.readUTF();
+        // The two length bytes, then each char in modified UTF-8: one byte for 1..0x7F, two up to
+        // 0x7FF and for the NUL char, three above.
         this.position += 2;
-        return this.dataStream.readUTF();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            this.position += c >= 1 && c <= 0x7F ? 1 : c <= 0x7FF ? 2 : 3;
+        }
+        return text;
     }
 
     @Override

@@ -655,7 +655,7 @@ public abstract class MiscUtils {
             int eocdRecordStart = -1;
             // Scans backwards from the last offset where a 22-byte record fits, so the record
             // nearest the end is tried first.
-            for (int i = byteBuffer.capacity() - eocdMinSize; i > 0 && i > byteBuffer.capacity() - eocdMinSize - 65535; i--) {
+            for (int i = byteBuffer.capacity() - eocdMinSize; i >= 0 && i > byteBuffer.capacity() - eocdMinSize - 65535; i--) {
                 if (byteBuffer.getInt(i) == 0x06054b50) {
                     // The comment length is the unsigned 16-bit field at offset 20 of the record.
                     long commentLength = byteBuffer.getShort(i + 20) & 0xFFFF;

@@ -18,7 +18,7 @@ public final class ObjectEncoderWrapper implements ObjectEncoder {
         EncoderContext insert = context;
         ObjectEncoder encoder = delegate;
 
-        encoder.encode(insert, map);
+        encoder.encode(value, map);
     }
 
 

@@ -623,9 +623,9 @@ public final class SwitchTask implements Runnable {
 
         synchronized (((RoomDatabaseHolder)target).h) {
             Iterator it = ((RoomDatabaseHolder)target).h.iterator();
-            if (it.hasNext()) {
+            while (it.hasNext()) {
                 fr wrapper = (fr) ((Map.Entry)it.next()).getValue();
-                throw null;
+                wrapper.notifyInvalidated(invalidatedTableIds);
             }
         }
     }
