@@ -484,6 +484,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         // changes per click.
                         if (StringUtils.contains(zenbetro.settings.datePattern, "EEEEE", false)) {
                             zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEEEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EEEE", false)) {
+                            // A full weekday is already what this option asks for.
                         } else if (StringUtils.contains(zenbetro.settings.datePattern, "EEE", false)) {
                             zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEE", "EEEE");
                         } else if (StringUtils.contains(zenbetro.settings.datePattern, "EE", false)) {
@@ -492,6 +494,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "E", "EEEE");
                         } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEEE", false)) {
                             zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEEEE", "EEEE");
+                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
+                            // A full weekday is already what this option asks for.
                         } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEE", false)) {
                             zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEE", "EEEE");
                         } else if (StringUtils.contains(zenbetro.settings.timePattern, "EE", false)) {
@@ -876,7 +880,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             }
                         } catch (Exception e2) {
                         }
-                    } else if (which == 0 || which == 2) {
+                    }
+                    // Mode 2 shows the text seconds without the hand, as mode 0 does with it.
+                    if (which == 0 || which == 2) {
                         // Seconds are appended only when both patterns are non-blank by
                         // BitmapLoader.isBlank. Otherwise the mode still changes, but no pattern
                         // is edited.

@@ -4331,7 +4331,8 @@ public final class ClockLayout {
         String timeStampText = settings.timePattern;
         String dateStampText = settings.datePattern;
         // Modes 1 and 3 drop seconds from the text. Modes 0 and 3 draw the second hand further
-        // down. So mode 3 shows the hand without text seconds, and mode 2 shows neither.
+        // down. So mode 3 shows the hand without text seconds, mode 2 the text seconds without
+        // the hand, and mode 1 neither.
         if (settings.secondMode == 1 || settings.secondMode == 3) {
             // Seconds are hidden: drop the seconds field and its separator from both formats
             Pattern sPattern = Pattern.compile("[:\\s.]*[sS]+");
