@@ -858,6 +858,12 @@ public final class CZenbetroFullscreen extends Activity {
         // later instance attach them again. Errors per slot are caught so one failure does not
         // stop the rest.
         super.onStop();
+        // A newer instance has already taken the slots into its own layout, which lockLayout now
+        // names; this one leaves them there.
+        if (lockLayout == null || lockLayout.getContext() != this) {
+            if (handler != null) handler.removeCallbacks(lockTask);
+            return;
+        }
 
         if (OnLock_Service.slotH != null) {
             try {
@@ -895,5 +901,19 @@ public final class CZenbetroFullscreen extends Activity {
         }
 
         if (handler != null) handler.removeCallbacks(lockTask);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // A lock screen that ends without dismissLock (the system, or a newer instance) lets its
+        // receiver go here.
+        if (receiverHolder != null && receiverHolder.receiver != null) {
+            try {
+                unregisterReceiver((HolderReceiver) receiverHolder.receiver);
+            } catch (Exception ignored) {
+            }
+            receiverHolder = null;
+        }
+        super.onDestroy();
     }
 }

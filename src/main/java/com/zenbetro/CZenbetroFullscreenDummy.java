@@ -18,7 +18,7 @@ public final class CZenbetroFullscreenDummy extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
 
         // Stored before super.onCreate so dismissLock can reach it as early as possible;
-        // dismissLock clears it.
+        // dismissLock or onDestroy clears it.
         instance = this;
         super.onCreate(savedInstanceState);
 
@@ -34,5 +34,15 @@ public final class CZenbetroFullscreenDummy extends Activity {
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Ended by the system or Back rather than dismissLock: the lock-screen checks no longer
+        // see a placeholder.
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 }

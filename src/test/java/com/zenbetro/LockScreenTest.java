@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
@@ -50,6 +51,8 @@ public final class LockScreenTest {
     private Application context;
     private ShadowApplication app;
     private ServiceController<OnLock_Service> service;
+    private ActivityController<CZenbetroFullscreen> lockScreen;
+    private Intent lockIntent;
 
     @Before
     public void setUp() {
@@ -96,6 +99,19 @@ public final class LockScreenTest {
 
     /** Runs the clock service, locks the phone and turns the screen off and on again. */
     private CZenbetroFullscreen lockAndWake() {
+        lockAndTurnOff();
+
+        broadcast(Intent.ACTION_SCREEN_ON);
+        lockIntent = app.getNextStartedActivity();
+        assertNotNull("screen on starts the lock-screen clock", lockIntent);
+        assertEquals(CZenbetroFullscreen.class.getName(), lockIntent.getComponent().getClassName());
+        lockScreen = Robolectric.buildActivity(CZenbetroFullscreen.class, lockIntent).setup();
+        idle();
+        return lockScreen.get();
+    }
+
+    /** Runs the clock service, locks the phone, turns the screen off and starts the placeholder. */
+    private ActivityController<CZenbetroFullscreenDummy> lockAndTurnOff() {
         service = Robolectric.buildService(OnLock_Service.class, new Intent().putExtra("isend", false)).create().startCommand(0, 1);
         idle();
         shadowOf((KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
@@ -104,15 +120,7 @@ public final class LockScreenTest {
         Intent dummy = app.getNextStartedActivity();
         assertNotNull("screen off starts the placeholder", dummy);
         assertEquals(CZenbetroFullscreenDummy.class.getName(), dummy.getComponent().getClassName());
-        Robolectric.buildActivity(CZenbetroFullscreenDummy.class, dummy).setup();
-
-        broadcast(Intent.ACTION_SCREEN_ON);
-        Intent lock = app.getNextStartedActivity();
-        assertNotNull("screen on starts the lock-screen clock", lock);
-        assertEquals(CZenbetroFullscreen.class.getName(), lock.getComponent().getClassName());
-        CZenbetroFullscreen activity = Robolectric.buildActivity(CZenbetroFullscreen.class, lock).setup().get();
-        idle();
-        return activity;
+        return Robolectric.buildActivity(CZenbetroFullscreenDummy.class, dummy).setup();
     }
 
     private static void pressBack(CZenbetroFullscreen activity) {
@@ -175,6 +183,26 @@ public final class LockScreenTest {
         assertTrue("the floating clock is back", OnLock_Service.slotH != null
                 && OnLock_Service.slotH.getParent() != CZenbetroFullscreen.lockLayout
                 && OnLock_Service.slotH.isAttachedToWindow() && OnLock_Service.slotH.isShown());
+    }
+
+    @Test
+    public void anOlderLockScreenStoppingLeavesTheClockOnTheNewerOne() {
+        saveSettings();
+        lockAndWake();
+        ActivityController<CZenbetroFullscreen> olderScreen = lockScreen;
+        CZenbetroFullscreen newer = Robolectric.buildActivity(CZenbetroFullscreen.class, lockIntent).setup().get();
+        idle();
+        olderScreen.pause().stop();
+        assertSame(newer, ((View) OnLock_Service.slotH.getParent()).getContext());
+        assertTrue(OnLock_Service.slotH.isShown());
+    }
+
+    @Test
+    public void aPlaceholderClosedByTheSystemBringsNoLockScreenAtScreenOn() {
+        saveSettings();
+        lockAndTurnOff().pause().stop().destroy();
+        broadcast(Intent.ACTION_SCREEN_ON);
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test
