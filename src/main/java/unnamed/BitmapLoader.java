@@ -118,6 +118,8 @@ public final class BitmapLoader {
             ClockHelper.loadSettings(context);
         }
         boolean serviceOn = zenbetro.settings.onZenbeTro;
+        // A widget that fails below marks the next pass to draw it again.
+        ClockWidgetProvider.needsRedraw = false;
         for (int widgetId : appWidgetIds) {
             try {
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.hellowidget_layout1);
@@ -139,7 +141,6 @@ public final class BitmapLoader {
                 ClockHelper.getStringResourceByName(context, OnLock_Service.hidden ? "Show" : "Hide"));
         panel.setViewVisibility(R.id.mybutton, View.GONE);
         ClockWidgetProvider.remoteViews = panel;
-        ClockWidgetProvider.needsRedraw = false;
     }
 
     /** The volume icon for the stream the clock watches: off, low, middle or high. */

@@ -315,6 +315,8 @@ public abstract class MiscUtils {
             }
         }
 
+        // The rebuild is done; a push that fails below marks the next pass for another.
+        ClockWidgetProviderHide.hideNeedsRedraw = false;
         // Push the stored views to every widget
         Collection pend = ClockWidgetProviderHide.pendingHideWidgetIds;
         if (pend == null) pend = java.util.Collections.emptyList();
@@ -340,8 +342,6 @@ public abstract class MiscUtils {
                 ClockWidgetProviderHide.hideNeedsRedraw = true;
             }
         }
-            // Both flags are cleared once the push loop ends.
-            ClockWidgetProviderHide.hideNeedsRedraw = false;
             ClockWidgetProviderHide.isUpdating = false;
         }
 

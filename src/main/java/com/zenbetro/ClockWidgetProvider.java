@@ -114,7 +114,12 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
             Object svcObj = context.getSystemService("alarm");
             svcObj.getClass();
             AlarmManager alarmManager = (AlarmManager) svcObj;
-            // The alarm is cancelled only when a PendingIntent is held in this field.
+            // A process started since the alarm was set finds its PendingIntent again by the
+            // same class, action and request code.
+            if (alarmIntent == null) {
+                alarmIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, ClockWidgetProvider.class).setAction("android.appwidget.action.APPWIDGET_UPDATE"),
+                    PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+            }
             if (alarmIntent != null) {
                 PendingIntent pendingIntent = alarmIntent;
                 pendingIntent.cancel();

@@ -84,8 +84,13 @@ public final class ClockWidgetProviderHide extends AppWidgetProvider {
             Object alarmService = context.getSystemService("alarm");
             alarmService.getClass();
             AlarmManager alarmManager = (AlarmManager) alarmService;
+            // A process started since the alarm was set finds its PendingIntent again by the
+            // same class, action and request code; without one there is nothing to cancel.
+            if (hideAlarmIntent == null) {
+                hideAlarmIntent = PendingIntent.getBroadcast(context, 0, new Intent(context, ClockWidgetProviderHide.class).setAction("android.appwidget.action.APPWIDGET_UPDATE"),
+                    PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
+            }
             PendingIntent hideAlarmPending = hideAlarmIntent;
-            // Nothing to cancel if no alarm was scheduled through this field.
             if (hideAlarmPending == null) {return;}
             hideAlarmPending.cancel();
             PendingIntent hideAlarmPendingFinal = hideAlarmIntent;
