@@ -4695,7 +4695,9 @@ public final class ClockLayout {
                                 OnLock_Service.delayMs + "%";
                         if (current.useParentheses) battLevelString = "(" + battLevelString + ")";
                     } else {
-                        battLevelString = "";
+                        // The temperature alone still opens the parenthesis it closes below.
+                        battLevelString = current.batteryTemperature && current.useParentheses ?
+                                "(" : "";
                     }
                     if (current.batteryTemperature) {
                         String battTemp;
