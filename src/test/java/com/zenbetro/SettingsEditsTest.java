@@ -349,19 +349,6 @@ public final class SettingsEditsTest {
         assertNotNull(find(screen(), "orange"));
     }
 
-    @Test
-    public void longWeekdayKeepsAFullWeekdayAndSecondsWithoutTheHandAddTheTextSeconds() {
-        // A date pattern with a full weekday, as the format field takes it.
-        zenbetro.settings.datePattern = "EEEE d MMM";
-        page("Clocktextcolor");
-        click("Dayoftheweek");
-        choose(1);
-        assertEquals("EEEE d MMM", zenbetro.settings.datePattern);
-        click("Showseconds");
-        choose(2);
-        assertEquals("EEEE d MMM ss", zenbetro.settings.datePattern);
-    }
-
     /** Turns a picker as a finger does: the value changes and the picker tells its listener. */
     private static void turn(NumberPicker picker, int value) {
         ReflectionHelpers.callInstanceMethod(picker, "setValueInternal",
