@@ -84,11 +84,11 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.resetTime = 0;
 
-                        if (OnLock_Service.holderF != null)
-                            OnLock_Service.holderF.setIcon(0, -1);
+                        if (OnLock_Service.onOffButton != null)
+                            OnLock_Service.onOffButton.setIcon(0, -1);
 
-                        if (OnLock_Service.holderG != null)
-                            OnLock_Service.holderG.setIcon(0, -1);
+                        if (OnLock_Service.colorButton != null)
+                            OnLock_Service.colorButton.setIcon(0, -1);
 
                     }
 
@@ -359,27 +359,27 @@ public final class BackgroundTask implements Runnable {
 
                     }
 
-                    // Sensors are refreshed once, more than 1000 ms after the stamp, and only
+                    // The edge colour fades back once, more than 1000 ms after the touch, and only
                     // while locked.
-                    if (OnLock_Service.sensorUpdateTime != 0 && System.currentTimeMillis() - OnLock_Service.sensorUpdateTime > 1000) {
+                    if (OnLock_Service.edgeTouchTime != 0 && System.currentTimeMillis() - OnLock_Service.edgeTouchTime > 1000) {
 
-                        OnLock_Service.sensorUpdateTime = 0;
+                        OnLock_Service.edgeTouchTime = 0;
 
                         if (zenbetro.settings.locked) {
 
                             ClockLayout.applyEdgeColor(OnLock_Service.instance, false);
 
-                            if (OnLock_Service.holderW != null)
-                                OnLock_Service.holderW.setIcon(0, -1);
+                            if (OnLock_Service.hourHandItem != null)
+                                OnLock_Service.hourHandItem.setIcon(0, -1);
 
-                            if (OnLock_Service.holderW != null)
-                                OnLock_Service.holderW.setIcon(43, -1);
+                            if (OnLock_Service.hourHandItem != null)
+                                OnLock_Service.hourHandItem.setIcon(43, -1);
 
-                            if (OnLock_Service.holderA0 != null)
-                                OnLock_Service.holderA0.setIcon(0, -1);
+                            if (OnLock_Service.hourOutlineItem != null)
+                                OnLock_Service.hourOutlineItem.setIcon(0, -1);
 
-                            if (OnLock_Service.holderA0 != null)
-                                OnLock_Service.holderA0.setIcon(43, -1);
+                            if (OnLock_Service.hourOutlineItem != null)
+                                OnLock_Service.hourOutlineItem.setIcon(43, -1);
 
                         }
 
@@ -449,29 +449,29 @@ public final class BackgroundTask implements Runnable {
 
                         OnLock_Service.autoHideTime = 0;
 
-                        if (OnLock_Service.holderW != null)
-                            OnLock_Service.holderW.setIcon(0, -1);
+                        if (OnLock_Service.hourHandItem != null)
+                            OnLock_Service.hourHandItem.setIcon(0, -1);
 
-                        if (OnLock_Service.holderX != null)
-                            OnLock_Service.holderX.setIcon(0, -1);
+                        if (OnLock_Service.minuteHandItem != null)
+                            OnLock_Service.minuteHandItem.setIcon(0, -1);
 
-                        if (OnLock_Service.holderY != null)
-                            OnLock_Service.holderY.setIcon(0, -1);
+                        if (OnLock_Service.hourHandItem2 != null)
+                            OnLock_Service.hourHandItem2.setIcon(0, -1);
 
-                        if (OnLock_Service.holderZ != null)
-                            OnLock_Service.holderZ.setIcon(0, -1);
+                        if (OnLock_Service.minuteHandItem2 != null)
+                            OnLock_Service.minuteHandItem2.setIcon(0, -1);
 
-                        if (OnLock_Service.holderA0 != null)
-                            OnLock_Service.holderA0.setIcon(0, -1);
+                        if (OnLock_Service.hourOutlineItem != null)
+                            OnLock_Service.hourOutlineItem.setIcon(0, -1);
 
-                        if (OnLock_Service.holderB0 != null)
-                            OnLock_Service.holderB0.setIcon(0, -1);
+                        if (OnLock_Service.minuteOutlineItem != null)
+                            OnLock_Service.minuteOutlineItem.setIcon(0, -1);
 
-                        if (OnLock_Service.holderC0 != null)
-                            OnLock_Service.holderC0.setIcon(0, -1);
+                        if (OnLock_Service.hourOutlineItem2 != null)
+                            OnLock_Service.hourOutlineItem2.setIcon(0, -1);
 
-                        if (OnLock_Service.holderD0 != null)
-                            OnLock_Service.holderD0.setIcon(0, -1);
+                        if (OnLock_Service.minuteOutlineItem2 != null)
+                            OnLock_Service.minuteOutlineItem2.setIcon(0, -1);
 
                         ClockLayout.updateViewVisibility(zenbetro.settings.hideStatusAll, false);
 
@@ -479,33 +479,33 @@ public final class BackgroundTask implements Runnable {
 
                     // The views come back once, more than 500 ms after restoreTime. The extra
                     // views stay hidden in wallpaper mode and while notOnHomeClock is set.
-                    if (OnLock_Service.timeStampQ != 0 && System.currentTimeMillis() - OnLock_Service.timeStampQ > 500) {
+                    if (OnLock_Service.restoreTime != 0 && System.currentTimeMillis() - OnLock_Service.restoreTime > 500) {
 
-                        OnLock_Service.timeStampQ = 0;
+                        OnLock_Service.restoreTime = 0;
 
                         //Show the holder views again.
-                        if (OnLock_Service.slotH != null)
-                            OnLock_Service.slotH.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.timeWindow != null)
+                            OnLock_Service.timeWindow.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.slotI != null)
-                            OnLock_Service.slotI.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.dateWindow != null)
+                            OnLock_Service.dateWindow.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.slotJ != null)
-                            OnLock_Service.slotJ.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.batteryWindow != null)
+                            OnLock_Service.batteryWindow.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.slotK != null)
-                            OnLock_Service.slotK.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.volumeWindow != null)
+                            OnLock_Service.volumeWindow.setVisibility(View.VISIBLE);
 
-                        if (OnLock_Service.slotL != null)
-                            OnLock_Service.slotL.setVisibility(View.VISIBLE);
+                        if (OnLock_Service.progressWindow != null)
+                            OnLock_Service.progressWindow.setVisibility(View.VISIBLE);
 
                         if (!zenbetro.settings.hideStatusAll && !OnLock_Service.notOnHomeClock) {
 
-                            if (OnLock_Service.slotO != null)
-                                OnLock_Service.slotO.setVisibility(View.VISIBLE);
+                            if (OnLock_Service.dialWindow != null)
+                                OnLock_Service.dialWindow.setVisibility(View.VISIBLE);
 
-                            if (OnLock_Service.slotP != null)
-                                OnLock_Service.slotP.setVisibility(View.VISIBLE);
+                            if (OnLock_Service.secondDialWindow != null)
+                                OnLock_Service.secondDialWindow.setVisibility(View.VISIBLE);
 
                         }
 
@@ -755,7 +755,7 @@ public final class BackgroundTask implements Runnable {
 
                                     if (zenbetro.settings.secondsUpdates) {
 
-                                        if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.batteryDisplayState || OnLock_Service.forceUpdate) {
+                                        if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.lastDrawnSecond || OnLock_Service.forceUpdate) {
 
                                             WidgetUpdater.update(OnLock_Service.instance);
 
@@ -781,7 +781,7 @@ public final class BackgroundTask implements Runnable {
 
                                 if (ClockWidgetProvider.widgetFlagB || OnLock_Service.forceUpdate) {
 
-                                    if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.batteryDisplayState || OnLock_Service.forceUpdate) {
+                                    if (OnLock_Service.calendar.get(Calendar.SECOND) != OnLock_Service.lastDrawnSecond || OnLock_Service.forceUpdate) {
 
                                         WidgetUpdater.update(OnLock_Service.instance);
 

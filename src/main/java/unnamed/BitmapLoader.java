@@ -149,7 +149,7 @@ public final class BitmapLoader {
         if (audioManager == null) {
             return R.drawable.volumeon;
         }
-        int stream = ClockLayout.getFaceStyle();
+        int stream = ClockLayout.getVolumeStream();
         int percent = (int) (audioManager.getStreamVolume(stream) * 100.0f
                 / Math.max(1, audioManager.getStreamMaxVolume(stream)));
         return percent == 0 ? R.drawable.volumeoff : percent < 33 ? R.drawable.volumeon

@@ -1610,7 +1610,7 @@ public final class ClockSettings {
         zenbetro.settingsDirty = true;
     }
 
-    // The drags of the time and date windows (ClockLayout.setSliderPosition, setSliderOffset)
+    // The drags of the time and date windows (ClockLayout.storeTimePosition, storeDatePosition)
     // and the time's position sliders store the position the window is placed from: Slider and
     // Offset in landscape.
 

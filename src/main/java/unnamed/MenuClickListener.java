@@ -162,30 +162,30 @@ public final class MenuClickListener implements View.OnClickListener
                     ClockLayout.loadHandBitmaps(view.getContext());
                     ClockLayout.refreshDial(view.getContext());
                 }
-                OnLock_Service.timeStampQ = System.currentTimeMillis();
+                OnLock_Service.restoreTime = System.currentTimeMillis();
                 // Any slot view may be null and is then skipped. 4 is View.INVISIBLE, so a hidden
                 // view keeps its layout space.
-                View view2 = OnLock_Service.slotH;
+                View view2 = OnLock_Service.timeWindow;
                 if (view2 != null) {
                     view2.setVisibility(4);
                 }
-                View view3 = OnLock_Service.slotI;
+                View view3 = OnLock_Service.dateWindow;
                 if (view3 != null) {
                     view3.setVisibility(4);
                 }
-                View view4 = OnLock_Service.slotJ;
+                View view4 = OnLock_Service.batteryWindow;
                 if (view4 != null) {
                     view4.setVisibility(4);
                 }
-                View view5 = OnLock_Service.slotK;
+                View view5 = OnLock_Service.volumeWindow;
                 if (view5 != null) {
                     view5.setVisibility(4);
                 }
-                View view6 = OnLock_Service.slotL;
+                View view6 = OnLock_Service.progressWindow;
                 if (view6 != null) {
                     view6.setVisibility(4);
                 }
-                View view7 = OnLock_Service.slotO;
+                View view7 = OnLock_Service.dialWindow;
                 if (view7 != null) {
                     view7.setVisibility(4);
                 }

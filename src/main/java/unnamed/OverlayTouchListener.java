@@ -31,9 +31,9 @@ public final class OverlayTouchListener implements View.OnTouchListener {
         int action = event.getActionMasked();
         switch (this.id) {
             case 1:
-                return controller.handleTouchA(event);
+                return controller.handleTimeTouch(event);
             case 2:
-                return controller.handleTouchB(event);
+                return controller.handleDateTouch(event);
             case 3:
             case 4:
             case 5:
@@ -60,7 +60,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
             case 0:
             case 15: {
                 // The buttons are dragged like the dial; a release that was not a drag is a click.
-                boolean consumed = ClockLayout.handleTouch(action, event, view);
+                boolean consumed = ClockLayout.handleButtonsTouch(action, event, view);
                 if (action == MotionEvent.ACTION_UP && !consumed) {
                     click(view.getContext());
                 }

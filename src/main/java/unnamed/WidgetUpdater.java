@@ -28,7 +28,7 @@ public final class WidgetUpdater {
         OnLock_Service service = OnLock_Service.instance;
         if (service != null) {
             OnLock_Service.controller.updateWidget(service);
-            OnLock_Service.batteryDisplayState = OnLock_Service.calendar.get(java.util.Calendar.SECOND);
+            OnLock_Service.lastDrawnSecond = OnLock_Service.calendar.get(java.util.Calendar.SECOND);
             // The clock always shows minutes; seconds when the second hand is drawn or the time
             // pattern keeps its seconds. The tick redraws that often.
             ClockSettings settings = zenbetro.settings;

@@ -84,18 +84,18 @@ public final class CZenbetroFullscreen extends Activity {
         if (OnLock_Service.shadeView != null) {
             ClockLayout.setBackgroundShade(shouldBlur);
         }
-        OnLock_Service.timeStampQ = 0L;
+        OnLock_Service.restoreTime = 0L;
 
-        if (OnLock_Service.slotH != null)
-            OnLock_Service.slotH.setVisibility(View.VISIBLE);
-        if (OnLock_Service.slotI != null)
-            OnLock_Service.slotI.setVisibility(View.VISIBLE);
-        if (OnLock_Service.slotJ != null)
-            OnLock_Service.slotJ.setVisibility(View.VISIBLE);
-        if (OnLock_Service.slotK != null)
-            OnLock_Service.slotK.setVisibility(View.VISIBLE);
-        if (OnLock_Service.slotO != null)
-            OnLock_Service.slotO.setVisibility(View.VISIBLE);
+        if (OnLock_Service.timeWindow != null)
+            OnLock_Service.timeWindow.setVisibility(View.VISIBLE);
+        if (OnLock_Service.dateWindow != null)
+            OnLock_Service.dateWindow.setVisibility(View.VISIBLE);
+        if (OnLock_Service.batteryWindow != null)
+            OnLock_Service.batteryWindow.setVisibility(View.VISIBLE);
+        if (OnLock_Service.volumeWindow != null)
+            OnLock_Service.volumeWindow.setVisibility(View.VISIBLE);
+        if (OnLock_Service.dialWindow != null)
+            OnLock_Service.dialWindow.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -135,12 +135,12 @@ public final class CZenbetroFullscreen extends Activity {
             ClockLayout.refreshDial(this);
             // Unlike showOverlayViews, which sets 0, this records the moment the overlays were
             // hidden.
-            OnLock_Service.timeStampQ = System.currentTimeMillis();
-            if (OnLock_Service.slotH != null)  OnLock_Service.slotH.setVisibility(View.INVISIBLE);
-            if (OnLock_Service.slotI != null)  OnLock_Service.slotI.setVisibility(View.INVISIBLE);
-            if (OnLock_Service.slotJ != null)  OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
-            if (OnLock_Service.slotK != null)  OnLock_Service.slotK.setVisibility(View.INVISIBLE);
-            if (OnLock_Service.slotO != null)  OnLock_Service.slotO.setVisibility(View.INVISIBLE);
+            OnLock_Service.restoreTime = System.currentTimeMillis();
+            if (OnLock_Service.timeWindow != null)  OnLock_Service.timeWindow.setVisibility(View.INVISIBLE);
+            if (OnLock_Service.dateWindow != null)  OnLock_Service.dateWindow.setVisibility(View.INVISIBLE);
+            if (OnLock_Service.batteryWindow != null)  OnLock_Service.batteryWindow.setVisibility(View.INVISIBLE);
+            if (OnLock_Service.volumeWindow != null)  OnLock_Service.volumeWindow.setVisibility(View.INVISIBLE);
+            if (OnLock_Service.dialWindow != null)  OnLock_Service.dialWindow.setVisibility(View.INVISIBLE);
             ClockLayout.removeOverlays(true, true);
             OnLock_Service.controller.updateLockState();
             OnLock_Service.dismissCount++;
@@ -625,18 +625,18 @@ public final class CZenbetroFullscreen extends Activity {
         passwordDialog.setOnCancelListener(new DialogCancelListener(this));
         // Sets the hide time 30 s ahead while the dialog is open; showOverlayViews and dismissLock
         // replace it.
-        OnLock_Service.timeStampQ = System.currentTimeMillis() + 30000L;
+        OnLock_Service.restoreTime = System.currentTimeMillis() + 30000L;
 
-        if (OnLock_Service.slotH != null)
-            OnLock_Service.slotH.setVisibility(View.INVISIBLE);
-        if (OnLock_Service.slotI != null)
-            OnLock_Service.slotI.setVisibility(View.INVISIBLE);
-        if (OnLock_Service.slotJ != null)
-            OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
-        if (OnLock_Service.slotK != null)
-            OnLock_Service.slotK.setVisibility(View.INVISIBLE);
-        if (OnLock_Service.slotO != null)
-            OnLock_Service.slotO.setVisibility(View.INVISIBLE);
+        if (OnLock_Service.timeWindow != null)
+            OnLock_Service.timeWindow.setVisibility(View.INVISIBLE);
+        if (OnLock_Service.dateWindow != null)
+            OnLock_Service.dateWindow.setVisibility(View.INVISIBLE);
+        if (OnLock_Service.batteryWindow != null)
+            OnLock_Service.batteryWindow.setVisibility(View.INVISIBLE);
+        if (OnLock_Service.volumeWindow != null)
+            OnLock_Service.volumeWindow.setVisibility(View.INVISIBLE);
+        if (OnLock_Service.dialWindow != null)
+            OnLock_Service.dialWindow.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -784,20 +784,20 @@ public final class CZenbetroFullscreen extends Activity {
         // The shared slot views are moved into this layout only while the keyguard is locked;
         // onStop takes them out again.
         if (true == OnLock_Service.keyguardLocked) {
-            if (OnLock_Service.slotH != null)
-                ViewDetacher.reattach(lockLayout, OnLock_Service.slotH);
+            if (OnLock_Service.timeWindow != null)
+                ViewDetacher.reattach(lockLayout, OnLock_Service.timeWindow);
 
-            if (OnLock_Service.slotI != null)
-                ViewDetacher.reattach(lockLayout, OnLock_Service.slotI);
+            if (OnLock_Service.dateWindow != null)
+                ViewDetacher.reattach(lockLayout, OnLock_Service.dateWindow);
 
-            if (OnLock_Service.slotJ != null)
-                ViewDetacher.reattach(lockLayout, OnLock_Service.slotJ);
+            if (OnLock_Service.batteryWindow != null)
+                ViewDetacher.reattach(lockLayout, OnLock_Service.batteryWindow);
 
-            if (OnLock_Service.slotK != null)
-                ViewDetacher.reattach(lockLayout, OnLock_Service.slotK);
+            if (OnLock_Service.volumeWindow != null)
+                ViewDetacher.reattach(lockLayout, OnLock_Service.volumeWindow);
 
-            if (OnLock_Service.slotO != null)
-                ViewDetacher.reattach(lockLayout, OnLock_Service.slotO);
+            if (OnLock_Service.dialWindow != null)
+                ViewDetacher.reattach(lockLayout, OnLock_Service.dialWindow);
         }
 
         lockLayout.setOnTouchListener(new ListTouchListener(this, (byte) 5));
@@ -865,37 +865,37 @@ public final class CZenbetroFullscreen extends Activity {
             return;
         }
 
-        if (OnLock_Service.slotH != null) {
+        if (OnLock_Service.timeWindow != null) {
             try {
-                lockLayout.removeView(OnLock_Service.slotH);
+                lockLayout.removeView(OnLock_Service.timeWindow);
             } catch (Exception ignored) {
             }
         }
 
-        if (OnLock_Service.slotI != null) {
+        if (OnLock_Service.dateWindow != null) {
             try {
-                lockLayout.removeView(OnLock_Service.slotI);
+                lockLayout.removeView(OnLock_Service.dateWindow);
             } catch (Exception ignored) {
             }
         }
 
-        if (OnLock_Service.slotJ != null) {
+        if (OnLock_Service.batteryWindow != null) {
             try {
-                lockLayout.removeView(OnLock_Service.slotJ);
+                lockLayout.removeView(OnLock_Service.batteryWindow);
             } catch (Exception ignored) {
             }
         }
 
-        if (OnLock_Service.slotK != null) {
+        if (OnLock_Service.volumeWindow != null) {
             try {
-                lockLayout.removeView(OnLock_Service.slotK);
+                lockLayout.removeView(OnLock_Service.volumeWindow);
             } catch (Exception ignored) {
             }
         }
 
-        if (OnLock_Service.slotO != null) {
+        if (OnLock_Service.dialWindow != null) {
             try {
-                lockLayout.removeView(OnLock_Service.slotO);
+                lockLayout.removeView(OnLock_Service.dialWindow);
             } catch (Exception ignored) {
             }
         }

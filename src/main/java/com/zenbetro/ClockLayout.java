@@ -99,7 +99,7 @@ public final class ClockLayout {
 
 
 	// Clamps the point to the screen and stores it on a 0..200 scale.
-	public static void setSliderPosition(float x, float y)
+	public static void storeTimePosition(float x, float y)
 	{
 		if (x > OnLock_Service.screenWidth) {
 			x = OnLock_Service.screenWidth;
@@ -115,9 +115,9 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		// Absolute values are written only when both useAbsoluteSlider and alternateLayout are
-		// set. Otherwise the raw values are written.
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
+		// The landscape position is written only when landscape positions are kept apart
+		// (secondaryEnabled) and the screen is in landscape. Otherwise the portrait one is written.
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			// Values are scaled to 0..200. On a 1080 px wide screen, x = 540 stores 100 and the
 			// right edge stores 200. If screenWidth is 0 the clamp forces x to 0, 0/0 gives NaN
@@ -136,10 +136,10 @@ public final class ClockLayout {
 	}
 
 	/**
-	 * This uses the same clamp and 0..200 scaling as setSliderPosition, for the offset values and
+	 * This uses the same clamp and 0..200 scaling as storeTimePosition, for the offset values and
 	 * offset counters.
 	 */
-	public static void setSliderOffset(float x, float y)
+	public static void storeDatePosition(float x, float y)
 	{
 		if (x > OnLock_Service.screenWidth) {
 			x = OnLock_Service.screenWidth;
@@ -155,7 +155,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.setOffsetX((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setOffsetY((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -174,7 +174,7 @@ public final class ClockLayout {
 	 * written directly and layoutDirty is set instead of calling the setters. No slider counter
 	 * changes.
 	 */
-	public static void storeSliderPosition(float x, float y)
+	public static void storeButtonsPosition(float x, float y)
 	{
 		if (x > OnLock_Service.screenWidth) {
 			x = OnLock_Service.screenWidth;
@@ -190,7 +190,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.landHideAllPosX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settingsDirty = true;
@@ -208,7 +208,7 @@ public final class ClockLayout {
 	 * This uses the same clamp and 0..200 scaling, for the battery's position (m_nPosXBattery,
 	 * its landscape twin) and the scale counters.
 	 */
-	public static void setSliderScale(float x, float y)
+	public static void storeBatteryPosition(float x, float y)
 	{
 		if (x > OnLock_Service.screenWidth) {
 			x = OnLock_Service.screenWidth;
@@ -224,7 +224,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.setSlot8SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setSlot10SecondaryValue((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -242,7 +242,7 @@ public final class ClockLayout {
 	 * This uses the same clamp and 0..200 scaling, for the volume's position (m_nPosXVolume, its
 	 * landscape twin) and the anchor counters.
 	 */
-	public static void setSliderAnchor(float x, float y)
+	public static void storeVolumePosition(float x, float y)
 	{
 		if (x > OnLock_Service.screenWidth) {
 			x = OnLock_Service.screenWidth;
@@ -258,7 +258,7 @@ public final class ClockLayout {
 		ClockLayout localController = OnLock_Service.controller;
 		int height = OnLock_Service.screenHeight;
 		localController = OnLock_Service.controller;
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.polaroidMode))
+		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.setSlot12SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settings.setSlot14SecondaryValue((int)(y / OnLock_Service.screenHeight * 200.0F));
@@ -358,70 +358,70 @@ public final class ClockLayout {
 		if (OnLock_Service.instance == null) {
 			return;
 		}
-		if (OnLock_Service.slotO == null) {
+		if (OnLock_Service.dialWindow == null) {
 			return;
 		}
-		if (OnLock_Service.slotH != null) {
-			OnLock_Service.slotH.setVisibility(8);
+		if (OnLock_Service.timeWindow != null) {
+			OnLock_Service.timeWindow.setVisibility(8);
 		}
-		if (OnLock_Service.slotI != null) {
-			OnLock_Service.slotI.setVisibility(8);
+		if (OnLock_Service.dateWindow != null) {
+			OnLock_Service.dateWindow.setVisibility(8);
 		}
-		if (OnLock_Service.slotJ != null) {
-			OnLock_Service.slotJ.setVisibility(8);
+		if (OnLock_Service.batteryWindow != null) {
+			OnLock_Service.batteryWindow.setVisibility(8);
 		}
-		if (OnLock_Service.slotK != null) {
-			OnLock_Service.slotK.setVisibility(8);
+		if (OnLock_Service.volumeWindow != null) {
+			OnLock_Service.volumeWindow.setVisibility(8);
 		}
-		if (OnLock_Service.slotL != null) {
-			OnLock_Service.slotL.setVisibility(8);
+		if (OnLock_Service.progressWindow != null) {
+			OnLock_Service.progressWindow.setVisibility(8);
 		}
-		if (OnLock_Service.slotO != null) {
-			OnLock_Service.slotO.setVisibility(8);
+		if (OnLock_Service.dialWindow != null) {
+			OnLock_Service.dialWindow.setVisibility(8);
 		}
-		if (OnLock_Service.slotP != null) {
-			OnLock_Service.slotP.setVisibility(8);
+		if (OnLock_Service.secondDialWindow != null) {
+			OnLock_Service.secondDialWindow.setVisibility(8);
 		}
-		if (OnLock_Service.holderV != null) {
-			OnLock_Service.holderV.setVisibility(8);
+		if (OnLock_Service.edgeClockItem != null) {
+			OnLock_Service.edgeClockItem.setVisibility(8);
 		}
-		if (OnLock_Service.holderW != null) {
-			OnLock_Service.holderW.setVisibility(8);
+		if (OnLock_Service.hourHandItem != null) {
+			OnLock_Service.hourHandItem.setVisibility(8);
 		}
-		if (OnLock_Service.holderX != null) {
-			OnLock_Service.holderX.setVisibility(8);
+		if (OnLock_Service.minuteHandItem != null) {
+			OnLock_Service.minuteHandItem.setVisibility(8);
 		}
-		if (OnLock_Service.holderY != null) {
-			OnLock_Service.holderY.setVisibility(8);
+		if (OnLock_Service.hourHandItem2 != null) {
+			OnLock_Service.hourHandItem2.setVisibility(8);
 		}
-		if (OnLock_Service.holderZ != null) {
-			OnLock_Service.holderZ.setVisibility(8);
+		if (OnLock_Service.minuteHandItem2 != null) {
+			OnLock_Service.minuteHandItem2.setVisibility(8);
 		}
-		if (OnLock_Service.holderA0 != null) {
-			OnLock_Service.holderA0.setVisibility(8);
+		if (OnLock_Service.hourOutlineItem != null) {
+			OnLock_Service.hourOutlineItem.setVisibility(8);
 		}
-		if (OnLock_Service.holderB0 != null) {
-			OnLock_Service.holderB0.setVisibility(8);
+		if (OnLock_Service.minuteOutlineItem != null) {
+			OnLock_Service.minuteOutlineItem.setVisibility(8);
 		}
-		if (OnLock_Service.holderC0 != null) {
-			OnLock_Service.holderC0.setVisibility(8);
+		if (OnLock_Service.hourOutlineItem2 != null) {
+			OnLock_Service.hourOutlineItem2.setVisibility(8);
 		}
-		if (OnLock_Service.holderD0 != null) {
-			OnLock_Service.holderD0.setVisibility(8);
+		if (OnLock_Service.minuteOutlineItem2 != null) {
+			OnLock_Service.minuteOutlineItem2.setVisibility(8);
 		}
-		if (OnLock_Service.holderF != null) {
-			OnLock_Service.holderF.setVisibility(8);
+		if (OnLock_Service.onOffButton != null) {
+			OnLock_Service.onOffButton.setVisibility(8);
 		}
-		if (OnLock_Service.holderG != null) {
-			OnLock_Service.holderG.setVisibility(8);
+		if (OnLock_Service.colorButton != null) {
+			OnLock_Service.colorButton.setVisibility(8);
 		}
 		if (OnLock_Service.suspendTime == 0L)
 		{
-			if (OnLock_Service.holderT != null) {
-				OnLock_Service.holderT.setVisibility(0);
+			if (OnLock_Service.closeItem != null) {
+				OnLock_Service.closeItem.setVisibility(0);
 			}
-			if (OnLock_Service.holderU != null) {
-				OnLock_Service.holderU.setVisibility(0);
+			if (OnLock_Service.crossItem != null) {
+				OnLock_Service.crossItem.setVisibility(0);
 			}
 		}
 		// Suppressed, paused without a resume, or deferred without override leaves everything
@@ -430,29 +430,29 @@ public final class ClockLayout {
 			return;
 		}
 		// The same applies in landscape when the clock is hidden there (m_bHidelandscape).
-		if ((zenbetro.settings.hideLandscape) && (OnLock_Service.polaroidMode)) {
+		if ((zenbetro.settings.hideLandscape) && (OnLock_Service.inLandscape)) {
 			return;
 		}
 		if (!zenbetro.settings.compactMode)
 		{
-			if (OnLock_Service.slotH != null) {
-				OnLock_Service.slotH.setVisibility(0);
+			if (OnLock_Service.timeWindow != null) {
+				OnLock_Service.timeWindow.setVisibility(0);
 			}
-			if (OnLock_Service.slotI != null) {
-				OnLock_Service.slotI.setVisibility(0);
+			if (OnLock_Service.dateWindow != null) {
+				OnLock_Service.dateWindow.setVisibility(0);
 			}
-			if (OnLock_Service.slotJ != null) {
-				OnLock_Service.slotJ.setVisibility(0);
+			if (OnLock_Service.batteryWindow != null) {
+				OnLock_Service.batteryWindow.setVisibility(0);
 			}
-			if (OnLock_Service.slotK != null) {
-				OnLock_Service.slotK.setVisibility(0);
+			if (OnLock_Service.volumeWindow != null) {
+				OnLock_Service.volumeWindow.setVisibility(0);
 			}
-			if (OnLock_Service.slotL != null) {
-				OnLock_Service.slotL.setVisibility(0);
+			if (OnLock_Service.progressWindow != null) {
+				OnLock_Service.progressWindow.setVisibility(0);
 			}
 			if (zenbetro.settings.edgeClock != 0) {
-				if (OnLock_Service.holderV != null) {
-					OnLock_Service.holderV.setVisibility(0);
+				if (OnLock_Service.edgeClockItem != null) {
+					OnLock_Service.edgeClockItem.setVisibility(0);
 				}
 			}
 			// Dial items and overlays appear only in the analog views (displayMode 1 or 2) and
@@ -460,37 +460,37 @@ public final class ClockLayout {
 			if (zenbetro.settings.displayMode != 0) {
 				if (!OnLock_Service.hideDial)
 				{
-					if (OnLock_Service.holderW != null) {
-						OnLock_Service.holderW.setVisibility(0);
+					if (OnLock_Service.hourHandItem != null) {
+						OnLock_Service.hourHandItem.setVisibility(0);
 					}
-					if (OnLock_Service.holderY != null) {
-						OnLock_Service.holderY.setVisibility(0);
+					if (OnLock_Service.hourHandItem2 != null) {
+						OnLock_Service.hourHandItem2.setVisibility(0);
 					}
-					if (OnLock_Service.holderA0 != null) {
-						OnLock_Service.holderA0.setVisibility(0);
+					if (OnLock_Service.hourOutlineItem != null) {
+						OnLock_Service.hourOutlineItem.setVisibility(0);
 					}
-					if (OnLock_Service.holderC0 != null) {
-						OnLock_Service.holderC0.setVisibility(0);
+					if (OnLock_Service.hourOutlineItem2 != null) {
+						OnLock_Service.hourOutlineItem2.setVisibility(0);
 					}
-					if (OnLock_Service.holderX != null) {
-						OnLock_Service.holderX.setVisibility(0);
+					if (OnLock_Service.minuteHandItem != null) {
+						OnLock_Service.minuteHandItem.setVisibility(0);
 					}
-					if (OnLock_Service.holderZ != null) {
-						OnLock_Service.holderZ.setVisibility(0);
+					if (OnLock_Service.minuteHandItem2 != null) {
+						OnLock_Service.minuteHandItem2.setVisibility(0);
 					}
-					if (OnLock_Service.holderB0 != null) {
-						OnLock_Service.holderB0.setVisibility(0);
+					if (OnLock_Service.minuteOutlineItem != null) {
+						OnLock_Service.minuteOutlineItem.setVisibility(0);
 					}
-					if (OnLock_Service.holderD0 != null) {
-						OnLock_Service.holderD0.setVisibility(0);
+					if (OnLock_Service.minuteOutlineItem2 != null) {
+						OnLock_Service.minuteOutlineItem2.setVisibility(0);
 					}
 					if (!hideOverlays)
 					{
-						if (OnLock_Service.slotO != null) {
-							OnLock_Service.slotO.setVisibility(0);
+						if (OnLock_Service.dialWindow != null) {
+							OnLock_Service.dialWindow.setVisibility(0);
 						}
-						if (OnLock_Service.slotP != null) {
-							OnLock_Service.slotP.setVisibility(0);
+						if (OnLock_Service.secondDialWindow != null) {
+							OnLock_Service.secondDialWindow.setVisibility(0);
 						}
 						// The reset is consumed only on a refresh that also shows the overlays.
 						// Otherwise pendingReset stays set for a later call.
@@ -507,11 +507,11 @@ public final class ClockLayout {
 			return;
 		}
 		// Compact mode shows only two dial items.
-		if (OnLock_Service.holderW != null) {
-			OnLock_Service.holderW.setVisibility(0);
+		if (OnLock_Service.hourHandItem != null) {
+			OnLock_Service.hourHandItem.setVisibility(0);
 		}
-		if (OnLock_Service.holderA0 != null) {
-			OnLock_Service.holderA0.setVisibility(0);
+		if (OnLock_Service.hourOutlineItem != null) {
+			OnLock_Service.hourOutlineItem.setVisibility(0);
 		}
 		updateHandRotation();
 		if (bRefresh)
@@ -522,11 +522,11 @@ public final class ClockLayout {
 		{
 			applyEdgeColor(OnLock_Service.instance, false);
 		}
-		if (OnLock_Service.holderW != null) {
-			OnLock_Service.holderW.setIcon(43, -1);
+		if (OnLock_Service.hourHandItem != null) {
+			OnLock_Service.hourHandItem.setIcon(43, -1);
 		}
-		if (OnLock_Service.holderA0 != null) {
-			OnLock_Service.holderA0.setIcon(43, -1);
+		if (OnLock_Service.hourOutlineItem != null) {
+			OnLock_Service.hourOutlineItem.setIcon(43, -1);
 		}
 	}
 
@@ -557,7 +557,7 @@ public final class ClockLayout {
 		try
 		{
 			audioManager = (AudioManager)OnLock_Service.instance.getSystemService(Context.AUDIO_SERVICE);
-			int streamType = getFaceStyle();
+			int streamType = getVolumeStream();
 			int maxVol = audioManager.getStreamMaxVolume(streamType);
 			int curVol = (int)((float)audioManager.getStreamVolume(streamType) / maxVol * 100.0F);
 			String.valueOf(curVol);
@@ -582,7 +582,7 @@ public final class ClockLayout {
 		catch (Exception localException) {}
 	}
 
-	public static void placeOverlayWindow(int correctedX, int correctedY)
+	public static void placeDialWindow(int correctedX, int correctedY)
 	{
 		WindowManager windowManager = (WindowManager)ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE);
 		int dialDiameter = getDialWidth();
@@ -592,12 +592,12 @@ public final class ClockLayout {
 		// IllegalArgumentException from a view that is not attached is ignored.
 		if (dialDiameter == 0)
 		{
-			if (OnLock_Service.slotO == null) {
+			if (OnLock_Service.dialWindow == null) {
 				return;
 			}
 			try
 			{
-				windowManager.removeView(OnLock_Service.slotO);
+				windowManager.removeView(OnLock_Service.dialWindow);
 				return;
 			}
 			catch (IllegalArgumentException localIllegalArgumentException)
@@ -666,17 +666,17 @@ public final class ClockLayout {
 					// the centre shift or the yOffset term.
 					layoutParams2.leftMargin = correctedX;
 					layoutParams2.topMargin = correctedY;
-					updateFullscreenLayout(OnLock_Service.slotO, layoutParams2);
+					updateFullscreenLayout(OnLock_Service.dialWindow, layoutParams2);
 					return;
 				}
 			}
-			updateWindowLayout(windowManager, OnLock_Service.slotO, params);
+			updateWindowLayout(windowManager, OnLock_Service.dialWindow, params);
 		}
 	}
 
-	public static void placeSecondOverlayWindow(int correctedX, int correctedY)
+	public static void placeSecondDialWindow(int correctedX, int correctedY)
 	{
-		if (OnLock_Service.slotP == null) {
+		if (OnLock_Service.secondDialWindow == null) {
 			return;
 		}
 		WindowManager windowManager = (WindowManager)ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE);
@@ -689,7 +689,7 @@ public final class ClockLayout {
 		{
 			try
 			{
-				windowManager.removeView(OnLock_Service.slotP);
+				windowManager.removeView(OnLock_Service.secondDialWindow);
 				return;
 			}
 			catch (Exception localException)
@@ -744,11 +744,11 @@ public final class ClockLayout {
 					RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dialRadius, dialRadius);
 					layoutParams.leftMargin = correctedX;
 					layoutParams.topMargin = correctedY;
-					updateFullscreenLayout(OnLock_Service.slotP, layoutParams);
+					updateFullscreenLayout(OnLock_Service.secondDialWindow, layoutParams);
 					return;
 				}
 			}
-			updateWindowLayout(windowManager, OnLock_Service.slotP, params);
+			updateWindowLayout(windowManager, OnLock_Service.secondDialWindow, params);
 		}
 	}
 
@@ -757,8 +757,8 @@ public final class ClockLayout {
      * computed position is also stored on OnLock_Service.
      */
 
-    public static void placeClockFace(int x, int y) {
-        if (OnLock_Service.holderY != null) {
+    public static void placeSecondDialHands(int x, int y) {
+        if (OnLock_Service.hourHandItem2 != null) {
             WindowManager wm = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
             int minMargin = getDialWidth();
             int size = getSecondaryDialWidth();
@@ -766,7 +766,7 @@ public final class ClockLayout {
             ClockSettings s = zenbetro.settings;
             int width, height;
             if (s.fixedHands) {
-                if (OnLock_Service.isLandscape) {
+                if (OnLock_Service.inLandscape) {
                     // Settings are in units of 1/200 of the screen, so 200 spans the whole screen.
                     // For example, 50 on a 1080 px wide screen gives 1080 * 50 / 200 = 270 px.
                     width = (OnLock_Service.screenWidth * s.handWidthLandscape) / 200;
@@ -789,10 +789,10 @@ public final class ClockLayout {
             // A zero size removes all four hand windows. Each removal ignores failure because a
             // view may not be attached.
             if (width == 0 || height == 0) {
-                try { wm.removeView(OnLock_Service.holderZ.view); } catch (Exception unused) {}
-                try { wm.removeView(OnLock_Service.holderY.view); } catch (Exception unused) {}
-                try { wm.removeView(OnLock_Service.holderD0.view); } catch (Exception unused) {}
-                try { wm.removeView(OnLock_Service.holderC0.view); } catch (Exception unused) {}
+                try { wm.removeView(OnLock_Service.minuteHandItem2.view); } catch (Exception unused) {}
+                try { wm.removeView(OnLock_Service.hourHandItem2.view); } catch (Exception unused) {}
+                try { wm.removeView(OnLock_Service.minuteOutlineItem2.view); } catch (Exception unused) {}
+                try { wm.removeView(OnLock_Service.hourOutlineItem2.view); } catch (Exception unused) {}
                 return;
             }
 
@@ -867,51 +867,51 @@ public final class ClockLayout {
             // A setting of 25 is neutral; for example, 45 on a 2000 px tall screen gives (20 /
             // 200) * 2000 = 200 px down.
             lp.y = lp.y + (int) ((s.verticalOffset - 25) / 200f * (float) OnLock_Service.screenHeight);
-            OnLock_Service.handX = lp.x;
-            OnLock_Service.handY = lp.y;
+            OnLock_Service.secondDialHandsX = lp.x;
+            OnLock_Service.secondDialHandsY = lp.y;
 
             // When embedded and shown, the hands are views inside a fullscreen layout rather than
             // separate windows. All four receive the same parameters.
             if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
-                ClockItem holderY = OnLock_Service.holderY;
-                if (holderY != null) {
-                    OverlayView ov1 = holderY.view;
+                ClockItem hourHandItem2 = OnLock_Service.hourHandItem2;
+                if (hourHandItem2 != null) {
+                    OverlayView ov1 = hourHandItem2.view;
                     if (ov1 != null) updateFullscreenLayout(ov1, lp);
                 }
-                ClockItem holderZ = OnLock_Service.holderZ;
-                if (holderZ != null) {
-                    OverlayView ov2 = holderZ.view;
+                ClockItem minuteHandItem2 = OnLock_Service.minuteHandItem2;
+                if (minuteHandItem2 != null) {
+                    OverlayView ov2 = minuteHandItem2.view;
                     if (ov2 != null) updateFullscreenLayout(ov2, lp);
                 }
-                ClockItem holderC0 = OnLock_Service.holderC0;
-                if (holderC0 != null) {
-                    OverlayView ov3 = holderC0.view;
+                ClockItem hourOutlineItem2 = OnLock_Service.hourOutlineItem2;
+                if (hourOutlineItem2 != null) {
+                    OverlayView ov3 = hourOutlineItem2.view;
                     if (ov3 != null) updateFullscreenLayout(ov3, lp);
                 }
-                ClockItem holderD0 = OnLock_Service.holderD0;
-                if (holderD0 != null) {
-                    OverlayView ov4 = holderD0.view;
+                ClockItem minuteOutlineItem2 = OnLock_Service.minuteOutlineItem2;
+                if (minuteOutlineItem2 != null) {
+                    OverlayView ov4 = minuteOutlineItem2.view;
                     if (ov4 != null) updateFullscreenLayout(ov4, lp);
                 }
             } else {
-                ClockItem holderY = OnLock_Service.holderY;
-                if (holderY != null) {
-                    OverlayView ov1 = holderY.view;
+                ClockItem hourHandItem2 = OnLock_Service.hourHandItem2;
+                if (hourHandItem2 != null) {
+                    OverlayView ov1 = hourHandItem2.view;
                     if (ov1 != null) updateWindowLayout(wm, ov1, lp);
                 }
-                ClockItem holderZ = OnLock_Service.holderZ;
-                if (holderZ != null) {
-                    OverlayView ov2 = holderZ.view;
+                ClockItem minuteHandItem2 = OnLock_Service.minuteHandItem2;
+                if (minuteHandItem2 != null) {
+                    OverlayView ov2 = minuteHandItem2.view;
                     if (ov2 != null) updateWindowLayout(wm, ov2, lp);
                 }
-                ClockItem holderC0 = OnLock_Service.holderC0;
-                if (holderC0 != null) {
-                    OverlayView ov3 = holderC0.view;
+                ClockItem hourOutlineItem2 = OnLock_Service.hourOutlineItem2;
+                if (hourOutlineItem2 != null) {
+                    OverlayView ov3 = hourOutlineItem2.view;
                     if (ov3 != null) updateWindowLayout(wm, ov3, lp);
                 }
-                ClockItem holderD0 = OnLock_Service.holderD0;
-                if (holderD0 != null) {
-                    OverlayView ov4 = holderD0.view;
+                ClockItem minuteOutlineItem2 = OnLock_Service.minuteOutlineItem2;
+                if (minuteOutlineItem2 != null) {
+                    OverlayView ov4 = minuteOutlineItem2.view;
                     if (ov4 != null) updateWindowLayout(wm, ov4, lp);
                 }
             }
@@ -919,10 +919,10 @@ public final class ClockLayout {
     }
 
     /**
-     * Uses the first widget entry of type 0. If none exists nothing changes. An empty bitmap or a
-     * style of 0 removes the widget window.
+     * Places the time window from the first entry of type 0. If none exists nothing changes. An
+     * empty bitmap or a style of 0 removes the window.
      */
-    public static void placeTypeZeroWidget(int leftMargin, int topMargin) {
+    public static void placeTimeWindow(int leftMargin, int topMargin) {
         WindowManager wm = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
 
         ClockSettings s = zenbetro.settings;
@@ -943,7 +943,7 @@ public final class ClockLayout {
         int bitmapHeight = entry.height;
 
         if (bitmapWidth <= 0 || bitmapHeight <= 0 || typeMask == 0) {
-            try { wm.removeView(OnLock_Service.slotH); }
+            try { wm.removeView(OnLock_Service.timeWindow); }
             catch (Exception unused) {}
             return;
         }
@@ -970,8 +970,8 @@ public final class ClockLayout {
         // Converts the top-left margin into the window centre offset from the screen centre, then
         // truncates. For example, screen 1080, leftMargin 100, width 300 and no offset give -540 +
         // 100 + 150 = -290.
-        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.firstItemDragX);
-        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.firstItemDragY);
+        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.timeDragX);
+        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.timeDragY);
 
         if (!s.allowOffscreen) {
             if (pixelX > (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4)) {
@@ -991,8 +991,8 @@ public final class ClockLayout {
         lp.x = pixelX;
         lp.y = pixelY + (int)((s.verticalOffset - 25) / 200f * (float)OnLock_Service.screenHeight);
         // The stored X is before the vertical shift is applied, while the stored Y includes it.
-        OnLock_Service.typeZeroX = pixelX;
-        OnLock_Service.typeZeroY = lp.y;
+        OnLock_Service.timeWindowX = pixelX;
+        OnLock_Service.timeWindowY = lp.y;
 
         // The embedded layout is positioned by the raw margins. The clamping and vertical offset
         // above apply only to the separate window.
@@ -1000,9 +1000,9 @@ public final class ClockLayout {
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(bitmapWidth, bitmapHeight);
             rl.leftMargin = leftMargin;
             rl.topMargin = topMargin;
-            updateFullscreenLayout(OnLock_Service.slotH, rl);
+            updateFullscreenLayout(OnLock_Service.timeWindow, rl);
         } else {
-            updateWindowLayout(wm, OnLock_Service.slotH, lp);
+            updateWindowLayout(wm, OnLock_Service.timeWindow, lp);
         }
     }
 
@@ -1010,27 +1010,27 @@ public final class ClockLayout {
      * The default dial is decoded once and cached in dialBitmap. The window is square, sized from
      * the bitmap width times dialScale / 100; for example, 50 on a 400 px bitmap gives 200 px.
      */
-    public static void placeDialBitmap(Context context, int x, int y) {
-        if (OnLock_Service.holderF != null) {
+    public static void placeButtons(Context context, int x, int y) {
+        if (OnLock_Service.onOffButton != null) {
             WindowManager wm = (WindowManager) context.getSystemService("window");
 
             if (wm != null) {
                 ClockSettings cs = zenbetro.settings;
                 float scale = (float) cs.dialScale / 100f;
 
-                Bitmap bmp = OnLock_Service.iconBitmapA0;
+                Bitmap bmp = OnLock_Service.whiteDialBitmap;
                 if (bmp == null) {
                     bmp = BitmapFactory.decodeResource(OnLock_Service.instance.getResources(), R.drawable.whitedial);
-                    OnLock_Service.iconBitmapA0 = bmp;
+                    OnLock_Service.whiteDialBitmap = bmp;
                 }
                 int width = (int)((float)bmp.getWidth() * scale);
 
                 // A scale small enough to truncate the width to zero removes both dial windows
                 // instead of adding a 0 px window.
                 if (width == 0) {
-                    try { wm.removeView(OnLock_Service.holderF.view); }
+                    try { wm.removeView(OnLock_Service.onOffButton.view); }
                     catch (Exception unused) {}
-                    try { wm.removeView(OnLock_Service.holderG.view); }
+                    try { wm.removeView(OnLock_Service.colorButton.view); }
                     catch (Exception unused) {}
                     return;
                 }
@@ -1052,17 +1052,17 @@ public final class ClockLayout {
 
                 // No clamping here. x and y place the dial centre relative to the screen's
                 // top-left corner, plus the stored dial offset.
-                lp.x = -OnLock_Service.screenWidth / 2 + x + (int)OnLock_Service.dialDragX;
-                lp.y = -OnLock_Service.screenHeight / 2 + y + (int)OnLock_Service.dialDragY;
-                OnLock_Service.dialX = lp.x;
-                OnLock_Service.dialY = lp.y;
+                lp.x = -OnLock_Service.screenWidth / 2 + x + (int)OnLock_Service.buttonsDragX;
+                lp.y = -OnLock_Service.screenHeight / 2 + y + (int)OnLock_Service.buttonsDragY;
+                OnLock_Service.buttonsWindowX = lp.x;
+                OnLock_Service.buttonsWindowY = lp.y;
 
-                ClockItem h1 = OnLock_Service.holderG;
+                ClockItem h1 = OnLock_Service.colorButton;
                 if (h1 != null) {
                     OverlayView ov = h1.view;
                     if (ov != null) updateWindowLayout(wm, ov, lp);
                 }
-                ClockItem h2 = OnLock_Service.holderF;
+                ClockItem h2 = OnLock_Service.onOffButton;
                 if (h2 != null) {
                     OverlayView ov = h2.view;
                     if (ov != null) updateWindowLayout(wm, ov, lp);
@@ -1075,7 +1075,7 @@ public final class ClockLayout {
      * Same placement as the type 0 widget, but for the first type 6 entry (the progress bar) and
      * its size. An empty bitmap or a size of 0 removes its window.
      */
-    public static void placeSecondaryWidget(int leftMargin, int topMargin) {
+    public static void placeProgressWindow(int leftMargin, int topMargin) {
         WindowManager wm = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
 
         int typeMask = zenbetro.settings.progressSize;
@@ -1095,7 +1095,7 @@ public final class ClockLayout {
         int bitmapHeight = entry.height;
 
         if (bitmapWidth <= 0 || bitmapHeight <= 0 || typeMask == 0) {
-            try { wm.removeView(OnLock_Service.slotL); }
+            try { wm.removeView(OnLock_Service.progressWindow); }
             catch (Exception unused) {}
             return;
         }
@@ -1119,8 +1119,8 @@ public final class ClockLayout {
             }
         }
 
-        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.fifthItemDragX);
-        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.fifthItemDragY);
+        int pixelX = (int)((float)(-OnLock_Service.screenWidth / 2) + (float)leftMargin + (float)(bitmapWidth / 2) + OnLock_Service.progressDragX);
+        int pixelY = (int)((float)(-OnLock_Service.screenHeight / 2) + (float)topMargin + (float)(bitmapHeight / 2) + OnLock_Service.progressDragY);
 
         if (!zenbetro.settings.allowOffscreen) {
             if (pixelX > (OnLock_Service.screenWidth / 2) - (bitmapWidth / 4)) {
@@ -1139,28 +1139,28 @@ public final class ClockLayout {
 
         lp.x = pixelX;
         lp.y = pixelY + (int)((zenbetro.settings.verticalOffset - 25) / 200f * (float)OnLock_Service.screenHeight);
-        OnLock_Service.secondaryWidgetX = pixelX;
-        OnLock_Service.secondaryWidgetY = lp.y;
+        OnLock_Service.progressWindowX = pixelX;
+        OnLock_Service.progressWindowY = lp.y;
 
         if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
             RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(bitmapWidth, bitmapHeight);
             rl.leftMargin = leftMargin;
             rl.topMargin = topMargin;
-            updateFullscreenLayout(OnLock_Service.slotL, rl);
+            updateFullscreenLayout(OnLock_Service.progressWindow, rl);
         } else {
-            updateWindowLayout(wm, OnLock_Service.slotL, lp);
+            updateWindowLayout(wm, OnLock_Service.progressWindow, lp);
         }
     }
 
     public static void updateHandRotation() {
         // Rotation needs both the W and X holders. Without them nothing is rotated.
-        if (OnLock_Service.holderW == null || OnLock_Service.holderX == null) return;
+        if (OnLock_Service.hourHandItem == null || OnLock_Service.minuteHandItem == null) return;
         ClockSettings s = zenbetro.settings;
         // Fixed hands reset only the hour-rotation views to upright. The minute views keep their
         // last angle.
         if (s.fixedHands) {
-            OnLock_Service.holderW.view.setRotation(0f);
-            OnLock_Service.holderA0.view.setRotation(0f);
+            OnLock_Service.hourHandItem.view.setRotation(0f);
+            OnLock_Service.hourOutlineItem.view.setRotation(0f);
         } else {
             Calendar cal = Calendar.getInstance();
             int hour   = cal.get(Calendar.HOUR);
@@ -1170,18 +1170,18 @@ public final class ClockLayout {
             // hands move in whole-minute steps.
             float hr = hour * 30 + minute / 2f;
             float min = minute * 6;
-            OnLock_Service.holderW.view.setRotation(hr);
-            OnLock_Service.holderX.view.setRotation(min);
-            if (OnLock_Service.holderY != null)
-                OnLock_Service.holderY.view.setRotation(hr);
-            if (OnLock_Service.holderZ != null)
-                OnLock_Service.holderZ.view.setRotation(min);
-            OnLock_Service.holderA0.view.setRotation(hr);
-            OnLock_Service.holderB0.view.setRotation(min);
-            if (OnLock_Service.holderC0 != null)
-                OnLock_Service.holderC0.view.setRotation(hr);
-            if (OnLock_Service.holderD0 != null)
-                OnLock_Service.holderD0.view.setRotation(min);
+            OnLock_Service.hourHandItem.view.setRotation(hr);
+            OnLock_Service.minuteHandItem.view.setRotation(min);
+            if (OnLock_Service.hourHandItem2 != null)
+                OnLock_Service.hourHandItem2.view.setRotation(hr);
+            if (OnLock_Service.minuteHandItem2 != null)
+                OnLock_Service.minuteHandItem2.view.setRotation(min);
+            OnLock_Service.hourOutlineItem.view.setRotation(hr);
+            OnLock_Service.minuteOutlineItem.view.setRotation(min);
+            if (OnLock_Service.hourOutlineItem2 != null)
+                OnLock_Service.hourOutlineItem2.view.setRotation(hr);
+            if (OnLock_Service.minuteOutlineItem2 != null)
+                OnLock_Service.minuteOutlineItem2.view.setRotation(min);
         }
     }
 
@@ -1194,14 +1194,14 @@ public final class ClockLayout {
      * posX and posY are screen coordinates measured from the top-left corner. The result is
      * written to every overlay that exists and is stored in lastX and lastY.
      */
-    public static void updatePosition(int posX, int posY) {
+    public static void placeHands(int posX, int posY) {
         Context context = OnLock_Service.instance;
         WindowManager winManager = (WindowManager) ServiceLocator.getService(context, "window");
         int minY = getDialWidth();
         int width = getDialWidth();
         int heightPx = width;
         ClockSettings pref = zenbetro.settings;
-        boolean landscape = OnLock_Service.isLandscape;
+        boolean landscape = OnLock_Service.inLandscape;
 
         if (pref.customSize) {
             int fallbackW, fallbackH;
@@ -1237,21 +1237,21 @@ public final class ClockLayout {
         // being removed.
         if (width == 0 || heightPx == 0) {
             try {
-                if (OnLock_Service.holderX != null) winManager.removeView(OnLock_Service.holderX.view);
+                if (OnLock_Service.minuteHandItem != null) winManager.removeView(OnLock_Service.minuteHandItem.view);
             } catch (Exception ignored) {}
             try {
-                if (OnLock_Service.holderW != null) {
-                    winManager.removeView(OnLock_Service.holderW.view);
+                if (OnLock_Service.hourHandItem != null) {
+                    winManager.removeView(OnLock_Service.hourHandItem.view);
                 }
             } catch (Exception ignored) {}
             try {
-                if (OnLock_Service.holderB0 != null) {
-                    winManager.removeView(OnLock_Service.holderB0.view);
+                if (OnLock_Service.minuteOutlineItem != null) {
+                    winManager.removeView(OnLock_Service.minuteOutlineItem.view);
                 }
             } catch (Exception ignored) {}
             try {
-                if (OnLock_Service.holderA0 != null) {
-                    winManager.removeView(OnLock_Service.holderA0.view);
+                if (OnLock_Service.hourOutlineItem != null) {
+                    winManager.removeView(OnLock_Service.hourOutlineItem.view);
                 }
             } catch (Exception ignored) {}
             return;
@@ -1334,30 +1334,30 @@ public final class ClockLayout {
         // Window manager updates are used unless embedded mode is on and the embedded view is
         // attached.
         if (!OnLock_Service.embedded || !OnLock_Service.embeddedVisible) {
-            if (OnLock_Service.holderW != null && OnLock_Service.holderW.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.holderW.view, lp);
+            if (OnLock_Service.hourHandItem != null && OnLock_Service.hourHandItem.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.hourHandItem.view, lp);
             }
-            if (OnLock_Service.holderX != null && OnLock_Service.holderX.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.holderX.view, lp);
+            if (OnLock_Service.minuteHandItem != null && OnLock_Service.minuteHandItem.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.minuteHandItem.view, lp);
             }
-            if (OnLock_Service.holderA0 != null && OnLock_Service.holderA0.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.holderA0.view, lp);
+            if (OnLock_Service.hourOutlineItem != null && OnLock_Service.hourOutlineItem.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.hourOutlineItem.view, lp);
             }
-            if (OnLock_Service.holderB0 != null && OnLock_Service.holderB0.view != null) {
-                updateWindowLayout(winManager, OnLock_Service.holderB0.view, lp);
+            if (OnLock_Service.minuteOutlineItem != null && OnLock_Service.minuteOutlineItem.view != null) {
+                updateWindowLayout(winManager, OnLock_Service.minuteOutlineItem.view, lp);
             }
         } else {
-            if (OnLock_Service.holderW != null && OnLock_Service.holderW.view != null) {
-                updateFullscreenLayout(OnLock_Service.holderW.view, lp);
+            if (OnLock_Service.hourHandItem != null && OnLock_Service.hourHandItem.view != null) {
+                updateFullscreenLayout(OnLock_Service.hourHandItem.view, lp);
             }
-            if (OnLock_Service.holderX != null && OnLock_Service.holderX.view != null) {
-                updateFullscreenLayout(OnLock_Service.holderX.view, lp);
+            if (OnLock_Service.minuteHandItem != null && OnLock_Service.minuteHandItem.view != null) {
+                updateFullscreenLayout(OnLock_Service.minuteHandItem.view, lp);
             }
-            if (OnLock_Service.holderA0 != null && OnLock_Service.holderA0.view != null) {
-                updateFullscreenLayout(OnLock_Service.holderA0.view, lp);
+            if (OnLock_Service.hourOutlineItem != null && OnLock_Service.hourOutlineItem.view != null) {
+                updateFullscreenLayout(OnLock_Service.hourOutlineItem.view, lp);
             }
-            if (OnLock_Service.holderB0 != null && OnLock_Service.holderB0.view != null) {
-                updateFullscreenLayout(OnLock_Service.holderB0.view, lp);
+            if (OnLock_Service.minuteOutlineItem != null && OnLock_Service.minuteOutlineItem.view != null) {
+                updateFullscreenLayout(OnLock_Service.minuteOutlineItem.view, lp);
             }
         }
     }
@@ -1481,11 +1481,11 @@ public final class ClockLayout {
     }
 
 
-    public static void computePrimaryHandOffsets() {
+    public static void updateBatteryOffsets() {
         ClockSettings settings = zenbetro.settings;
         int xOffset = settings.posXBattery;
         int yOffset = settings.posYBattery;
-        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
             xOffset = settings.landPosXBattery;
             yOffset = settings.landPosYBattery;
         }
@@ -1510,17 +1510,17 @@ public final class ClockLayout {
         } else if (yOffset<0) {
             yOffset = 0;
         }
-        // Offsets are clamped to 0..200 and mapped as a fraction of countQ0 and countR0. For
-        // example, x = 100 with countQ0 = 1080 gives 540.
-        OnLock_Service.widgetFourX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
-        OnLock_Service.widgetFourY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
+        // Offsets are clamped to 0..200 and mapped as a fraction of screenWidth and screenHeight.
+        // For example, x = 100 with screenWidth = 1080 gives 540.
+        OnLock_Service.batteryPixelX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
+        OnLock_Service.batteryPixelY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
     }
 
-    public static void computeSecondaryHandOffsets(){
+    public static void updateSecondDialOffsets(){
         ClockSettings settings = zenbetro.settings;
         int xOffset = settings.posXAnalog2;
         int yOffset = settings.posYAnalog2;
-        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
             xOffset = settings.landPosXAnalog2;
             yOffset = settings.landPosYAnalog2;
         }
@@ -1545,18 +1545,18 @@ public final class ClockLayout {
         } else if (yOffset<0) {
             yOffset = 0;
         }
-        // For example, y = 50 with countR0 = 2000 gives a secondary Y offset of 500.
-        OnLock_Service.thirdX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
-        OnLock_Service.thirdY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
+        // For example, y = 50 with screenHeight = 2000 gives a second dial Y offset of 500.
+        OnLock_Service.secondDialPixelX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
+        OnLock_Service.secondDialPixelY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
     }
 
     public static int getDialWidth() {
         float scale = zenbetro.settings.dialScale/100f;
-        Bitmap bitmap = OnLock_Service.iconBitmapA0;
+        Bitmap bitmap = OnLock_Service.whiteDialBitmap;
         if (bitmap==null) {
             // Decoding here goes through OnLock_Service.instance, so that must be set whenever the
             // dial bitmap is not cached yet.
-            OnLock_Service.iconBitmapA0 = bitmap = BitmapFactory.decodeResource(OnLock_Service.instance.getResources(), R.drawable.whitedial);
+            OnLock_Service.whiteDialBitmap = bitmap = BitmapFactory.decodeResource(OnLock_Service.instance.getResources(), R.drawable.whitedial);
         }
         // For example, dialScale 150 on a 200-pixel dial gives 300.
         return (int)(bitmap.getWidth()*scale);
@@ -1567,9 +1567,9 @@ public final class ClockLayout {
      */
     public static int getSecondaryDialWidth() {
         float scale = zenbetro.settings.secondaryDialScale/100f;
-        Bitmap bitmap = OnLock_Service.iconBitmapA0;
+        Bitmap bitmap = OnLock_Service.whiteDialBitmap;
         if (bitmap==null) {
-            OnLock_Service.iconBitmapA0 = bitmap = BitmapFactory.decodeResource(OnLock_Service.instance.getResources(), R.drawable.whitedial);
+            OnLock_Service.whiteDialBitmap = bitmap = BitmapFactory.decodeResource(OnLock_Service.instance.getResources(), R.drawable.whitedial);
         }
         return (int)(bitmap.getWidth()*scale);
     }
@@ -1582,20 +1582,20 @@ public final class ClockLayout {
             return null;
         }
 
-        if (OnLock_Service.iconBitmapA0==null) {
-            OnLock_Service.iconBitmapA0 = BitmapFactory.decodeResource(context.getResources(), R.drawable.whitedial);
+        if (OnLock_Service.whiteDialBitmap==null) {
+            OnLock_Service.whiteDialBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.whitedial);
         }
 
-        if (OnLock_Service.iconBitmapB0==null) {
-            OnLock_Service.iconBitmapB0 = BitmapFactory.decodeResource(context.getResources(), R.drawable.whitedial_t);
+        if (OnLock_Service.whiteDialIndexBitmap==null) {
+            OnLock_Service.whiteDialIndexBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.whitedial_t);
         }
 
-        if (OnLock_Service.iconBitmapC0==null) {
-            OnLock_Service.iconBitmapC0 = BitmapFactory.decodeResource(context.getResources(), R.drawable.blackdial);
+        if (OnLock_Service.blackDialBitmap==null) {
+            OnLock_Service.blackDialBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.blackdial);
         }
 
-        if (OnLock_Service.iconBitmapD0==null) {
-            OnLock_Service.iconBitmapD0 = BitmapFactory.decodeResource(context.getResources(), R.drawable.blackdial_t);
+        if (OnLock_Service.blackDialIndexBitmap==null) {
+            OnLock_Service.blackDialIndexBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.blackdial_t);
         }
 
         if (OnLock_Service.hourHandBitmap==null) {
@@ -1626,7 +1626,7 @@ public final class ClockLayout {
                 listenerSlot = new ListenerSlot();
                 listenerSlot.kind = (byte)handId;
                 listenerSlot.style = (byte)sStyle;
-                listenerSlot.bitmap = Bitmap.createBitmap((int)(scale*OnLock_Service.iconBitmapA0.getWidth()), (int)(scale*OnLock_Service.iconBitmapA0.getHeight()), Bitmap.Config.ARGB_8888);
+                listenerSlot.bitmap = Bitmap.createBitmap((int)(scale*OnLock_Service.whiteDialBitmap.getWidth()), (int)(scale*OnLock_Service.whiteDialBitmap.getHeight()), Bitmap.Config.ARGB_8888);
                 listenerSlot.canvas = new Canvas(Objects.requireNonNull(listenerSlot.bitmap));
 
                 switch (fontType) {
@@ -1698,11 +1698,11 @@ public final class ClockLayout {
                 final float smallDialFactor = settings.handsThickness/100f;
                 final float smallSubDialWidthFactor = settings.handsLength/100f;
                 // The hand bitmaps are rescaled from percentages whenever a slot is built. For
-                // example, handScaleX 50 on a 40-pixel hand gives 20. A percentage that yields
+                // example, handsThickness 50 on a 40-pixel hand gives 20. A percentage that yields
                 // zero width makes createScaledBitmap throw, and the catch handles it.
-                OnLock_Service.iconBitmapS0 = Bitmap.createScaledBitmap(OnLock_Service.hourHandBitmap, (int)(OnLock_Service.hourHandBitmap.getWidth()*smallDialFactor), (int)(OnLock_Service.hourHandBitmap.getHeight()*smallSubDialWidthFactor), true);
-                OnLock_Service.iconBitmapT0 = Bitmap.createScaledBitmap(OnLock_Service.minuteHandBitmap, (int)(OnLock_Service.minuteHandBitmap.getWidth()*smallDialFactor), (int)(OnLock_Service.minuteHandBitmap.getHeight()*smallSubDialWidthFactor), true);
-                OnLock_Service.iconBitmapU0 = Bitmap.createScaledBitmap(OnLock_Service.secondHandBitmap, (int)(smallDialFactor*OnLock_Service.secondHandBitmap.getWidth()), (int)(smallSubDialWidthFactor*OnLock_Service.secondHandBitmap.getHeight()), true);
+                OnLock_Service.scaledHourHandBitmap = Bitmap.createScaledBitmap(OnLock_Service.hourHandBitmap, (int)(OnLock_Service.hourHandBitmap.getWidth()*smallDialFactor), (int)(OnLock_Service.hourHandBitmap.getHeight()*smallSubDialWidthFactor), true);
+                OnLock_Service.scaledMinuteHandBitmap = Bitmap.createScaledBitmap(OnLock_Service.minuteHandBitmap, (int)(OnLock_Service.minuteHandBitmap.getWidth()*smallDialFactor), (int)(OnLock_Service.minuteHandBitmap.getHeight()*smallSubDialWidthFactor), true);
+                OnLock_Service.scaledSecondHandBitmap = Bitmap.createScaledBitmap(OnLock_Service.secondHandBitmap, (int)(smallDialFactor*OnLock_Service.secondHandBitmap.getWidth()), (int)(smallSubDialWidthFactor*OnLock_Service.secondHandBitmap.getHeight()), true);
 
                 // drop the cached slot with the same style
                 for (Iterator<ListenerSlot> iterator = OnLock_Service.listenerSlots.iterator(); iterator.hasNext(); ) {
@@ -1743,18 +1743,18 @@ public final class ClockLayout {
                 case 2:
 
                     if (handId == 0) {
-                        bitmap = OnLock_Service.iconBitmapS0;
+                        bitmap = OnLock_Service.scaledHourHandBitmap;
                     } else if (handId == 1) {
-                        bitmap = OnLock_Service.iconBitmapT0;
+                        bitmap = OnLock_Service.scaledMinuteHandBitmap;
                     } else {
-                        bitmap = OnLock_Service.iconBitmapU0;
+                        bitmap = OnLock_Service.scaledSecondHandBitmap;
                     }
 
                     final Paint tmpPaint = settings.onColorHands ? handId == 0 ? listenerSlot.firstHandPaint : handId == 1 ? listenerSlot.middleHandPaint : listenerSlot.lastHandPaint : paint;
                     tmpPaint.setAlpha(settings.handsTransparency);
                     if (bitmap != null) {
-                        final float offsetH = OnLock_Service.iconBitmapA0.getWidth()/2.0f-bitmap.getWidth()/2.0f;
-                        final float offsetV = OnLock_Service.iconBitmapA0.getHeight()/2.0f-bitmap.getHeight()/2.0f;
+                        final float offsetH = OnLock_Service.whiteDialBitmap.getWidth()/2.0f-bitmap.getWidth()/2.0f;
+                        final float offsetV = OnLock_Service.whiteDialBitmap.getHeight()/2.0f-bitmap.getHeight()/2.0f;
                         // Scale, then rotate about the scaled centre of the hand, then translate.
                         // For example, a 200-pixel dial and a 20-pixel hand give offsetH 90, which
                         // becomes 135 at scale 1.5 and centres the hand on the dial.
@@ -1778,20 +1778,20 @@ public final class ClockLayout {
 
                     switch (settings.analogStyle) {
                         case 0:
-                            canvas.drawBitmap(OnLock_Service.iconBitmapA0, matrix, tmpPaint2);
-                            canvas.drawBitmap(OnLock_Service.iconBitmapB0, matrix, tmpPaint3);
+                            canvas.drawBitmap(OnLock_Service.whiteDialBitmap, matrix, tmpPaint2);
+                            canvas.drawBitmap(OnLock_Service.whiteDialIndexBitmap, matrix, tmpPaint3);
                             break;
 
                         case 1: {
 
-                            Bitmap dialWhite = OnLock_Service.iconBitmapC0;
-                            Bitmap dialBlack = OnLock_Service.iconBitmapD0;
+                            Bitmap dialWhite = OnLock_Service.blackDialBitmap;
+                            Bitmap dialBlack = OnLock_Service.blackDialIndexBitmap;
                             // If a black dial bitmap is missing, the white one is drawn instead.
                             if (dialWhite==null) {
-                                dialWhite = OnLock_Service.iconBitmapA0;
+                                dialWhite = OnLock_Service.whiteDialBitmap;
                             }
                             if (dialBlack==null) {
-                                dialBlack = OnLock_Service.iconBitmapB0;
+                                dialBlack = OnLock_Service.whiteDialIndexBitmap;
                             }
 
                             canvas.drawBitmap(dialWhite, matrix, tmpPaint2);
@@ -1808,7 +1808,7 @@ public final class ClockLayout {
                                 bitmap = BitmapFactory.decodeFile(uri);
                                 // A file that is no image decodes to null; the white dial stands in.
                                 if (bitmap == null) {
-                                    canvas.drawBitmap(OnLock_Service.iconBitmapA0, matrix, tmpPaint2);
+                                    canvas.drawBitmap(OnLock_Service.whiteDialBitmap, matrix, tmpPaint2);
                                     break;
                                 }
                                 matrix = new Matrix(matrix);
@@ -1816,10 +1816,10 @@ public final class ClockLayout {
                                 // size of the white dial, so any image size fills the same area.
                                 // For example, a 400-pixel image on a 200-pixel dial is pre-scaled
                                 // by 0.5 before the dial scale is applied.
-                                matrix.preScale((float)OnLock_Service.iconBitmapA0.getWidth()/(float)bitmap.getWidth(),(float)OnLock_Service.iconBitmapA0.getHeight()/(float)bitmap.getHeight());
+                                matrix.preScale((float)OnLock_Service.whiteDialBitmap.getWidth()/(float)bitmap.getWidth(),(float)OnLock_Service.whiteDialBitmap.getHeight()/(float)bitmap.getHeight());
                                 canvas.drawBitmap(bitmap, matrix, tmpPaint2);
                             } else {
-                                canvas.drawBitmap(OnLock_Service.iconBitmapA0, matrix, tmpPaint2);
+                                canvas.drawBitmap(OnLock_Service.whiteDialBitmap, matrix, tmpPaint2);
                             }
 
                             break;
@@ -1837,7 +1837,7 @@ public final class ClockLayout {
 
                     final boolean rightDate = handId==4;
                     final float alpha = (rightDate ? settings.daySize : settings.dateSize)/255f;
-                    // Box position and scale are fractions of 255. For example, weekdayBoxX 128 on
+                    // Box position and scale are fractions of 255. For example, dayX 128 on
                     // a 300-pixel slot bitmap gives a left edge of about 150.6.
                     final float leftDate = (rightDate ? settings.dayX : settings.dateX)*listenerSlot.bitmap.getWidth()/255f;
                     final float topDate = (rightDate ? settings.dayY : settings.dateY)*listenerSlot.bitmap.getHeight()/255f;
@@ -1865,8 +1865,8 @@ public final class ClockLayout {
                     }
 
                     // The box size comes from the box bitmap scaled by the box scale over 255.
-                    final float width = (rightDate ? OnLock_Service.iconBitmapW0 : OnLock_Service.iconBitmapV0).getWidth()*alpha;
-                    final float height = (rightDate ? OnLock_Service.iconBitmapW0 : OnLock_Service.iconBitmapV0).getHeight()*alpha;
+                    final float width = (rightDate ? OnLock_Service.dayBoxBitmap : OnLock_Service.dateBoxBitmap).getWidth()*alpha;
+                    final float height = (rightDate ? OnLock_Service.dayBoxBitmap : OnLock_Service.dateBoxBitmap).getHeight()*alpha;
 
                     RectF rect = new RectF(leftDate, topDate, leftDate+width, topDate+height);
 
@@ -1915,7 +1915,7 @@ public final class ClockLayout {
         return null;
     }
 
-    public static void setHandPositions(boolean flag2) {
+    public static void updateDialOffsets(boolean flag2) {
         if (flag2) {
             ClockSettings settings = zenbetro.settings;
             boolean customSecDial = settings.fixedClockPosition;
@@ -1924,9 +1924,9 @@ public final class ClockLayout {
             // A fixed clock position takes priority over the alternate positions and also disables
             // jitter.
             if (customSecDial) {
-                xOffset = OnLock_Service.polaroidMode ? settings.fixedClockXAlt : settings.fixedClockX;
-                yOffset = OnLock_Service.polaroidMode ? settings.fixedClockYAlt : settings.fixedClockY;
-            } else if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                xOffset = OnLock_Service.inLandscape ? settings.fixedClockXAlt : settings.fixedClockX;
+                yOffset = OnLock_Service.inLandscape ? settings.fixedClockYAlt : settings.fixedClockY;
+            } else if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
                 xOffset = settings.landPosX;
                 yOffset = settings.landPosY;
             } else {
@@ -1952,13 +1952,13 @@ public final class ClockLayout {
             } else if (yOffset<0) {
                 yOffset = 0;
             }
-            OnLock_Service.countN1 = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
-            OnLock_Service.countO1 = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
+            OnLock_Service.dialPixelX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
+            OnLock_Service.dialPixelY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
         } else {
-            // When flag2 is false, scaleF1 and scaleG1 are mapped directly, without jitter or
+            // When flag2 is false, dragUnitsX and dragUnitsY are mapped directly, without jitter or
             // clamping to 0..200.
-            OnLock_Service.countN1 = (int)(OnLock_Service.scaleF1/200f* OnLock_Service.screenWidth);
-            OnLock_Service.countO1 = (int)(OnLock_Service.scaleG1/200f* OnLock_Service.screenHeight);
+            OnLock_Service.dialPixelX = (int)(OnLock_Service.dragUnitsX/200f* OnLock_Service.screenWidth);
+            OnLock_Service.dialPixelY = (int)(OnLock_Service.dragUnitsY/200f* OnLock_Service.screenHeight);
         }
     }
 
@@ -2092,9 +2092,9 @@ public final class ClockLayout {
         int scaledH;
         if (forUnlock) {
             ClockSettings settings = zenbetro.settings;
-            if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                // The alternate bounds are used only when both separatePolaroidLayout and
-                // polaroidMode are on.
+            if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                // The alternate bounds are used only when both secondaryEnabled and inLandscape
+                // are on.
                 scaledW = (int) ((settings.boundsAltX / 200f) * OnLock_Service.screenWidth);
                 scaledH = (int) ((settings.boundsAltY / 200f) * OnLock_Service.screenHeight);
             } else {
@@ -2125,35 +2125,35 @@ public final class ClockLayout {
                 }
             }
         }
-        // In compact mode viewA and viewB are left as they are. The overlays below are still
+        // In compact mode the dial windows are left as they are. The overlays below are still
         // updated.
         if (!zenbetro.settings.compactMode) {
-            if (OnLock_Service.slotO != null) {
-                OnLock_Service.slotO.setVisibility(visibilityVal);
+            if (OnLock_Service.dialWindow != null) {
+                OnLock_Service.dialWindow.setVisibility(visibilityVal);
             }
-            if (OnLock_Service.slotP != null) {
-                OnLock_Service.slotP.setVisibility(visibilityVal);
+            if (OnLock_Service.secondDialWindow != null) {
+                OnLock_Service.secondDialWindow.setVisibility(visibilityVal);
             }
         }
-        if (OnLock_Service.holderW != null) OnLock_Service.holderW.setVisibility(visibilityVal);
-        if (OnLock_Service.holderY != null) OnLock_Service.holderY.setVisibility(visibilityVal);
-        if (OnLock_Service.holderX != null) OnLock_Service.holderX.setVisibility(visibilityVal);
-        if (OnLock_Service.holderZ != null) OnLock_Service.holderZ.setVisibility(visibilityVal);
-        if (OnLock_Service.holderA0 != null) OnLock_Service.holderA0.setVisibility(visibilityVal);
-        if (OnLock_Service.holderC0 != null) OnLock_Service.holderC0.setVisibility(visibilityVal);
-        if (OnLock_Service.holderB0 != null) OnLock_Service.holderB0.setVisibility(visibilityVal);
-        if (OnLock_Service.holderD0 != null) OnLock_Service.holderD0.setVisibility(visibilityVal);
+        if (OnLock_Service.hourHandItem != null) OnLock_Service.hourHandItem.setVisibility(visibilityVal);
+        if (OnLock_Service.hourHandItem2 != null) OnLock_Service.hourHandItem2.setVisibility(visibilityVal);
+        if (OnLock_Service.minuteHandItem != null) OnLock_Service.minuteHandItem.setVisibility(visibilityVal);
+        if (OnLock_Service.minuteHandItem2 != null) OnLock_Service.minuteHandItem2.setVisibility(visibilityVal);
+        if (OnLock_Service.hourOutlineItem != null) OnLock_Service.hourOutlineItem.setVisibility(visibilityVal);
+        if (OnLock_Service.hourOutlineItem2 != null) OnLock_Service.hourOutlineItem2.setVisibility(visibilityVal);
+        if (OnLock_Service.minuteOutlineItem != null) OnLock_Service.minuteOutlineItem.setVisibility(visibilityVal);
+        if (OnLock_Service.minuteOutlineItem2 != null) OnLock_Service.minuteOutlineItem2.setVisibility(visibilityVal);
     }
 
     /**
      * Places the first item from the saved or alternate layout. The fourth, fifth and second
      * placers follow the same rules.
      */
-    public static void updateFirstOffsets() {
+    public static void updateTimeOffsets() {
         ClockSettings settings = zenbetro.settings;
         int x = settings.timePosX1;
         int y = settings.timePosY1;
-        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
             x = settings.landTimePosX1;
             y = settings.landTimePosY1;
         }
@@ -2182,8 +2182,8 @@ public final class ClockLayout {
         }
         // Positions are stored in 0..200 units and scaled to pixels here. For example, x = 150 on
         // a 1080 px width gives 810.
-        OnLock_Service.widgetZeroX = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.widgetZeroY = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.timePixelX = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.timePixelY = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
     /**
@@ -2200,11 +2200,11 @@ public final class ClockLayout {
         OnLock_Service.alternateWindowFlags = altFocusable ? 394024 : 262952;
     }
 
-    public static void updateSecondOffsets() {
+    public static void updateDateOffsets() {
         ClockSettings settings = zenbetro.settings;
         int x = settings.timePosX2;
         int y = settings.timePosY2;
-        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
             x = settings.landTimePosX2;
             y = settings.landTimePosY2;
         }
@@ -2227,22 +2227,22 @@ public final class ClockLayout {
         } else if (y < 0) {
             y = 0;
         }
-        OnLock_Service.widgetOneX = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.widgetOneY = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.datePixelX = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.datePixelY = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
     /**
      * The dial bitmap is loaded once and reused on later calls. The resulting pixel position of
-     * the buttons (the hide-all button's place) is written to dialPosX and dialPosY.
+     * the buttons (the hide-all button's place) is written to buttonsPixelX and buttonsPixelY.
      */
-    public static void updateDialOffset(OnLock_Service service) {
-        if (OnLock_Service.iconBitmapA0 == null) {
-            OnLock_Service.iconBitmapA0 = BitmapLoader.loadBitmap(service, R.drawable.whitedial);
+    public static void updateButtonsOffset(OnLock_Service service) {
+        if (OnLock_Service.whiteDialBitmap == null) {
+            OnLock_Service.whiteDialBitmap = BitmapLoader.loadBitmap(service, R.drawable.whitedial);
         }
         ClockSettings settings = zenbetro.settings;
         int x;
         int y;
-        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
             x = settings.landHideAllPosX;
             y = settings.landHideAllPosY;
         } else {
@@ -2272,15 +2272,15 @@ public final class ClockLayout {
         }
         int posX = (int) (x / 200.0F * OnLock_Service.screenWidth);
         int posY = (int) (y / 200.0F * OnLock_Service.screenHeight);
-        OnLock_Service.dialPosX = posX;
-        OnLock_Service.dialPosY = posY;
+        OnLock_Service.buttonsPixelX = posX;
+        OnLock_Service.buttonsPixelY = posY;
     }
 
-    public static void updateFourthOffsets() {
+    public static void updateProgressOffsets() {
         ClockSettings settings = zenbetro.settings;
         int x = settings.posXProgress;
         int y = settings.posYProgress;
-        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
             x = settings.landPosXProgress;
             y = settings.landPosYProgress;
         }
@@ -2303,15 +2303,15 @@ public final class ClockLayout {
         } else if (y < 0) {
             y = 0;
         }
-        OnLock_Service.extraLeft = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.extraTop = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.progressPixelX = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.progressPixelY = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
-    public static void updateThirdOffsets() {
+    public static void updateVolumeOffsets() {
         ClockSettings settings = zenbetro.settings;
         int x = settings.posXVolume;
         int y = settings.posYVolume;
-        if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
             x = settings.landPosXVolume;
             y = settings.landPosYVolume;
         }
@@ -2334,16 +2334,16 @@ public final class ClockLayout {
         } else if (y < 0) {
             y = 0;
         }
-        OnLock_Service.typeFiveLeft = (int) (x / 200.0F * OnLock_Service.screenWidth);
-        OnLock_Service.typeFiveTop = (int) (y / 200.0F * OnLock_Service.screenHeight);
+        OnLock_Service.volumePixelX = (int) (x / 200.0F * OnLock_Service.screenWidth);
+        OnLock_Service.volumePixelY = (int) (y / 200.0F * OnLock_Service.screenHeight);
     }
 
     /**
-     * Touch handler for the dial. touchStartTime is 0 when idle, the press start time while a
+     * Touch handler for the buttons. pressTime is 0 when idle, the press start time while a
      * press is active, and -1 to mute move handling. The return value is true only when a move is
      * throttled or a hold longer than 200 ms is released; every other event returns false.
      */
-    public static boolean handleTouch(int action, MotionEvent ev, View view) {
+    public static boolean handleButtonsTouch(int action, MotionEvent ev, View view) {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 long startTime = OnLock_Service.pressTime;
@@ -2396,15 +2396,15 @@ public final class ClockLayout {
                         // then measured from the dial's current offset to the screen centre.
                         if (OnLock_Service.dragStartPending) {
                             OnLock_Service.dragStartPending = false;
-                            storeSliderPosition(OnLock_Service.touchDownX, OnLock_Service.touchDownY);
-                            updateDialOffset(OnLock_Service.instance);
+                            storeButtonsPosition(OnLock_Service.touchDownX, OnLock_Service.touchDownY);
+                            updateButtonsOffset(OnLock_Service.instance);
                             // This is the dial position relative to the screen centre. On a 1080
-                            // px width with dialPosX 540, offsetX is 0.
-                            float offsetX = -OnLock_Service.screenWidth / 2f + OnLock_Service.dialPosX;
-                            float offsetY = -OnLock_Service.screenHeight / 2f + OnLock_Service.dialPosY;
+                            // px width with buttonsPixelX 540, offsetX is 0.
+                            float offsetX = -OnLock_Service.screenWidth / 2f + OnLock_Service.buttonsPixelX;
+                            float offsetY = -OnLock_Service.screenHeight / 2f + OnLock_Service.buttonsPixelY;
                             applyPendingMove(true);
-                            OnLock_Service.dialDragX = OnLock_Service.dialX - offsetX;
-                            OnLock_Service.dialDragY = OnLock_Service.dialY - offsetY;
+                            OnLock_Service.buttonsDragX = OnLock_Service.buttonsWindowX - offsetX;
+                            OnLock_Service.buttonsDragY = OnLock_Service.buttonsWindowY - offsetY;
                         }
                         float x = ev.getRawX();
                         float y = ev.getRawY();
@@ -2428,10 +2428,10 @@ public final class ClockLayout {
                             }
                             OnLock_Service.pressAnimated = false;
                         }
-                        storeSliderPosition(x, y);
-                        updateDialOffset(OnLock_Service.instance);
+                        storeButtonsPosition(x, y);
+                        updateButtonsOffset(OnLock_Service.instance);
                         Context ctx = view.getContext();
-                        placeDialBitmap(ctx, OnLock_Service.dialPosX, OnLock_Service.dialPosY);
+                        placeButtons(ctx, OnLock_Service.buttonsPixelX, OnLock_Service.buttonsPixelY);
                     }
                 }
                 return false;
@@ -2447,7 +2447,7 @@ public final class ClockLayout {
                     return true;
                 }
                 OnLock_Service.pressTime = 0;
-                // Clearing touchStartTime returns the handler to idle for the next press.
+                // Clearing pressTime returns the handler to idle for the next press.
                 OnLock_Service.lastTapTime = System.currentTimeMillis();
                 return false;
         }
@@ -2458,7 +2458,7 @@ public final class ClockLayout {
      * Maps the face style setting to an internal code: 1 to 0, 2 to 2, 3 to 4, and 0 or any
      * unknown value to 3.
      */
-    public static int getFaceStyle() {
+    public static int getVolumeStream() {
         switch (zenbetro.settings.outputMode) {
             case 0:
             default:
@@ -2471,20 +2471,20 @@ public final class ClockLayout {
 
     /**
      * Converts pending pixel drags into the 0..200 layout units and adds them to the stored
-     * positions. For example, a dialDragX of 54 px on a 1080 px wide screen adds 10 units. Results
-     * are not clamped here.
+     * positions. For example, a buttonsDragX of 54 px on a 1080 px wide screen adds 10 units.
+     * Results are not clamped here.
      */
     public static void applyPendingMove(boolean forUnlock) {
-        // Outside the unlock path, nothing is committed while a press is active (touchStartTime >
-        // 0), so a drag in progress is not saved halfway.
+        // Outside the unlock path, nothing is committed while a press is active (pressTime > 0),
+        // so a drag in progress is not saved halfway.
         if (!forUnlock && OnLock_Service.pressTime > 0) return;
         if (OnLock_Service.clockDragX != 0 || OnLock_Service.clockDragY != 0) {
             ClockSettings settings = zenbetro.settings;
-            // In compact mode the clock uses the compact fields, chosen by polaroidMode alone. The
+            // In compact mode the clock uses the compact fields, chosen by inLandscape alone. The
             // dial and items below are not stored at all in compact mode, but their drags are
             // still cleared.
             if (settings.compactMode) {
-                if (OnLock_Service.polaroidMode) {
+                if (OnLock_Service.inLandscape) {
                     settings.compactClockAltX = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.compactClockAltX);
                     zenbetro.settingsDirty = true;
                     zenbetro.xChangeCount++;
@@ -2500,7 +2500,7 @@ public final class ClockLayout {
                     zenbetro.yChangeCount++;
                 }
             } else {
-                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
                     settings.landPosX = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.landPosX);
                     zenbetro.settingsDirty = true;
                     zenbetro.xChangeCount++;
@@ -2516,95 +2516,95 @@ public final class ClockLayout {
             OnLock_Service.clockDragX = 0;
             OnLock_Service.clockDragY = 0;
         }
-        if (OnLock_Service.dialDragX != 0 || OnLock_Service.dialDragY != 0) {
+        if (OnLock_Service.buttonsDragX != 0 || OnLock_Service.buttonsDragY != 0) {
             ClockSettings settings = zenbetro.settings;
-            // The buttons (placed by placeDialBitmap) store their offset through direct fields,
+            // The buttons (placed by placeButtons) store their offset through direct fields,
             // and settingsDirty marks the change. The clock and item branches call setters.
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.landHideAllPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.landHideAllPosX);
+                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                    settings.landHideAllPosX = (int) (OnLock_Service.buttonsDragX * 200 / OnLock_Service.screenWidth + settings.landHideAllPosX);
                     zenbetro.settingsDirty = true;
-                    settings.landHideAllPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.landHideAllPosY);
+                    settings.landHideAllPosY = (int) (OnLock_Service.buttonsDragY * 200 / OnLock_Service.screenHeight + settings.landHideAllPosY);
                     zenbetro.settingsDirty = true;
                 } else {
-                    settings.hideAllPosX = (int) (OnLock_Service.dialDragX * 200 / OnLock_Service.screenWidth + settings.hideAllPosX);
+                    settings.hideAllPosX = (int) (OnLock_Service.buttonsDragX * 200 / OnLock_Service.screenWidth + settings.hideAllPosX);
                     zenbetro.settingsDirty = true;
-                    settings.hideAllPosY = (int) (OnLock_Service.dialDragY * 200 / OnLock_Service.screenHeight + settings.hideAllPosY);
+                    settings.hideAllPosY = (int) (OnLock_Service.buttonsDragY * 200 / OnLock_Service.screenHeight + settings.hideAllPosY);
                     zenbetro.settingsDirty = true;
                 }
             }
-            OnLock_Service.dialDragX = 0;
-            OnLock_Service.dialDragY = 0;
+            OnLock_Service.buttonsDragX = 0;
+            OnLock_Service.buttonsDragY = 0;
         }
-        if (OnLock_Service.firstItemDragX != 0 || OnLock_Service.firstItemDragY != 0) {
+        if (OnLock_Service.timeDragX != 0 || OnLock_Service.timeDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot0SecondaryValue((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1));
-                    settings.setSlot2SecondaryValue((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY1));
+                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                    settings.setSlot0SecondaryValue((int) (OnLock_Service.timeDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1));
+                    settings.setSlot2SecondaryValue((int) (OnLock_Service.timeDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY1));
                 } else {
-                    settings.setSlot0Value((int) (OnLock_Service.firstItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
-                    settings.setSlot2Value((int) (OnLock_Service.firstItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
+                    settings.setSlot0Value((int) (OnLock_Service.timeDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
+                    settings.setSlot2Value((int) (OnLock_Service.timeDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
                 }
             }
-            OnLock_Service.firstItemDragX = 0;
-            OnLock_Service.firstItemDragY = 0;
+            OnLock_Service.timeDragX = 0;
+            OnLock_Service.timeDragY = 0;
         }
-        if (OnLock_Service.secondItemDragX != 0 || OnLock_Service.secondItemDragY != 0) {
+        if (OnLock_Service.dateDragX != 0 || OnLock_Service.dateDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot4SecondaryValue((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
-                    settings.setSlot6SecondaryValue((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
+                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                    settings.setSlot4SecondaryValue((int) (OnLock_Service.dateDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
+                    settings.setSlot6SecondaryValue((int) (OnLock_Service.dateDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
                 } else {
-                    settings.setSlot4Value((int) (OnLock_Service.secondItemDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
-                    settings.setSlot6Value((int) (OnLock_Service.secondItemDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
+                    settings.setSlot4Value((int) (OnLock_Service.dateDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
+                    settings.setSlot6Value((int) (OnLock_Service.dateDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
                 }
             }
-            OnLock_Service.secondItemDragX = 0;
-            OnLock_Service.secondItemDragY = 0;
+            OnLock_Service.dateDragX = 0;
+            OnLock_Service.dateDragY = 0;
         }
-        if (OnLock_Service.thirdItemDragX != 0 || OnLock_Service.thirdItemDragY != 0) {
+        if (OnLock_Service.batteryDragX != 0 || OnLock_Service.batteryDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot8SecondaryValue((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
-                    settings.setSlot10SecondaryValue((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
+                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                    settings.setSlot8SecondaryValue((int) (OnLock_Service.batteryDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
+                    settings.setSlot10SecondaryValue((int) (OnLock_Service.batteryDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
                 } else {
-                    settings.setSlot8Value((int) (OnLock_Service.thirdItemDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
-                    settings.setSlot10Value((int) (OnLock_Service.thirdItemDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
+                    settings.setSlot8Value((int) (OnLock_Service.batteryDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
+                    settings.setSlot10Value((int) (OnLock_Service.batteryDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
                 }
             }
-            OnLock_Service.thirdItemDragX = 0;
-            OnLock_Service.thirdItemDragY = 0;
+            OnLock_Service.batteryDragX = 0;
+            OnLock_Service.batteryDragY = 0;
         }
-        if (OnLock_Service.fourthItemDragX != 0 || OnLock_Service.fourthItemDragY != 0) {
+        if (OnLock_Service.volumeDragX != 0 || OnLock_Service.volumeDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot12SecondaryValue((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
-                    settings.setSlot14SecondaryValue((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
+                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                    settings.setSlot12SecondaryValue((int) (OnLock_Service.volumeDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
+                    settings.setSlot14SecondaryValue((int) (OnLock_Service.volumeDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
                 } else {
-                    settings.setSlot12Value((int) (OnLock_Service.fourthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
-                    settings.setSlot14Value((int) (OnLock_Service.fourthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
+                    settings.setSlot12Value((int) (OnLock_Service.volumeDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
+                    settings.setSlot14Value((int) (OnLock_Service.volumeDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
                 }
             }
-            OnLock_Service.fourthItemDragX = 0;
-            OnLock_Service.fourthItemDragY = 0;
+            OnLock_Service.volumeDragX = 0;
+            OnLock_Service.volumeDragY = 0;
         }
-        if (OnLock_Service.fifthItemDragX != 0 || OnLock_Service.fifthItemDragY != 0) {
+        if (OnLock_Service.progressDragX != 0 || OnLock_Service.progressDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
-                    settings.setSlot16SecondaryValue((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
-                    settings.setSlot18SecondaryValue((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
+                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                    settings.setSlot16SecondaryValue((int) (OnLock_Service.progressDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
+                    settings.setSlot18SecondaryValue((int) (OnLock_Service.progressDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
                 } else {
-                    settings.setSlot16Value((int) (OnLock_Service.fifthItemDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
-                    settings.setSlot18Value((int) (OnLock_Service.fifthItemDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
+                    settings.setSlot16Value((int) (OnLock_Service.progressDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
+                    settings.setSlot18Value((int) (OnLock_Service.progressDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
                 }
             }
-            OnLock_Service.fifthItemDragX = 0;
-            OnLock_Service.fifthItemDragY = 0;
+            OnLock_Service.progressDragX = 0;
+            OnLock_Service.progressDragY = 0;
         }
     }
 
@@ -2639,41 +2639,41 @@ public final class ClockLayout {
     public static void refreshDial(Context context) {
         // Skip everything if the main dial view is missing, or if a second dial is enabled and its
         // overlay lacks imgdial2. This keeps the two dials from getting out of step.
-        if (OnLock_Service.slotO == null
-                || OnLock_Service.slotO.findViewById(R.id.imgdial) == null
+        if (OnLock_Service.dialWindow == null
+                || OnLock_Service.dialWindow.findViewById(R.id.imgdial) == null
                 || (zenbetro.settings.onAnalog2
-                && OnLock_Service.slotP != null
-                && OnLock_Service.slotP.findViewById(R.id.imgdial2) == null)) {
+                && OnLock_Service.secondDialWindow != null
+                && OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2) == null)) {
             return;
         }
         // Dial hidden (no analog view, or the dial switched off): clear the images. analogStyle
         // 0 is the white dial, drawn below.
         if (zenbetro.settings.displayMode == 0 || zenbetro.settings.dialVisible == 0) {
-            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(null);
+            ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageBitmap(null);
             // The second dial is cleared only when it is enabled and its overlay exists.
-            if (zenbetro.settings.onAnalog2 && OnLock_Service.slotP != null) {
-                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(null);
+            if (zenbetro.settings.onAnalog2 && OnLock_Service.secondDialWindow != null) {
+                ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setImageBitmap(null);
             }
             return;
         }
         int dialKind = zenbetro.settings.analogStyle;
         // Kinds 0 and 1 always draw a generated dial and never read a dial file.
         if (dialKind == 0 || dialKind == 1) {
-            OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundColor(0);
-            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
-            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
-            if (zenbetro.settings.onAnalog2 && OnLock_Service.slotP != null) {
-                OnLock_Service.slotP.findViewById(R.id.imgdial2).setBackgroundColor(0);
-                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
-                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
-                ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setAlpha((float) zenbetro.settings.dialAlpha);
+            OnLock_Service.dialWindow.findViewById(R.id.imgdial).setBackgroundColor(0);
+            ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
+            ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
+            if (zenbetro.settings.onAnalog2 && OnLock_Service.secondDialWindow != null) {
+                OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2).setBackgroundColor(0);
+                ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
+                ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
+                ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setAlpha((float) zenbetro.settings.dialAlpha);
             }
             // The remote views get their own bitmap from a separate createDialBitmap call rather
             // than sharing the overlay's bitmap.
             if (OnLock_Service.remoteViews != null) {
                 RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
             }
-            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.dialAlpha);
+            OnLock_Service.dialWindow.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.dialAlpha);
             return;
         }
         try {
@@ -2688,31 +2688,31 @@ public final class ClockLayout {
             }
             if (file.exists()) {
                 bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundColor(0);
-                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
-                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(bitmap);
-                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
-                if (zenbetro.settings.onAnalog2 && OnLock_Service.slotP != null) {
-                    OnLock_Service.slotP.findViewById(R.id.imgdial2).setBackgroundColor(0);
-                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
-                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(bitmap);
-                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
-                    ((ImageView) OnLock_Service.slotP.findViewById(R.id.imgdial2)).setImageAlpha(zenbetro.settings.dialAlpha);
+                OnLock_Service.dialWindow.findViewById(R.id.imgdial).setBackgroundColor(0);
+                ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
+                ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageBitmap(bitmap);
+                ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 6, 0));
+                if (zenbetro.settings.onAnalog2 && OnLock_Service.secondDialWindow != null) {
+                    OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2).setBackgroundColor(0);
+                    ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setImageResource(android.R.color.transparent);
+                    ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setImageBitmap(bitmap);
+                    ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setImageBitmap(createDialBitmap(context, 0.0F, 3, 106, 1));
+                    ((ImageView) OnLock_Service.secondDialWindow.findViewById(R.id.imgdial2)).setImageAlpha(zenbetro.settings.dialAlpha);
                 }
                 if (OnLock_Service.remoteViews != null) {
                     RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, R.id.imgdial, createDialBitmap(context, 0.0F, 3, 6, 0));
                 }
-                ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageAlpha(zenbetro.settings.dialAlpha);
+                ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageAlpha(zenbetro.settings.dialAlpha);
                 return;
             }
-            OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundColor(0);
-            ((ImageView) OnLock_Service.slotO.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
+            OnLock_Service.dialWindow.findViewById(R.id.imgdial).setBackgroundColor(0);
+            ((ImageView) OnLock_Service.dialWindow.findViewById(R.id.imgdial)).setImageResource(android.R.color.transparent);
             // If no "whitedial" drawable exists, getIdentifier returns 0 and
             // setBackgroundResource(0) clears the background. This fallback touches only the first
             // overlay, not the second dial or the remote views.
-            OnLock_Service.slotO.findViewById(R.id.imgdial).setBackgroundResource(
+            OnLock_Service.dialWindow.findViewById(R.id.imgdial).setBackgroundResource(
                     context.getResources().getIdentifier("whitedial", "drawable", context.getPackageName()));
-            OnLock_Service.slotO.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.dialAlpha);
+            OnLock_Service.dialWindow.findViewById(R.id.imgdial).setAlpha((float) zenbetro.settings.dialAlpha);
         } catch (Exception ignored) {
         }
     }
@@ -2803,8 +2803,8 @@ public final class ClockLayout {
                         : BitmapFactory.decodeResource(context.getResources(), R.drawable.okseconds_hands);
             }
             // The day and date hands are always built-in and ignore the name settings.
-            OnLock_Service.iconBitmapW0 = BitmapLoader.loadBitmap(context, R.drawable.okday_hands);
-            OnLock_Service.iconBitmapV0 = BitmapLoader.loadBitmap(context, R.drawable.okdate_hands);
+            OnLock_Service.dayBoxBitmap = BitmapLoader.loadBitmap(context, R.drawable.okday_hands);
+            OnLock_Service.dateBoxBitmap = BitmapLoader.loadBitmap(context, R.drawable.okdate_hands);
         } catch (Exception ignored) {
         }
     }
@@ -2819,9 +2819,7 @@ public final class ClockLayout {
         }
         // Only ORIENTATION_PORTRAIT (1) counts as portrait, so undefined and square configurations
         // are treated as landscape.
-        OnLock_Service.isLandscape = OnLock_Service.instance.getResources().getConfiguration().orientation != 1;
-        // polaroidMode is the same flag, under the name the placement and visibility code reads.
-        OnLock_Service.polaroidMode = OnLock_Service.isLandscape;
+        OnLock_Service.inLandscape = OnLock_Service.instance.getResources().getConfiguration().orientation != 1;
         WindowManager windowManager = (WindowManager) ServiceLocator.getService(
                 OnLock_Service.instance,
                 "window");
@@ -2981,7 +2979,7 @@ public final class ClockLayout {
         // 84.
         int alpha = touched ? 255 : zenbetro.settings.colors[84];
         if (touched) {
-            OnLock_Service.sensorUpdateTime = System.currentTimeMillis();
+            OnLock_Service.edgeTouchTime = System.currentTimeMillis();
         }
         PorterDuffColorFilter filter = new PorterDuffColorFilter(
                 Color.argb(
@@ -2996,7 +2994,7 @@ public final class ClockLayout {
     }
 
     public static void notifyColorListeners() {
-        if (OnLock_Service.holderF == null || OnLock_Service.instance == null) {
+        if (OnLock_Service.onOffButton == null || OnLock_Service.instance == null) {
             return;
         }
         // Any exception stops the remaining refresh calls.
@@ -3004,22 +3002,22 @@ public final class ClockLayout {
             // Button filters are applied before the listeners refresh so that they redraw with the
             // new colours.
             applyButtonColors(OnLock_Service.instance);
-            if (OnLock_Service.holderF != null) {
-                OnLock_Service.holderF.setIcon(0, -1);
+            if (OnLock_Service.onOffButton != null) {
+                OnLock_Service.onOffButton.setIcon(0, -1);
             }
-            if (OnLock_Service.holderG != null) {
-                OnLock_Service.holderG.setIcon(0, -1);
+            if (OnLock_Service.colorButton != null) {
+                OnLock_Service.colorButton.setIcon(0, -1);
             }
-            // Which refresh code the primary listener receives depends on switchedOn.
+            // Which icon the on/off button receives depends on hidden.
             if (OnLock_Service.hidden) {
-                if (OnLock_Service.holderF != null) {
-                    OnLock_Service.holderF.setIcon(95, -1);
+                if (OnLock_Service.onOffButton != null) {
+                    OnLock_Service.onOffButton.setIcon(95, -1);
                 }
-            } else if (OnLock_Service.holderF != null) {
-                OnLock_Service.holderF.setIcon(94, -1);
+            } else if (OnLock_Service.onOffButton != null) {
+                OnLock_Service.onOffButton.setIcon(94, -1);
             }
-            if (OnLock_Service.holderG != null) {
-                OnLock_Service.holderG.setIcon(99, -1);
+            if (OnLock_Service.colorButton != null) {
+                OnLock_Service.colorButton.setIcon(99, -1);
             }
         } catch (Exception ignored) {
         }
@@ -3044,211 +3042,211 @@ public final class ClockLayout {
             // That drops a holder even when removeView throws, for example when
             // OnLock_Service.instance is null or the view is no longer attached.
             try {
-                if (OnLock_Service.holderV != null) {
+                if (OnLock_Service.edgeClockItem != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderV.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.edgeClockItem.view);
 
                     // When enabled is false, the view is detached but the holder keeps its
                     // reference. Code that re-adds the same views depends on this, so clear the
                     // reference only under enabled.
                     if (enabled) {
-                        OnLock_Service.holderV = null;
+                        OnLock_Service.edgeClockItem = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderV = null;
+                    OnLock_Service.edgeClockItem = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderW != null) {
+                if (OnLock_Service.hourHandItem != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderW.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.hourHandItem.view);
 
                     if (enabled) {
-                        OnLock_Service.holderW = null;
+                        OnLock_Service.hourHandItem = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderW = null;
+                    OnLock_Service.hourHandItem = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderY != null) {
+                if (OnLock_Service.hourHandItem2 != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderY.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.hourHandItem2.view);
 
                     if (enabled) {
-                        OnLock_Service.holderY = null;
+                        OnLock_Service.hourHandItem2 = null;
                     }
 
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderY = null;
+                    OnLock_Service.hourHandItem2 = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderA0 != null) {
+                if (OnLock_Service.hourOutlineItem != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderA0.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.hourOutlineItem.view);
                     if (enabled) {
-                        OnLock_Service.holderA0 = null;
+                        OnLock_Service.hourOutlineItem = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderA0 = null;
+                    OnLock_Service.hourOutlineItem = null;
                 }
             }
 
-            // Holders F and G are left attached when keepSideOverlays is set. The other holders
-            // and slots are removed regardless of that setting.
+            // The on/off and colour buttons are left attached when keepSideOverlays is set. The
+            // other items and windows are removed regardless of that setting.
             if (!zenbetro.settings.keepSideOverlays) {
                 try {
-                    if (OnLock_Service.holderF != null) {
+                    if (OnLock_Service.onOffButton != null) {
                         Object systemService = OnLock_Service.instance.getSystemService("window");
                         Objects.requireNonNull(systemService);
-                        ((WindowManager) systemService).removeView(OnLock_Service.holderF.view);
+                        ((WindowManager) systemService).removeView(OnLock_Service.onOffButton.view);
                         if (enabled) {
-                            OnLock_Service.holderF = null;
+                            OnLock_Service.onOffButton = null;
                         }
                     }
                 } catch (Exception e) {
                     if (enabled) {
-                        OnLock_Service.holderF = null;
+                        OnLock_Service.onOffButton = null;
                     }
                 }
 
                 try {
-                    if (OnLock_Service.holderG != null) {
+                    if (OnLock_Service.colorButton != null) {
                         Object systemService = OnLock_Service.instance.getSystemService("window");
                         Objects.requireNonNull(systemService);
-                        ((WindowManager) systemService).removeView(OnLock_Service.holderG.view);
+                        ((WindowManager) systemService).removeView(OnLock_Service.colorButton.view);
                         if (enabled) {
-                            OnLock_Service.holderG = null;
+                            OnLock_Service.colorButton = null;
                         }
                     }
                 } catch (Exception e) {
                     if (enabled) {
-                        OnLock_Service.holderG = null;
+                        OnLock_Service.colorButton = null;
                     }
                 }
 
             }
 
             try {
-                if (OnLock_Service.holderC0 != null) {
+                if (OnLock_Service.hourOutlineItem2 != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderC0.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.hourOutlineItem2.view);
                     if (enabled) {
-                        OnLock_Service.holderC0 = null;
+                        OnLock_Service.hourOutlineItem2 = null;
                     }
                 }
 
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderC0 = null;
+                    OnLock_Service.hourOutlineItem2 = null;
                 }
             }
 
 
             try {
-                if (OnLock_Service.holderU != null) {
+                if (OnLock_Service.crossItem != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderU.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.crossItem.view);
                     if (enabled) {
-                        OnLock_Service.holderU = null;
+                        OnLock_Service.crossItem = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderU = null;
+                    OnLock_Service.crossItem = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderT != null) {
+                if (OnLock_Service.closeItem != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderT.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.closeItem.view);
                     if (enabled) {
-                        OnLock_Service.holderT = null;
+                        OnLock_Service.closeItem = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderT = null;
+                    OnLock_Service.closeItem = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderX != null) {
+                if (OnLock_Service.minuteHandItem != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderX.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.minuteHandItem.view);
                     if (enabled) {
-                        OnLock_Service.holderX = null;
+                        OnLock_Service.minuteHandItem = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderX = null;
+                    OnLock_Service.minuteHandItem = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderZ != null) {
+                if (OnLock_Service.minuteHandItem2 != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderZ.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.minuteHandItem2.view);
                     if (enabled) {
-                        OnLock_Service.holderZ = null;
+                        OnLock_Service.minuteHandItem2 = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderZ = null;
+                    OnLock_Service.minuteHandItem2 = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderB0 != null) {
+                if (OnLock_Service.minuteOutlineItem != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderB0.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.minuteOutlineItem.view);
                     if (enabled) {
-                        OnLock_Service.holderB0 = null;
+                        OnLock_Service.minuteOutlineItem = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderB0 = null;
+                    OnLock_Service.minuteOutlineItem = null;
                 }
             }
 
             try {
-                if (OnLock_Service.holderD0 != null) {
+                if (OnLock_Service.minuteOutlineItem2 != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.holderD0.view);
+                    ((WindowManager) systemService).removeView(OnLock_Service.minuteOutlineItem2.view);
                     if (enabled) {
-                        OnLock_Service.holderD0 = null;
+                        OnLock_Service.minuteOutlineItem2 = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.holderD0 = null;
+                    OnLock_Service.minuteOutlineItem2 = null;
                 }
             }
 
@@ -3273,107 +3271,107 @@ public final class ClockLayout {
             }
 
             try {
-                if (OnLock_Service.slotH != null) {
+                if (OnLock_Service.timeWindow != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotH);
+                    ((WindowManager) systemService).removeView(OnLock_Service.timeWindow);
                     if (enabled) {
-                        OnLock_Service.slotH = null;
+                        OnLock_Service.timeWindow = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotH = null;
+                    OnLock_Service.timeWindow = null;
                 }
             }
 
             try {
-                if (OnLock_Service.slotI != null) {
+                if (OnLock_Service.dateWindow != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotI);
+                    ((WindowManager) systemService).removeView(OnLock_Service.dateWindow);
                     if (enabled) {
-                        OnLock_Service.slotI = null;
+                        OnLock_Service.dateWindow = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotI = null;
+                    OnLock_Service.dateWindow = null;
                 }
             }
 
             try {
-                if (OnLock_Service.slotJ != null) {
+                if (OnLock_Service.batteryWindow != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotJ);
+                    ((WindowManager) systemService).removeView(OnLock_Service.batteryWindow);
                     if (enabled) {
-                        OnLock_Service.slotJ = null;
+                        OnLock_Service.batteryWindow = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotJ = null;
+                    OnLock_Service.batteryWindow = null;
                 }
             }
 
             try {
-                if (OnLock_Service.slotK != null) {
+                if (OnLock_Service.volumeWindow != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotK);
+                    ((WindowManager) systemService).removeView(OnLock_Service.volumeWindow);
                     if (enabled) {
-                        OnLock_Service.slotK = null;
+                        OnLock_Service.volumeWindow = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotK = null;
+                    OnLock_Service.volumeWindow = null;
                 }
             }
 
             try {
-                if (OnLock_Service.slotL != null) {
+                if (OnLock_Service.progressWindow != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotL);
+                    ((WindowManager) systemService).removeView(OnLock_Service.progressWindow);
                     if (enabled) {
-                        OnLock_Service.slotL = null;
+                        OnLock_Service.progressWindow = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotL = null;
+                    OnLock_Service.progressWindow = null;
                 }
             }
 
             try {
-                if (OnLock_Service.slotO != null) {
+                if (OnLock_Service.dialWindow != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotO);
+                    ((WindowManager) systemService).removeView(OnLock_Service.dialWindow);
                     if (enabled) {
-                        OnLock_Service.slotO = null;
+                        OnLock_Service.dialWindow = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotO = null;
+                    OnLock_Service.dialWindow = null;
                 }
             }
 
             try {
-                if (OnLock_Service.slotP != null) {
+                if (OnLock_Service.secondDialWindow != null) {
                     Object systemService = OnLock_Service.instance.getSystemService("window");
                     Objects.requireNonNull(systemService);
-                    ((WindowManager) systemService).removeView(OnLock_Service.slotP);
+                    ((WindowManager) systemService).removeView(OnLock_Service.secondDialWindow);
                     if (enabled) {
-                        OnLock_Service.slotP = null;
+                        OnLock_Service.secondDialWindow = null;
                     }
                 }
             } catch (Exception e) {
                 if (enabled) {
-                    OnLock_Service.slotP = null;
+                    OnLock_Service.secondDialWindow = null;
                 }
             }
 
@@ -3453,7 +3451,7 @@ public final class ClockLayout {
                 Object systemService4 = context.getSystemService("audio");
                 Objects.requireNonNull(systemService4);
                 AudioManager audioManager = (AudioManager) systemService4;
-                int stream = getFaceStyle();
+                int stream = getVolumeStream();
                 int value = audioManager.getStreamMaxVolume(stream);
                 int currentVolume = audioManager.getStreamVolume(stream);
                 if (zenbetro.settings.volumePercent) {
@@ -3579,8 +3577,8 @@ public final class ClockLayout {
     }
 
     // clamps the position to the allowed range and stores it scaled to 0..200
-    public static void updatePosition(float f, float f2) {
-        // The position is first clamped to 0 to positionRange on each axis, so the stored value
+    public static void storeScaledPosition(float f, float f2) {
+        // The position is first clamped to the screen size on each axis, so the stored value
         // always stays within 0 to 200.
         if (f > OnLock_Service.screenWidth) {
             f = OnLock_Service.screenWidth;
@@ -3599,9 +3597,9 @@ public final class ClockLayout {
         ClockLayout controller2 = OnLock_Service.controller;
         // The alternative position is written only when it is both enabled in settings and
         // currently active. Otherwise the normal position is written.
-        if (zenbetro.settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+        if (zenbetro.settings.secondaryEnabled && OnLock_Service.inLandscape) {
             // The position is scaled to 0 to 200 by float division and truncated. For example, x =
-            // 400 with positionRangeX = 800 gives 100. A range of 0 clamps the position to 0, and
+            // 400 with screenWidth = 800 gives 100. A width of 0 clamps the position to 0, and
             // 0 / 0 is NaN, which (int) turns into 0.
             zenbetro.settings.setAltPositionX((int) ((f / OnLock_Service.screenWidth) * 200));
             zenbetro.settings.setAltPositionY((int) ((f2 / OnLock_Service.screenHeight) * 200));
@@ -3621,116 +3619,116 @@ public final class ClockLayout {
         // colors are also left unchanged in that case.
         if (OnLock_Service.instance != null && !zenbetro.settings.overlayAnimationOff) {
 
-            // On each tick the two halves of the holders swap states. W, X, Y and Z take one pair
-            // of states, and A0, B0, C0 and D0 take the other. Even and odd ticks exchange the
-            // pairs.
+            // On each tick the two halves of the hand items swap states. The hand items take one
+            // pair of states, and the outline items take the other. Even and odd ticks exchange
+            // the pairs.
             if (OnLock_Service.tickCount % 2 == 0) {
                 // reverseAnimation gives each tick the assignment that the other parity would get.
                 // It only shifts the animation by one tick.
                 if (zenbetro.settings.reverseAnimation) {
-                    if (OnLock_Service.holderW != null) {
-                        OnLock_Service.holderW.setIcon(31, -1);
+                    if (OnLock_Service.hourHandItem != null) {
+                        OnLock_Service.hourHandItem.setIcon(31, -1);
                     }
-                    if (OnLock_Service.holderX != null) {
-                        OnLock_Service.holderX.setIcon(32, -1);
-                    }
-
-                    if (OnLock_Service.holderY != null) {
-                        OnLock_Service.holderY.setIcon(31, -1);
-                    }
-                    if (OnLock_Service.holderZ != null) {
-                        OnLock_Service.holderZ.setIcon(32, -1);
+                    if (OnLock_Service.minuteHandItem != null) {
+                        OnLock_Service.minuteHandItem.setIcon(32, -1);
                     }
 
-                    if (OnLock_Service.holderA0 != null) {
-                        OnLock_Service.holderA0.setIcon(33, -1);
+                    if (OnLock_Service.hourHandItem2 != null) {
+                        OnLock_Service.hourHandItem2.setIcon(31, -1);
                     }
-                    if (OnLock_Service.holderB0 != null) {
-                        OnLock_Service.holderB0.setIcon(34, -1);
+                    if (OnLock_Service.minuteHandItem2 != null) {
+                        OnLock_Service.minuteHandItem2.setIcon(32, -1);
                     }
-                    if (OnLock_Service.holderC0 != null) {
-                        OnLock_Service.holderC0.setIcon(33, -1);
+
+                    if (OnLock_Service.hourOutlineItem != null) {
+                        OnLock_Service.hourOutlineItem.setIcon(33, -1);
                     }
-                    if (OnLock_Service.holderD0 != null) {
-                        OnLock_Service.holderD0.setIcon(34, -1);
+                    if (OnLock_Service.minuteOutlineItem != null) {
+                        OnLock_Service.minuteOutlineItem.setIcon(34, -1);
+                    }
+                    if (OnLock_Service.hourOutlineItem2 != null) {
+                        OnLock_Service.hourOutlineItem2.setIcon(33, -1);
+                    }
+                    if (OnLock_Service.minuteOutlineItem2 != null) {
+                        OnLock_Service.minuteOutlineItem2.setIcon(34, -1);
                     }
                 } else {
-                    // Without reverse, on even ticks W and Y get 33 and X and Z get 34, while A0
-                    // and C0 get 31 and B0 and D0 get 32.
-                    if (OnLock_Service.holderW != null) {
-                        OnLock_Service.holderW.setIcon(33, -1);
+                    // Without reverse, on even ticks the hour hand items get 33 and the minute hand
+                    // items 34, while the hour outline items get 31 and the minute outline items 32.
+                    if (OnLock_Service.hourHandItem != null) {
+                        OnLock_Service.hourHandItem.setIcon(33, -1);
                     }
-                    if (OnLock_Service.holderX != null) {
-                        OnLock_Service.holderX.setIcon(34, -1);
+                    if (OnLock_Service.minuteHandItem != null) {
+                        OnLock_Service.minuteHandItem.setIcon(34, -1);
                     }
-                    if (OnLock_Service.holderY != null) {
-                        OnLock_Service.holderY.setIcon(33, -1);
+                    if (OnLock_Service.hourHandItem2 != null) {
+                        OnLock_Service.hourHandItem2.setIcon(33, -1);
                     }
-                    if (OnLock_Service.holderZ != null) {
-                        OnLock_Service.holderZ.setIcon(34, -1);
+                    if (OnLock_Service.minuteHandItem2 != null) {
+                        OnLock_Service.minuteHandItem2.setIcon(34, -1);
                     }
-                    if (OnLock_Service.holderA0 != null) {
-                        OnLock_Service.holderA0.setIcon(31, -1);
+                    if (OnLock_Service.hourOutlineItem != null) {
+                        OnLock_Service.hourOutlineItem.setIcon(31, -1);
                     }
-                    if (OnLock_Service.holderB0 != null) {
-                        OnLock_Service.holderB0.setIcon(32, -1);
+                    if (OnLock_Service.minuteOutlineItem != null) {
+                        OnLock_Service.minuteOutlineItem.setIcon(32, -1);
                     }
-                    if (OnLock_Service.holderC0 != null) {
-                        OnLock_Service.holderC0.setIcon(31, -1);
+                    if (OnLock_Service.hourOutlineItem2 != null) {
+                        OnLock_Service.hourOutlineItem2.setIcon(31, -1);
                     }
-                    if (OnLock_Service.holderD0 != null) {
-                        OnLock_Service.holderD0.setIcon(32, -1);
+                    if (OnLock_Service.minuteOutlineItem2 != null) {
+                        OnLock_Service.minuteOutlineItem2.setIcon(32, -1);
                     }
                 }
             } else if (zenbetro.settings.reverseAnimation) {
-                if (OnLock_Service.holderW != null) {
-                    OnLock_Service.holderW.setIcon(33, -1);
+                if (OnLock_Service.hourHandItem != null) {
+                    OnLock_Service.hourHandItem.setIcon(33, -1);
                 }
-                if (OnLock_Service.holderX != null) {
-                    OnLock_Service.holderX.setIcon(34, -1);
+                if (OnLock_Service.minuteHandItem != null) {
+                    OnLock_Service.minuteHandItem.setIcon(34, -1);
                 }
-                if (OnLock_Service.holderY != null) {
-                    OnLock_Service.holderY.setIcon(33, -1);
+                if (OnLock_Service.hourHandItem2 != null) {
+                    OnLock_Service.hourHandItem2.setIcon(33, -1);
                 }
-                if (OnLock_Service.holderZ != null) {
-                    OnLock_Service.holderZ.setIcon(34, -1);
+                if (OnLock_Service.minuteHandItem2 != null) {
+                    OnLock_Service.minuteHandItem2.setIcon(34, -1);
                 }
-                if (OnLock_Service.holderA0 != null) {
-                    OnLock_Service.holderA0.setIcon(31, -1);
+                if (OnLock_Service.hourOutlineItem != null) {
+                    OnLock_Service.hourOutlineItem.setIcon(31, -1);
                 }
-                if (OnLock_Service.holderB0 != null) {
-                    OnLock_Service.holderB0.setIcon(32, -1);
+                if (OnLock_Service.minuteOutlineItem != null) {
+                    OnLock_Service.minuteOutlineItem.setIcon(32, -1);
                 }
-                if (OnLock_Service.holderC0 != null) {
-                    OnLock_Service.holderC0.setIcon(31, -1);
+                if (OnLock_Service.hourOutlineItem2 != null) {
+                    OnLock_Service.hourOutlineItem2.setIcon(31, -1);
                 }
-                if (OnLock_Service.holderD0 != null) {
-                    OnLock_Service.holderD0.setIcon(32, -1);
+                if (OnLock_Service.minuteOutlineItem2 != null) {
+                    OnLock_Service.minuteOutlineItem2.setIcon(32, -1);
                 }
             } else {
-                if (OnLock_Service.holderW != null) {
-                    OnLock_Service.holderW.setIcon(31, -1);
+                if (OnLock_Service.hourHandItem != null) {
+                    OnLock_Service.hourHandItem.setIcon(31, -1);
                 }
-                if (OnLock_Service.holderX != null) {
-                    OnLock_Service.holderX.setIcon(32, -1);
+                if (OnLock_Service.minuteHandItem != null) {
+                    OnLock_Service.minuteHandItem.setIcon(32, -1);
                 }
-                if (OnLock_Service.holderY != null) {
-                    OnLock_Service.holderY.setIcon(31, -1);
+                if (OnLock_Service.hourHandItem2 != null) {
+                    OnLock_Service.hourHandItem2.setIcon(31, -1);
                 }
-                if (OnLock_Service.holderZ != null) {
-                    OnLock_Service.holderZ.setIcon(32, -1);
+                if (OnLock_Service.minuteHandItem2 != null) {
+                    OnLock_Service.minuteHandItem2.setIcon(32, -1);
                 }
-                if (OnLock_Service.holderA0 != null) {
-                    OnLock_Service.holderA0.setIcon(33, -1);
+                if (OnLock_Service.hourOutlineItem != null) {
+                    OnLock_Service.hourOutlineItem.setIcon(33, -1);
                 }
-                if (OnLock_Service.holderB0 != null) {
-                    OnLock_Service.holderB0.setIcon(34, -1);
+                if (OnLock_Service.minuteOutlineItem != null) {
+                    OnLock_Service.minuteOutlineItem.setIcon(34, -1);
                 }
-                if (OnLock_Service.holderC0 != null) {
-                    OnLock_Service.holderC0.setIcon(33, -1);
+                if (OnLock_Service.hourOutlineItem2 != null) {
+                    OnLock_Service.hourOutlineItem2.setIcon(33, -1);
                 }
-                if (OnLock_Service.holderD0 != null) {
-                    OnLock_Service.holderD0.setIcon(34, -1);
+                if (OnLock_Service.minuteOutlineItem2 != null) {
+                    OnLock_Service.minuteOutlineItem2.setIcon(34, -1);
                 }
             }
             // Hand colors are applied after every holder has received its new state.
@@ -3749,11 +3747,11 @@ public final class ClockLayout {
      */
 
     /**
-     * Places the type 4 element. The order of steps matters: clamp, then vertical shift, then
-     * anchoring. An anchored window takes its x and y from the anchor alone, so it is neither
+     * Places the battery window (type 4). The order of steps matters: clamp, then vertical shift,
+     * then anchoring. An anchored window takes its x and y from the anchor alone, so it is neither
      * clamped nor shifted.
      */
-    public final void placeTypeFourWindow(int leftMargin, int topMargin) {
+    public final void placeBatteryWindow(int leftMargin, int topMargin) {
         WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
         ClockSettings clockSettings = zenbetro.settings;
         int style = clockSettings.batterySize;
@@ -3791,7 +3789,7 @@ public final class ClockLayout {
             // never added, so that exception is ignored and the hidden case always returns.
             if (width <= 0 || height <= 0 || style == 0) {
                 try {
-                    ClockView clockView = OnLock_Service.slotJ;
+                    ClockView clockView = OnLock_Service.batteryWindow;
                     windowManager.removeView(clockView);
                     return;
                 } catch (Exception ignored) {
@@ -3819,8 +3817,8 @@ public final class ClockLayout {
                 }
                 // Converts a top-left margin to a centre offset. For example, screenWidth 1080,
                 // leftMargin 100 and width 200 give 100 - 540 + 100 = -340, plus typeFourOffsetX.
-                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.thirdItemDragX);
-                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.thirdItemDragY);
+                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.batteryDragX);
+                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.batteryDragY);
                 // The centre may move at most width/4 past either side edge, so up to a quarter of
                 // the window can leave the screen. For example, screenWidth 1080 and width 200
                 // allow x from -490 to 490. The minimum is only tested when x is not above the
@@ -3859,8 +3857,8 @@ public final class ClockLayout {
                     // anchor.x plus half of this window's width.
                     case 1: {
                         Point anchor = measureElement(OnLock_Service.instance, 0);
-                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.typeZeroX + width / 2;
-                        layoutParams.y = (int) OnLock_Service.typeZeroY;
+                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.timeWindowX + width / 2;
+                        layoutParams.y = (int) OnLock_Service.timeWindowY;
                         // When type 5 uses the same anchor it computes the same base position.
                         // Type 4 is therefore moved by element 5's measured x so the two do not
                         // sit on top of each other.
@@ -3872,8 +3870,8 @@ public final class ClockLayout {
                     }
                     case 2: {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
-                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.typeOneX + width / 2;
-                        layoutParams.y = (int) OnLock_Service.typeOneY;
+                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.dateWindowX + width / 2;
+                        layoutParams.y = (int) OnLock_Service.dateWindowY;
                         if (clockSettings.volume == clockSettings.battery) {
                             Point shift = measureElement(OnLock_Service.instance, 5);
                             layoutParams.x += shift.x;
@@ -3884,8 +3882,8 @@ public final class ClockLayout {
                     // below the anchor's centre.
                     case 3: {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
-                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.typeOneX, width / 2);
-                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.typeOneY) + (height / 2);
+                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.dateWindowX, width / 2);
+                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.dateWindowY) + (height / 2);
                         if (clockSettings.volume == clockSettings.battery) {
                             Point shift = measureElement(OnLock_Service.instance, 5);
                             layoutParams.x += shift.x;
@@ -3894,8 +3892,8 @@ public final class ClockLayout {
                     }
                     case 4: {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
-                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.typeOneX, width / 2);
-                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.typeOneY) + (height / 2);
+                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.dateWindowX, width / 2);
+                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.dateWindowY) + (height / 2);
                         // Anchor 4 is one further row down than anchor 3, lower by this window's
                         // own height.
                         layoutParams.y += height;
@@ -3908,19 +3906,19 @@ public final class ClockLayout {
                 }
                 // Stored before either placement path, so the value is kept even when the
                 // container path returns early.
-                OnLock_Service.typeFourX = layoutParams.x;
-                OnLock_Service.typeFourY = layoutParams.y;
+                OnLock_Service.batteryWindowX = layoutParams.x;
+                OnLock_Service.batteryWindowY = layoutParams.y;
                 // Inside the attached container the view is laid out with the raw margins. The
                 // centre-based window parameters computed above are then not applied.
                 if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
-                    ClockView clockView = OnLock_Service.slotJ;
+                    ClockView clockView = OnLock_Service.batteryWindow;
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
                     layoutParams2.leftMargin = leftMargin;
                     layoutParams2.topMargin = topMargin;
                     updateFullscreenLayout(clockView, layoutParams2);
                     return;
                 }
-                ClockView clockView2 = OnLock_Service.slotJ;
+                ClockView clockView2 = OnLock_Service.batteryWindow;
                 updateWindowLayout(windowManager, clockView2, layoutParams);
                 return;
             }
@@ -3928,10 +3926,10 @@ public final class ClockLayout {
     }
 
     /**
-     * Places the type 1 element using the same steps as type 4. The only anchor option is
+     * Places the date window (type 1) using the same steps as type 4. The only anchor option is
      * placement directly below element 0.
      */
-    public final void placeTypeOneWindow(int leftMargin, int topMargin) {
+    public final void placeDateWindow(int leftMargin, int topMargin) {
         WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
         ClockSettings clockSettings = zenbetro.settings;
         // Unlike types 4 and 5 there is no style of its own. typeOneUsesPrimary chooses between
@@ -3955,7 +3953,7 @@ public final class ClockLayout {
             int height = glyphCacheEntry.height;
             if (width <= 0 || height <= 0 || style == 0) {
                 try {
-                    ClockView clockView = OnLock_Service.slotI;
+                    ClockView clockView = OnLock_Service.dateWindow;
                     windowManager.removeView(clockView);
                     return;
                 } catch (Exception ignored) {
@@ -3978,8 +3976,8 @@ public final class ClockLayout {
                         LayoutFlags.applyInsets(layoutParams);
                     }
                 }
-                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.secondItemDragX);
-                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.secondItemDragY);
+                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.dateDragX);
+                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.dateDragY);
                 if (!clockSettings.allowOffscreen) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
@@ -4006,22 +4004,22 @@ public final class ClockLayout {
                 // Replaces the clamped and shifted position entirely.
                 if (clockSettings.typeOneAnchored) {
                     Point anchor = measureElement(OnLock_Service.instance, 0);
-                    layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.typeZeroX, width / 2);
-                    layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.typeZeroY) + (height / 2);
+                    layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.timeWindowX, width / 2);
+                    layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.timeWindowY) + (height / 2);
                 }
-                // typeOneX and typeOneY are read by the anchored modes of types 4 and 5, so this
-                // method must run before theirs.
-                OnLock_Service.typeOneX = layoutParams.x;
-                OnLock_Service.typeOneY = layoutParams.y;
+                // dateWindowX and dateWindowY are read by the anchored modes of the battery and
+                // volume windows, so this method must run before theirs.
+                OnLock_Service.dateWindowX = layoutParams.x;
+                OnLock_Service.dateWindowY = layoutParams.y;
                 if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
-                    ClockView clockView = OnLock_Service.slotI;
+                    ClockView clockView = OnLock_Service.dateWindow;
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
                     layoutParams2.leftMargin = leftMargin;
                     layoutParams2.topMargin = topMargin;
                     updateFullscreenLayout(clockView, layoutParams2);
                     return;
                 }
-                ClockView clockView2 = OnLock_Service.slotI;
+                ClockView clockView2 = OnLock_Service.dateWindow;
                 updateWindowLayout(windowManager, clockView2, layoutParams);
                 return;
             }
@@ -4032,7 +4030,7 @@ public final class ClockLayout {
      * Places the clock widget at a screen edge. measureElement(…, 0).y is used for the width and
      * its x for the height.
      */
-    public final void placeClockWidget() {
+    public final void placeEdgeClock() {
         WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
         Point size = measureElement(OnLock_Service.instance, 0);
         int sizeY = size.y;
@@ -4081,22 +4079,22 @@ public final class ClockLayout {
         // updateViewLayout throws while the view is not yet attached. In that case it is added
         // instead, and failures of both calls are ignored.
         try {
-            windowManager.updateViewLayout(OnLock_Service.holderV.view, layoutParams);
+            windowManager.updateViewLayout(OnLock_Service.edgeClockItem.view, layoutParams);
             return;
         } catch (Exception ignored) {
         }
 
         try {
-            windowManager.addView(OnLock_Service.holderV.view, layoutParams);
+            windowManager.addView(OnLock_Service.edgeClockItem.view, layoutParams);
         } catch (Exception ignored) {
         }
     }
 
     /**
-     * Places the type 5 element with the same anchor rules as type 4. It applies no extra shift
-     * for a shared anchor because type 4 moves aside instead.
+     * Places the volume window (type 5) with the same anchor rules as type 4. It applies no extra
+     * shift for a shared anchor because type 4 moves aside instead.
      */
-    public final void placeTypeFiveWindow(int leftMargin, int topMargin) {
+    public final void placeVolumeWindow(int leftMargin, int topMargin) {
         WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
         ClockSettings clockSettings = zenbetro.settings;
         int style = clockSettings.volumeSize;
@@ -4128,7 +4126,7 @@ public final class ClockLayout {
             int height = glyphCacheEntry.height;
             if (width <= 0 || height <= 0 || style == 0) {
                 try {
-                    ClockView clockView = OnLock_Service.slotK;
+                    ClockView clockView = OnLock_Service.volumeWindow;
                     windowManager.removeView(clockView);
                     return;
                 } catch (Exception ignored) {
@@ -4151,8 +4149,8 @@ public final class ClockLayout {
                         LayoutFlags.applyInsets(layoutParams);
                     }
                 }
-                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.fourthItemDragX);
-                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.fourthItemDragY);
+                layoutParams.x = (int) (leftMargin + ((-OnLock_Service.screenWidth) / 2) + (width / 2) + OnLock_Service.volumeDragX);
+                layoutParams.y = (int) (topMargin + ((-OnLock_Service.screenHeight) / 2) + (height / 2) + OnLock_Service.volumeDragY);
                 if (!clockSettings.allowOffscreen) {
                     int maxX = (OnLock_Service.screenWidth / 2) - (width / 4);
                     if (layoutParams.x > maxX) {
@@ -4179,41 +4177,41 @@ public final class ClockLayout {
                 switch (clockSettings.volume) {
                     case 1: {
                         Point anchor = measureElement(OnLock_Service.instance, 0);
-                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.typeZeroX + width / 2;
-                        layoutParams.y = (int) OnLock_Service.typeZeroY;
+                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.timeWindowX + width / 2;
+                        layoutParams.y = (int) OnLock_Service.timeWindowY;
                         break;
                     }
                     case 2: {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
-                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.typeOneX + width / 2;
-                        layoutParams.y = (int) OnLock_Service.typeOneY;
+                        layoutParams.x = anchor.x / 2 + (int) OnLock_Service.dateWindowX + width / 2;
+                        layoutParams.y = (int) OnLock_Service.dateWindowY;
                         break;
                     }
                     case 3: {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
-                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.typeOneX, width / 2);
-                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.typeOneY) + (height / 2);
+                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.dateWindowX, width / 2);
+                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.dateWindowY) + (height / 2);
                         break;
                     }
                     case 4: {
                         Point anchor = measureElement(OnLock_Service.instance, 1);
-                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.typeOneX, width / 2);
-                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.typeOneY) + (height / 2);
+                        layoutParams.x = ServiceLocator.divideAndAdd(anchor.x, 2, (int) OnLock_Service.dateWindowX, width / 2);
+                        layoutParams.y = (anchor.y / 2) + ((int) OnLock_Service.dateWindowY) + (height / 2);
                         layoutParams.y += height;
                         break;
                     }
                 }
-                OnLock_Service.typeFiveX = layoutParams.x;
-                OnLock_Service.typeFiveY = layoutParams.y;
+                OnLock_Service.volumeWindowX = layoutParams.x;
+                OnLock_Service.volumeWindowY = layoutParams.y;
                 if (OnLock_Service.embedded && OnLock_Service.embeddedVisible) {
-                    ClockView clockView2 = OnLock_Service.slotK;
+                    ClockView clockView2 = OnLock_Service.volumeWindow;
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(width, height);
                     layoutParams2.leftMargin = leftMargin;
                     layoutParams2.topMargin = topMargin;
                     updateFullscreenLayout(clockView2, layoutParams2);
                     return;
                 }
-                ClockView clockView3 = OnLock_Service.slotK;
+                ClockView clockView3 = OnLock_Service.volumeWindow;
                 updateWindowLayout(windowManager, clockView3, layoutParams);
                 return;
             }
@@ -4233,20 +4231,20 @@ public final class ClockLayout {
         // nothing is done.
         if (OnLock_Service.instance != null) {
             updateWidget(OnLock_Service.instance);
-            setHandPositions(true);
+            updateDialOffsets(true);
             refreshDial(OnLock_Service.instance);
             if (zenbetro.settings.scaledMode) {
                 updateScaledBounds(true);
             }
             // The offset updates run before any placement because the placement methods read the
             // fields they set.
-            updateFirstOffsets();
-            updateSecondOffsets();
-            computePrimaryHandOffsets();
-            updateFourthOffsets();
-            updateThirdOffsets();
-            computeSecondaryHandOffsets();
-            updateDialOffset(OnLock_Service.instance);
+            updateTimeOffsets();
+            updateDateOffsets();
+            updateBatteryOffsets();
+            updateProgressOffsets();
+            updateVolumeOffsets();
+            updateSecondDialOffsets();
+            updateButtonsOffset(OnLock_Service.instance);
             applyPendingMove(false);
             WindowManager windowManager = (WindowManager) ServiceLocator.getSystemService(OnLock_Service.instance, "window");
             int width = getDialWidth();
@@ -4254,7 +4252,7 @@ public final class ClockLayout {
             // A dial width of 0 takes the dial views off the screen. Placement of the other
             // windows still continues.
             if (width == 0) {
-                ClockView clockView = OnLock_Service.slotO;
+                ClockView clockView = OnLock_Service.dialWindow;
                 if (clockView != null) {
                     try {
                         // removeView throws IllegalArgumentException for a view that is not
@@ -4267,7 +4265,7 @@ public final class ClockLayout {
 
             if (width == 0) {
                 try {
-                    ClockView clockView2 = OnLock_Service.slotP;
+                    ClockView clockView2 = OnLock_Service.secondDialWindow;
                     windowManager.removeView(clockView2);
                 } catch (Exception ignored) {
                 }
@@ -4293,27 +4291,27 @@ public final class ClockLayout {
                 }
             }
             ClockSettings clockSettings = zenbetro.settings;
-            layoutParams.x = -OnLock_Service.screenWidth / 2 + OnLock_Service.countN1 + width / 2;
-            layoutParams.y = -OnLock_Service.screenHeight / 2 + OnLock_Service.countO1 + width / 2;
+            layoutParams.x = -OnLock_Service.screenWidth / 2 + OnLock_Service.dialPixelX + width / 2;
+            layoutParams.y = -OnLock_Service.screenHeight / 2 + OnLock_Service.dialPixelY + width / 2;
             layoutParams.y += (int) ((clockSettings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
-            placeOverlayWindow(OnLock_Service.countN1, OnLock_Service.countO1);
-            placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
-            placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
+            placeDialWindow(OnLock_Service.dialPixelX, OnLock_Service.dialPixelY);
+            placeSecondDialWindow(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
+            placeSecondDialHands(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
             if (clockSettings.scaledMode) {
-                updatePosition(OnLock_Service.scaledBoundsX, OnLock_Service.scaledBoundsY);
+                placeHands(OnLock_Service.scaledBoundsX, OnLock_Service.scaledBoundsY);
             } else {
-                updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
+                placeHands(OnLock_Service.dialPixelX, OnLock_Service.dialPixelY);
             }
-            placeDialBitmap(OnLock_Service.instance, OnLock_Service.dialPosX, OnLock_Service.dialPosY);
-            placeClockWidget();
-            placeTypeZeroWidget(OnLock_Service.widgetZeroX, OnLock_Service.widgetZeroY);
-            // Must follow placeTypeZeroWidget and precede types 4 and 5. Type 1 reads typeZeroX
-            // and typeZeroY, and types 4 and 5 read the typeOneX and typeOneY stored here. Type 4
-            // must precede type 5.
-            placeTypeOneWindow(OnLock_Service.widgetOneX, OnLock_Service.widgetOneY);
-            placeTypeFourWindow(OnLock_Service.widgetFourX, OnLock_Service.widgetFourY);
-            placeTypeFiveWindow(OnLock_Service.typeFiveLeft, OnLock_Service.typeFiveTop);
-            placeSecondaryWidget(OnLock_Service.extraLeft, OnLock_Service.extraTop);
+            placeButtons(OnLock_Service.instance, OnLock_Service.buttonsPixelX, OnLock_Service.buttonsPixelY);
+            placeEdgeClock();
+            placeTimeWindow(OnLock_Service.timePixelX, OnLock_Service.timePixelY);
+            // Must follow placeTimeWindow and precede the battery and volume windows. The date
+            // window reads timeWindowX and timeWindowY, and the battery and volume windows read
+            // the dateWindowX and dateWindowY stored here. The battery must precede the volume.
+            placeDateWindow(OnLock_Service.datePixelX, OnLock_Service.datePixelY);
+            placeBatteryWindow(OnLock_Service.batteryPixelX, OnLock_Service.batteryPixelY);
+            placeVolumeWindow(OnLock_Service.volumePixelX, OnLock_Service.volumePixelY);
+            placeProgressWindow(OnLock_Service.progressPixelX, OnLock_Service.progressPixelY);
             if (clearAfterwards) {
                 clearCaches();
             }
@@ -4324,7 +4322,7 @@ public final class ClockLayout {
     /**
      * Reads the settings and the two calendars from OnLock_Service and redraws the analog hands,
      * the time and date text, battery, volume and dial images. Any exception ends the update
-     * silently, so images already set in this call stay and stateX0 keeps its old value.
+     * silently, so images already set in this call stay and lastDrawnSecond keeps its old value.
      */
     public final void updateWidget(Context context) {
         ClockSettings settings = zenbetro.settings;
@@ -4368,11 +4366,11 @@ public final class ClockLayout {
             }
             // Nothing is drawn until the main layout is inflated. In dual mode the second layout
             // must also exist, otherwise the whole call returns early.
-            if (OnLock_Service.slotO == null ||
-                    OnLock_Service.slotO.findViewById(R.id.widgetlayout) == null) return;
+            if (OnLock_Service.dialWindow == null ||
+                    OnLock_Service.dialWindow.findViewById(R.id.widgetlayout) == null) return;
             if (settings.onAnalog2) {
-                if (OnLock_Service.slotP == null ||
-                        OnLock_Service.slotP.findViewById(R.id.widgetlayout2) == null
+                if (OnLock_Service.secondDialWindow == null ||
+                        OnLock_Service.secondDialWindow.findViewById(R.id.widgetlayout2) == null
                 ) return;
             }
             // With no analog face (displayMode 0), every hand and dial image is cleared in both
@@ -4391,15 +4389,15 @@ public final class ClockLayout {
                 for (int i = 0; i < BranchJimageView.length; i++) {
                     int idx = BranchJimageView[i];
                     {
-                        View finView = OnLock_Service.slotO != null ?
-                                OnLock_Service.slotO.findViewById(idx) : null;
+                        View finView = OnLock_Service.dialWindow != null ?
+                                OnLock_Service.dialWindow.findViewById(idx) : null;
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(null);
                     }
                     {
-                        View finView = OnLock_Service.slotP != null ?
-                                OnLock_Service.slotP.findViewById(secondImageView[i]) : null;
+                        View finView = OnLock_Service.secondDialWindow != null ?
+                                OnLock_Service.secondDialWindow.findViewById(secondImageView[i]) : null;
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(null);
@@ -4418,15 +4416,15 @@ public final class ClockLayout {
                             0
                     );
                     {
-                        View finView = OnLock_Service.slotO != null ?
-                                OnLock_Service.slotO.findViewById(R.id.imgday) : null;
+                        View finView = OnLock_Service.dialWindow != null ?
+                                OnLock_Service.dialWindow.findViewById(R.id.imgday) : null;
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(dayBitmap);
                     }
                     {
-                        View finView = OnLock_Service.slotP != null ?
-                                OnLock_Service.slotP.findViewById(R.id.imgday2) : null;
+                        View finView = OnLock_Service.secondDialWindow != null ?
+                                OnLock_Service.secondDialWindow.findViewById(R.id.imgday2) : null;
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         // The second slot gets its own bitmap. Only the primary bitmap goes to the
@@ -4458,14 +4456,14 @@ public final class ClockLayout {
                             0
                     );
                     {
-                        View finView = OnLock_Service.slotO != null ?
-                                OnLock_Service.slotO.findViewById(R.id.imgdate) : null;
+                        View finView = OnLock_Service.dialWindow != null ?
+                                OnLock_Service.dialWindow.findViewById(R.id.imgdate) : null;
                         ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(dateBitmap);
                     }
                     {
-                        View finView = OnLock_Service.slotP != null ?
-                                OnLock_Service.slotP.findViewById(R.id.imgdate2) : null;
+                        View finView = OnLock_Service.secondDialWindow != null ?
+                                OnLock_Service.secondDialWindow.findViewById(R.id.imgdate2) : null;
                         ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(
                                 createDialBitmap(
@@ -4501,12 +4499,12 @@ public final class ClockLayout {
                         1,
                         0
                 );
-                View finView = OnLock_Service.slotO != null ?
-                        OnLock_Service.slotO.findViewById(R.id.imghands_hour) : null;
+                View finView = OnLock_Service.dialWindow != null ?
+                        OnLock_Service.dialWindow.findViewById(R.id.imghands_hour) : null;
                 ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
                 if (distView != null) distView.setImageBitmap(hourBitmap);
-                finView = OnLock_Service.slotO != null ?
-                        OnLock_Service.slotO.findViewById(R.id.imghands_minutes) : null;
+                finView = OnLock_Service.dialWindow != null ?
+                        OnLock_Service.dialWindow.findViewById(R.id.imghands_minutes) : null;
                 distView = finView instanceof ImageView ? (ImageView) finView : null;
                 if (distView != null) distView.setImageBitmap(minuteBitmap);
                 if (OnLock_Service.remoteViews != null) {
@@ -4525,9 +4523,9 @@ public final class ClockLayout {
                 }
                 // Hands of the second clock
                 if (settings.onAnalog2) {
-                    if (OnLock_Service.slotP != null) {
+                    if (OnLock_Service.secondDialWindow != null) {
                         {
-                            View finViewP = OnLock_Service.slotP.findViewById(R.id.imghands_hour2);
+                            View finViewP = OnLock_Service.secondDialWindow.findViewById(R.id.imghands_hour2);
                             ImageView distViewP = finViewP instanceof ImageView ? (ImageView) finViewP : null;
                             if (distViewP != null) distViewP.setImageBitmap(
                                     createDialBitmap(
@@ -4540,8 +4538,8 @@ public final class ClockLayout {
                             );
                         }
                         {
-                            View finViewP = OnLock_Service.slotP != null ?
-                                    OnLock_Service.slotP.findViewById(R.id.imghands_minutes2) : null;
+                            View finViewP = OnLock_Service.secondDialWindow != null ?
+                                    OnLock_Service.secondDialWindow.findViewById(R.id.imghands_minutes2) : null;
                             ImageView distViewP = finViewP instanceof ImageView ? (ImageView) finViewP : null;
                             if (distViewP != null) distViewP.setImageBitmap(
                                     createDialBitmap(
@@ -4565,13 +4563,13 @@ public final class ClockLayout {
                             2,
                             0
                     );
-                    View finViewS = OnLock_Service.slotO != null ?
-                            OnLock_Service.slotO.findViewById(R.id.imghands_seconds) : null;
+                    View finViewS = OnLock_Service.dialWindow != null ?
+                            OnLock_Service.dialWindow.findViewById(R.id.imghands_seconds) : null;
                     ImageView distViewS = finViewS instanceof ImageView ? (ImageView) finViewS : null;
                     if (distViewS != null)
                         distViewS.setImageBitmap(secondBitmap);
-                    finViewS = OnLock_Service.slotP != null ?
-                            OnLock_Service.slotP.findViewById(R.id.imghands_seconds2) : null;
+                    finViewS = OnLock_Service.secondDialWindow != null ?
+                            OnLock_Service.secondDialWindow.findViewById(R.id.imghands_seconds2) : null;
                     distViewS = finViewS instanceof ImageView ? (ImageView) finViewS : null;
                     if (distViewS != null)
                         distViewS.setImageBitmap(createDialBitmap(
@@ -4617,21 +4615,21 @@ public final class ClockLayout {
                     if (OnLock_Service.remoteViews != null)
                         RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, idx, null);
                     {
-                        View finView = OnLock_Service.slotH != null ?
-                                OnLock_Service.slotH.findViewById(idx) : null;
+                        View finView = OnLock_Service.timeWindow != null ?
+                                OnLock_Service.timeWindow.findViewById(idx) : null;
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(null);
                     }
                     {
-                        View finView = OnLock_Service.slotI != null ?
-                                OnLock_Service.slotI.findViewById(idx) : null;
+                        View finView = OnLock_Service.dateWindow != null ?
+                                OnLock_Service.dateWindow.findViewById(idx) : null;
                         ImageView distView = finView instanceof ImageView ?
                                 (ImageView) finView : null;
                         if (distView != null) distView.setImageBitmap(null);
                     }
                     // The battery, volume and progress bar stand in windows of their own.
-                    for (View slot : new View[]{OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL}) {
+                    for (View slot : new View[]{OnLock_Service.batteryWindow, OnLock_Service.volumeWindow, OnLock_Service.progressWindow}) {
                         View finView = slot != null ? slot.findViewById(idx) : null;
                         if (finView instanceof ImageView) ((ImageView) finView).setImageBitmap(null);
                     }
@@ -4640,24 +4638,24 @@ public final class ClockLayout {
                 // Views that receive the time text and the date text
                 ImageView viewT;
                 ImageView viewD;
-                // When swapped, the time goes into the date view of slotI and the date into the
-                // time view of slotH.
+                // When swapped, the time goes into the date view of dateWindow and the date into the
+                // time view of timeWindow.
                 if (current.swapTimeDate) {
-                    View finView = OnLock_Service.slotI != null ?
-                            OnLock_Service.slotI.findViewById(R.id.widgettextDate) : null;
+                    View finView = OnLock_Service.dateWindow != null ?
+                            OnLock_Service.dateWindow.findViewById(R.id.widgettextDate) : null;
                     viewT = finView instanceof ImageView ?
                             (ImageView) finView : null;
-                    finView = OnLock_Service.slotH != null ?
-                            OnLock_Service.slotH.findViewById(R.id.widgettextTime) : null;
+                    finView = OnLock_Service.timeWindow != null ?
+                            OnLock_Service.timeWindow.findViewById(R.id.widgettextTime) : null;
                     viewD = finView instanceof ImageView ?
                             (ImageView) finView : null;
                 } else {
-                    View finView = OnLock_Service.slotH != null ?
-                            OnLock_Service.slotH.findViewById(R.id.widgettextTime) : null;
+                    View finView = OnLock_Service.timeWindow != null ?
+                            OnLock_Service.timeWindow.findViewById(R.id.widgettextTime) : null;
                     viewT = finView instanceof ImageView ?
                             (ImageView) finView : null;
-                    finView = OnLock_Service.slotI != null ?
-                            OnLock_Service.slotI.findViewById(R.id.widgettextDate) : null;
+                    finView = OnLock_Service.dateWindow != null ?
+                            OnLock_Service.dateWindow.findViewById(R.id.widgettextDate) : null;
                     viewD = finView instanceof ImageView ? (ImageView) finView : null;
                 }
                 // Label modes 1 and 2 refresh the label before it is appended to the time text.
@@ -4685,14 +4683,14 @@ public final class ClockLayout {
                     String battLevelString;
                     // Only a level from 0 to 100 is printed as a percentage. Any other value gives
                     // an empty level string, but a temperature can still follow.
-                    if (0 <= OnLock_Service.delayMs &&
-                            OnLock_Service.delayMs < 101
+                    if (0 <= OnLock_Service.batteryPercentLevel &&
+                            OnLock_Service.batteryPercentLevel < 101
                     ) {
                         // The trailing space separates the percentage from the temperature
                         // appended below.
                         battLevelString = current.batteryTemperature ?
-                                OnLock_Service.delayMs + "% " :
-                                OnLock_Service.delayMs + "%";
+                                OnLock_Service.batteryPercentLevel + "% " :
+                                OnLock_Service.batteryPercentLevel + "%";
                         if (current.useParentheses) battLevelString = "(" + battLevelString + ")";
                     } else {
                         // The temperature alone still opens the parenthesis it closes below.
@@ -4747,8 +4745,8 @@ public final class ClockLayout {
                             ),
                             4
                     );
-                    View finView = OnLock_Service.slotJ != null ?
-                            OnLock_Service.slotJ.findViewById(R.id.widgettextVolume) : null;
+                    View finView = OnLock_Service.batteryWindow != null ?
+                            OnLock_Service.batteryWindow.findViewById(R.id.widgettextVolume) : null;
                     ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
                     if (distView != null) distView.setImageBitmap(bitmap);
                     if (OnLock_Service.remoteViews != null)
@@ -4761,10 +4759,10 @@ public final class ClockLayout {
                 if (current.volume != 0) {
                     AudioManager audioManager = (AudioManager)
                             context.getSystemService(Context.AUDIO_SERVICE);
-                    // Both the level and the maximum are read from the stream that getFaceStyle()
+                    // Both the level and the maximum are read from the stream that getVolumeStream()
                     // returns. In percent form, 7 of 15 shows "46%" after truncation.
-                    int level = audioManager.getStreamVolume(getFaceStyle());
-                    int maxlevel = audioManager.getStreamMaxVolume(getFaceStyle());
+                    int level = audioManager.getStreamVolume(getVolumeStream());
+                    int maxlevel = audioManager.getStreamMaxVolume(getVolumeStream());
                     String volume = current.volumePercent ?
                             ((int) (level * 100.0f / maxlevel) + "%") : (level + "/" + maxlevel);
                     if (current.useParentheses) volume = "(" + volume + ")";
@@ -4788,8 +4786,8 @@ public final class ClockLayout {
                             ),
                             5
                     );
-                    View finView = OnLock_Service.slotK != null ?
-                            OnLock_Service.slotK.findViewById(R.id.widgettextVolume1) : null;
+                    View finView = OnLock_Service.volumeWindow != null ?
+                            OnLock_Service.volumeWindow.findViewById(R.id.widgettextVolume1) : null;
                     ImageView distView = finView instanceof ImageView ?
                             (ImageView) finView : null;
                     if (distView != null) distView.setImageBitmap(bitmap);
@@ -4834,13 +4832,13 @@ public final class ClockLayout {
                 // The swap exchanges the target views, so the time text goes to the date view and
                 // the date text to the time view.
                 if (current.swapTimeDate) {
-                    controller = OnLock_Service.slotI;
-                    controllerD = OnLock_Service.slotH;
+                    controller = OnLock_Service.dateWindow;
+                    controllerD = OnLock_Service.timeWindow;
                     r0 = R.id.widgettextDate;
                     r1 = R.id.widgettextTime;
                 } else {
-                    controller = OnLock_Service.slotH;
-                    controllerD = OnLock_Service.slotI;
+                    controller = OnLock_Service.timeWindow;
+                    controllerD = OnLock_Service.dateWindow;
                     r0 = R.id.widgettextTime;
                     r1 = R.id.widgettextDate;
                 }
@@ -4860,7 +4858,7 @@ public final class ClockLayout {
                         1,
                         zenbetro.clockSecondaryColor
                 );
-                ClockItem holder = OnLock_Service.holderV;
+                ClockItem holder = OnLock_Service.edgeClockItem;
                 if (holder != null) {
                     // Time text turned sideways as background
                     Bitmap rotateBitmap = null;
@@ -4917,11 +4915,11 @@ public final class ClockLayout {
                                 bitmapD
                         );
                 }
-                View finView = OnLock_Service.slotL != null ?
-                        OnLock_Service.slotL.findViewById(R.id.imgdial) : null;
+                View finView = OnLock_Service.progressWindow != null ?
+                        OnLock_Service.progressWindow.findViewById(R.id.imgdial) : null;
                 ImageView dialImage = finView instanceof ImageView ? (ImageView) finView : null;
                 // The progress bar is drawn with an empty string at progressSize. When it is off,
-                // its image is cleared along with the day and date images in slotL.
+                // its image is cleared along with the day and date images in progressWindow.
                 if (current.progressClock) {
                     int argb = Color.argb(
                             current.colors[44],
@@ -4938,19 +4936,19 @@ public final class ClockLayout {
                     ));
                 } else {
                     if (dialImage != null) dialImage.setImageBitmap(null);
-                    finView = OnLock_Service.slotL != null ?
-                            OnLock_Service.slotL.findViewById(R.id.imgday) : null;
+                    finView = OnLock_Service.progressWindow != null ?
+                            OnLock_Service.progressWindow.findViewById(R.id.imgday) : null;
                     dialImage = finView instanceof ImageView ? (ImageView) finView : null;
                     if (dialImage != null) dialImage.setImageBitmap(null);
-                    finView = OnLock_Service.slotL != null ?
-                            OnLock_Service.slotL.findViewById(R.id.imgdate) : null;
+                    finView = OnLock_Service.progressWindow != null ?
+                            OnLock_Service.progressWindow.findViewById(R.id.imgdate) : null;
                     dialImage = finView instanceof ImageView ? (ImageView) finView : null;
                     if (dialImage != null) dialImage.setImageBitmap(null);
                 }
             }
-            // This is reached only when the whole update completed, so stateX0 holds the second of
-            // calendarNow at the last full redraw.
-            OnLock_Service.batteryDisplayState = second;
+            // This is reached only when the whole update completed, so lastDrawnSecond holds the
+            // second of the calendar at the last full redraw.
+            OnLock_Service.lastDrawnSecond = second;
         } catch (Exception ignored) {
         }
     }
@@ -4992,17 +4990,17 @@ public final class ClockLayout {
         OnLock_Service.unlockPending = false;
         zenbetro.overlayVisible = false;
         ClockHelper.handleUnlock(OnLock_Service.instance);
-        if (OnLock_Service.slotO != null) {
+        if (OnLock_Service.dialWindow != null) {
           loadHandBitmaps(OnLock_Service.instance);
           refreshDial(OnLock_Service.instance);
-          OnLock_Service.timeStampQ = System.currentTimeMillis();
-          if (OnLock_Service.slotH != null) OnLock_Service.slotH.setVisibility(View.INVISIBLE);
-          if (OnLock_Service.slotI != null) OnLock_Service.slotI.setVisibility(View.INVISIBLE);
-          if (OnLock_Service.slotJ != null) OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
-          if (OnLock_Service.slotK != null) OnLock_Service.slotK.setVisibility(View.INVISIBLE);
-          if (OnLock_Service.slotL != null) OnLock_Service.slotL.setVisibility(View.INVISIBLE);
-          if (OnLock_Service.slotO != null) OnLock_Service.slotO.setVisibility(View.INVISIBLE);
-          if (OnLock_Service.slotP != null) OnLock_Service.slotP.setVisibility(View.INVISIBLE);
+          OnLock_Service.restoreTime = System.currentTimeMillis();
+          if (OnLock_Service.timeWindow != null) OnLock_Service.timeWindow.setVisibility(View.INVISIBLE);
+          if (OnLock_Service.dateWindow != null) OnLock_Service.dateWindow.setVisibility(View.INVISIBLE);
+          if (OnLock_Service.batteryWindow != null) OnLock_Service.batteryWindow.setVisibility(View.INVISIBLE);
+          if (OnLock_Service.volumeWindow != null) OnLock_Service.volumeWindow.setVisibility(View.INVISIBLE);
+          if (OnLock_Service.progressWindow != null) OnLock_Service.progressWindow.setVisibility(View.INVISIBLE);
+          if (OnLock_Service.dialWindow != null) OnLock_Service.dialWindow.setVisibility(View.INVISIBLE);
+          if (OnLock_Service.secondDialWindow != null) OnLock_Service.secondDialWindow.setVisibility(View.INVISIBLE);
         }
         removeOverlays(true, true);
       }
@@ -5469,9 +5467,9 @@ public final class ClockLayout {
             paint8.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
                     zenbetro.settings.colors[45], zenbetro.settings.colors[46],
                     zenbetro.settings.colors[47]), PorterDuff.Mode.SRC_IN));
-            // Charging always shows the charge icon; otherwise delayMs picks the icon by ranges:
-            // 0–16, up to 32, 48, 64, 80 and above.
-            Bitmap bitmap12 = OnLock_Service.isCharging ? OnLock_Service.batteryChargeIcon : OnLock_Service.delayMs >= 0 && OnLock_Service.delayMs < 17 ? OnLock_Service.battery6Icon : OnLock_Service.delayMs <= 32 ? OnLock_Service.battery5Icon : OnLock_Service.delayMs <= 48 ? OnLock_Service.battery4Icon : OnLock_Service.delayMs <= 64 ? OnLock_Service.battery3Icon : OnLock_Service.delayMs <= 80 ? OnLock_Service.battery2Icon : OnLock_Service.battery1Icon;
+            // Charging always shows the charge icon; otherwise batteryPercentLevel picks the icon by
+            // ranges: 0–16, up to 32, 48, 64, 80 and above.
+            Bitmap bitmap12 = OnLock_Service.isCharging ? OnLock_Service.batteryChargeIcon : OnLock_Service.batteryPercentLevel >= 0 && OnLock_Service.batteryPercentLevel < 17 ? OnLock_Service.battery6Icon : OnLock_Service.batteryPercentLevel <= 32 ? OnLock_Service.battery5Icon : OnLock_Service.batteryPercentLevel <= 48 ? OnLock_Service.battery4Icon : OnLock_Service.batteryPercentLevel <= 64 ? OnLock_Service.battery3Icon : OnLock_Service.batteryPercentLevel <= 80 ? OnLock_Service.battery2Icon : OnLock_Service.battery1Icon;
             bitmap12.getClass();
             Canvas canvas2 = glyphCacheEntry.canvas;
             canvas2.getClass();
@@ -5484,8 +5482,8 @@ public final class ClockLayout {
             Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
             systemService.getClass();
             AudioManager audioManager = (AudioManager) systemService;
-            int faceStyle = getFaceStyle();
-            // Volume as a percentage of the maximum for the stream given by getFaceStyle(); the
+            int faceStyle = getVolumeStream();
+            // Volume as a percentage of the maximum for the stream given by getVolumeStream(); the
             // max(1) avoids division by zero. E.g. 7 of 15 gives 46, which selects volumeOn1Icon.
             int percent = (int) ((audioManager.getStreamVolume(faceStyle) / ((float) Math.max(1, audioManager.getStreamMaxVolume(faceStyle)))) * 100.0f);
             Bitmap bitmap13 = percent == 0 ? OnLock_Service.volumeOffIcon : percent < 33 ? OnLock_Service.volumeOnIcon : percent < 66 ? OnLock_Service.volumeOn1Icon : OnLock_Service.volumeOn2Icon;
@@ -5732,7 +5730,7 @@ public final class ClockLayout {
     public final void setLockState(boolean newState) {
         // This does nothing without an overlay window or when the state is unchanged, so the
         // overlay is not refreshed redundantly.
-        if (OnLock_Service.slotO != null && zenbetro.settings.lockMode != newState) {
+        if (OnLock_Service.dialWindow != null && zenbetro.settings.lockMode != newState) {
             zenbetro.settings.setLockMode(newState);
             refreshOverlay();
         }
@@ -5740,12 +5738,12 @@ public final class ClockLayout {
 
 
     /**
-     * Drag handler for the type-0 element. It uses the same timing rules as handleTouch: moves are
-     * throttled, the press clock starts on the first MOVE, moves within 500 ms of a release are
-     * ignored, and dragging starts only after a 200 ms hold. Only actions 0 (DOWN) and 2 (MOVE)
-     * are handled, and it always returns false except on throttled moves.
+     * Drag handler for the time window (type 0). It uses the same timing rules as handleTouch:
+     * moves are throttled, the press clock starts on the first MOVE, moves within 500 ms of a
+     * release are ignored, and dragging starts only after a 200 ms hold. Only actions 0 (DOWN) and
+     * 2 (MOVE) are handled, and it always returns false except on throttled moves.
      */
-    public final boolean handleTouchA(MotionEvent event) {
+    public final boolean handleTimeTouch(MotionEvent event) {
         if (event == null) return false;
         switch (event.getAction()) {
             case 0: // ACTION_DOWN
@@ -5783,11 +5781,11 @@ public final class ClockLayout {
                             float rawX = event.getRawX();
                             float rawY = event.getRawY();
 
-                            // Инициализация при первом перемещении (элемент типа 0)
+                            // Set up on the drag's first move (the time window)
                             if (OnLock_Service.dragStartPending) {
                                 OnLock_Service.dragStartPending = false;
-                                setSliderPosition(rawX, rawY);
-                                updateFirstOffsets();
+                                storeTimePosition(rawX, rawY);
+                                updateTimeOffsets();
 
                                 GlyphCacheEntry hand = null;
                                 int glyphListSize = OnLock_Service.glyphCache.size();
@@ -5804,11 +5802,11 @@ public final class ClockLayout {
                                 settings = zenbetro.settings;
                                 // This is the distance from the screen centre to the centre of the
                                 // hand. For example, with width 100, screenWidth 1080 and
-                                // widgetZeroX 600: 50 + (-540 + 600) = 110. For dy, verticalOffset
+                                // timePixelX 600: 50 + (-540 + 600) = 110. For dy, verticalOffset
                                 // 25 adds nothing, while verticalOffset 125 adds (100 / 200) *
                                 // screenHeight, which is 1000 on a 2000 px screen.
-                                int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.widgetZeroX);
-                                int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.widgetZeroY)
+                                int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.timePixelX);
+                                int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.timePixelY)
                                         + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
                                 // dx and dy are taken before applyPendingMove(true) runs, but the
@@ -5816,8 +5814,8 @@ public final class ClockLayout {
                                 // each side sees.
                                 applyPendingMove(true);
 
-                                OnLock_Service.firstItemDragX = OnLock_Service.typeZeroX - dx;
-                                OnLock_Service.firstItemDragY = OnLock_Service.typeZeroY - dy;
+                                OnLock_Service.timeDragX = OnLock_Service.timeWindowX - dx;
+                                OnLock_Service.timeDragY = OnLock_Service.timeWindowY - dy;
                             }
 
                             // Логика свайпа
@@ -5833,16 +5831,16 @@ public final class ClockLayout {
                                     OnLock_Service.pressAnimated = false;
                                 }
 
-                                setSliderPosition(rawX, rawY);
+                                storeTimePosition(rawX, rawY);
 
                                 // The three windows are placed on every move only on API 31 and
                                 // above. On lower API levels, a move only updates the slider
                                 // position.
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    updateFirstOffsets();
-                                    placeTypeZeroWidget(OnLock_Service.widgetZeroX, OnLock_Service.widgetZeroY);
-                                    placeTypeOneWindow(OnLock_Service.widgetOneX, OnLock_Service.widgetOneY);
-                                    placeTypeFourWindow(OnLock_Service.widgetFourX, OnLock_Service.widgetFourY);
+                                    updateTimeOffsets();
+                                    placeTimeWindow(OnLock_Service.timePixelX, OnLock_Service.timePixelY);
+                                    placeDateWindow(OnLock_Service.datePixelX, OnLock_Service.datePixelY);
+                                    placeBatteryWindow(OnLock_Service.batteryPixelX, OnLock_Service.batteryPixelY);
                                 }
                             }
                         }
@@ -5854,10 +5852,10 @@ public final class ClockLayout {
     }
 
     /**
-     * This is the type-1 counterpart of handleTouchA. It uses the same timing rules, but works
-     * with setSliderOffset, updateSecondOffsets and the widgetOne anchors.
+     * This is the type-1 counterpart of handleTimeTouch. It uses the same timing rules, but works
+     * with storeDatePosition, updateDateOffsets and the date's pixel position.
      */
-    public final boolean handleTouchB(MotionEvent event) {
+    public final boolean handleDateTouch(MotionEvent event) {
         if (event == null) return false;
         switch (event.getAction()) {
             case 0: // ACTION_DOWN
@@ -5887,11 +5885,11 @@ public final class ClockLayout {
                             float rawX = event.getRawX();
                             float rawY = event.getRawY();
 
-                            // Инициализация при первом перемещении (элемент типа 1)
+                            // Set up on the drag's first move (the date window)
                             if (OnLock_Service.dragStartPending) {
                                 OnLock_Service.dragStartPending = false;
-                                setSliderOffset(rawX, rawY);
-                                updateSecondOffsets();
+                                storeDatePosition(rawX, rawY);
+                                updateDateOffsets();
 
                                 GlyphCacheEntry hand = null;
                                 int glyphListSize = OnLock_Service.glyphCache.size();
@@ -5906,14 +5904,14 @@ public final class ClockLayout {
 
                                 // Считаем сдвиг
                                 settings = zenbetro.settings;
-                                int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.widgetOneX);
-                                int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.widgetOneY)
+                                int dx = hand.width / 2 + (-OnLock_Service.screenWidth / 2 + OnLock_Service.datePixelX);
+                                int dy = hand.height / 2 + (-OnLock_Service.screenHeight / 2 + OnLock_Service.datePixelY)
                                         + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight);
 
                                 applyPendingMove(true);
 
-                                OnLock_Service.secondItemDragX = OnLock_Service.typeOneX - dx;
-                                OnLock_Service.secondItemDragY = OnLock_Service.typeOneY - dy;
+                                OnLock_Service.dateDragX = OnLock_Service.dateWindowX - dx;
+                                OnLock_Service.dateDragY = OnLock_Service.dateWindowY - dy;
                             }
 
                             // Логика свайпа
@@ -5926,13 +5924,13 @@ public final class ClockLayout {
                                     OnLock_Service.pressAnimated = false;
                                 }
 
-                                setSliderOffset(rawX, rawY);
+                                storeDatePosition(rawX, rawY);
 
                                 if (Build.VERSION.SDK_INT >= 31) {
-                                    updateSecondOffsets();
-                                    placeTypeZeroWidget(OnLock_Service.widgetZeroX, OnLock_Service.widgetZeroY);
-                                    placeTypeOneWindow(OnLock_Service.widgetOneX, OnLock_Service.widgetOneY);
-                                    placeTypeFourWindow(OnLock_Service.widgetFourX, OnLock_Service.widgetFourY);
+                                    updateDateOffsets();
+                                    placeTimeWindow(OnLock_Service.timePixelX, OnLock_Service.timePixelY);
+                                    placeDateWindow(OnLock_Service.datePixelX, OnLock_Service.datePixelY);
+                                    placeBatteryWindow(OnLock_Service.batteryPixelX, OnLock_Service.batteryPixelY);
                                 }
                             }
                         }
@@ -5945,7 +5943,7 @@ public final class ClockLayout {
 
     /**
      * The battery (type 4), volume (5) and progress bar (6) windows' drag, in the pattern of
-     * handleTouchA: each move stores the finger's point as the window's own position and places
+     * handleTimeTouch: each move stores the finger's point as the window's own position and places
      * the window from it. The drag's first move keeps the distance from there to the window's
      * centre in the item's drag, which applyPendingMove adds to the position after the release.
      */
@@ -5956,26 +5954,26 @@ public final class ClockLayout {
         }
         int[] at;
         if (type == 4) {
-            setSliderScale(rawX, rawY);
-            computePrimaryHandOffsets();
-            at = new int[]{OnLock_Service.widgetFourX, OnLock_Service.widgetFourY, OnLock_Service.typeFourX, OnLock_Service.typeFourY};
+            storeBatteryPosition(rawX, rawY);
+            updateBatteryOffsets();
+            at = new int[]{OnLock_Service.batteryPixelX, OnLock_Service.batteryPixelY, OnLock_Service.batteryWindowX, OnLock_Service.batteryWindowY};
         } else if (type == 5) {
-            setSliderAnchor(rawX, rawY);
-            updateThirdOffsets();
-            at = new int[]{OnLock_Service.typeFiveLeft, OnLock_Service.typeFiveTop, OnLock_Service.typeFiveX, OnLock_Service.typeFiveY};
+            storeVolumePosition(rawX, rawY);
+            updateVolumeOffsets();
+            at = new int[]{OnLock_Service.volumePixelX, OnLock_Service.volumePixelY, OnLock_Service.volumeWindowX, OnLock_Service.volumeWindowY};
         } else {
             // The progress bar's position, with the slider stores' clamp and 0..200 scale.
             int x = (int) (Math.min(Math.max(rawX, 0.0F), OnLock_Service.screenWidth) / OnLock_Service.screenWidth * 200.0F);
             int y = (int) (Math.min(Math.max(rawY, 0.0F), OnLock_Service.screenHeight) / OnLock_Service.screenHeight * 200.0F);
-            if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+            if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
                 settings.setSlot16SecondaryValue(x);
                 settings.setSlot18SecondaryValue(y);
             } else {
                 settings.setSlot16Value(x);
                 settings.setSlot18Value(y);
             }
-            updateFourthOffsets();
-            at = new int[]{OnLock_Service.extraLeft, OnLock_Service.extraTop, OnLock_Service.secondaryWidgetX, OnLock_Service.secondaryWidgetY};
+            updateProgressOffsets();
+            at = new int[]{OnLock_Service.progressPixelX, OnLock_Service.progressPixelY, OnLock_Service.progressWindowX, OnLock_Service.progressWindowY};
         }
         for (GlyphCacheEntry entry : OnLock_Service.glyphCache) {
             if (start && entry.type == type) {
@@ -5983,24 +5981,24 @@ public final class ClockLayout {
                 float dy = at[3] - (entry.height / 2 + (-OnLock_Service.screenHeight / 2 + at[1])
                         + (int) ((settings.verticalOffset - 25) / 200.0f * (float) OnLock_Service.screenHeight));
                 if (type == 4) {
-                    OnLock_Service.thirdItemDragX = dx;
-                    OnLock_Service.thirdItemDragY = dy;
+                    OnLock_Service.batteryDragX = dx;
+                    OnLock_Service.batteryDragY = dy;
                 } else if (type == 5) {
-                    OnLock_Service.fourthItemDragX = dx;
-                    OnLock_Service.fourthItemDragY = dy;
+                    OnLock_Service.volumeDragX = dx;
+                    OnLock_Service.volumeDragY = dy;
                 } else {
-                    OnLock_Service.fifthItemDragX = dx;
-                    OnLock_Service.fifthItemDragY = dy;
+                    OnLock_Service.progressDragX = dx;
+                    OnLock_Service.progressDragY = dy;
                 }
                 break;
             }
         }
         if (type == 4) {
-            placeTypeFourWindow(at[0], at[1]);
+            placeBatteryWindow(at[0], at[1]);
         } else if (type == 5) {
-            placeTypeFiveWindow(at[0], at[1]);
+            placeVolumeWindow(at[0], at[1]);
         } else {
-            placeSecondaryWidget(at[0], at[1]);
+            placeProgressWindow(at[0], at[1]);
         }
     }
 
@@ -6078,9 +6076,9 @@ public final class ClockLayout {
                     settings = zenbetro.settings;
                     if (settings.doubleClick) {
                         // ADJUST_SAME together with FLAG_SHOW_UI brings up the volume panel for
-                        // the stream returned by getFaceStyle() without changing the level.
+                        // the stream returned by getVolumeStream() without changing the level.
                         Object systemService = view.getContext().getSystemService(Context.AUDIO_SERVICE);
-                        ((AudioManager) systemService).adjustStreamVolume(getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+                        ((AudioManager) systemService).adjustStreamVolume(getVolumeStream(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                     }
                     if (settings.doubleClickClose) {
                         settings.setHideStatusAll(!settings.hideStatusAll);
@@ -6178,9 +6176,9 @@ public final class ClockLayout {
                                 // rawX 1200 is clamped to 1080, which gives 200. The stored
                                 // settings are truncated to int. screenWidth and screenHeight must
                                 // be nonzero, otherwise this divides 0 by 0.
-                                OnLock_Service.scaleF1 = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
-                                OnLock_Service.scaleG1 = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
-                                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                                OnLock_Service.dragUnitsX = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
+                                OnLock_Service.dragUnitsY = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
+                                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
                                     settings.auxAltX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     settings.auxAltY = (int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f);
@@ -6191,8 +6189,8 @@ public final class ClockLayout {
                                     settings.auxY = (int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                 }
-                                setHandPositions(false);
-                                updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
+                                updateDialOffsets(false);
+                                placeHands(OnLock_Service.dialPixelX, OnLock_Service.dialPixelY);
                                 return false;
                             }
                             if (widgetType == 3) {
@@ -6206,7 +6204,7 @@ public final class ClockLayout {
                                 } else if (rawY < 0.0f) {
                                     rawY = 0.0f;
                                 }
-                                if (settings.secondaryEnabled && OnLock_Service.polaroidMode) {
+                                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
                                     settings.setSlot20SecondaryValue((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
                                     settings.setSlot22SecondaryValue((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 } else {
@@ -6215,9 +6213,9 @@ public final class ClockLayout {
                                 }
                                 zenbetro.slot20ChangeCount = zenbetro.slot20ChangeCount + 1;
                                 zenbetro.slot22ChangeCount = zenbetro.slot22ChangeCount + 1;
-                                computeSecondaryHandOffsets();
-                                placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
-                                placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
+                                updateSecondDialOffsets();
+                                placeSecondDialWindow(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
+                                placeSecondDialHands(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
                             } else if (widgetType > 3) {
                                 dragItem(widgetType, rawX, rawY, false);
                             } else {
@@ -6231,14 +6229,14 @@ public final class ClockLayout {
                                 } else if (rawY < 0.0f) {
                                     rawY = 0.0f;
                                 }
-                                OnLock_Service.scaleF1 = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
-                                OnLock_Service.scaleG1 = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
+                                OnLock_Service.dragUnitsX = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
+                                OnLock_Service.dragUnitsY = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
                                 ClockSettings current = zenbetro.settings;
-                                // In lock mode, only the runtime alternateLayout flag picks
-                                // between the lock and lockAlt slots. alternateLayoutEnabled is
-                                // not consulted on this path.
+                                // In lock mode, only the landscape flag picks between the lock
+                                // and lockAlt positions. secondaryEnabled is not consulted on
+                                // this path.
                                 if (current.lockMode) {
-                                    if (OnLock_Service.polaroidMode) {
+                                    if (OnLock_Service.inLandscape) {
                                         current.lockAltX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                         zenbetro.settingsDirty = true;
                                         zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
@@ -6253,7 +6251,7 @@ public final class ClockLayout {
                                         zenbetro.settingsDirty = true;
                                         zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
                                     }
-                                } else if (current.secondaryEnabled && OnLock_Service.polaroidMode) {
+                                } else if (current.secondaryEnabled && OnLock_Service.inLandscape) {
                                     current.landPosX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
@@ -6266,14 +6264,14 @@ public final class ClockLayout {
                                 }
                                 zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
                                 zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
-                                setHandPositions(false);
-                                placeOverlayWindow(OnLock_Service.countN1, OnLock_Service.countO1);
+                                updateDialOffsets(false);
+                                placeDialWindow(OnLock_Service.dialPixelX, OnLock_Service.dialPixelY);
                             }
                             // This runs for widget type 3 as well. Without aux dragging, the main
                             // window is repositioned from mainX and mainY after every accepted
                             // move.
                             if (!settings.auxDragEnabled) {
-                                updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
+                                placeHands(OnLock_Service.dialPixelX, OnLock_Service.dialPixelY);
                                 return false;
                             }
                         }
@@ -6371,14 +6369,14 @@ public final class ClockLayout {
     // ---- Public entry point ----
 
     public final void setVisible(Context context, boolean visible) {
-        // Set first, because the branch below reads flagD rather than the visible argument.
+        // Set first, because the branch below reads hidden rather than the visible argument.
         OnLock_Service.hidden = visible;
         notifyColorListeners();
         if (OnLock_Service.timeStampA2 != 0L) {
             OnLock_Service.timeStampA2 = 0L;
         }
 
-        OnLock_Service.countQ++;
+        OnLock_Service.visibilityChanges++;
         // Raised before the widget update below, so that update runs with needsRedraw already
         // true.
         ClockWidgetProvider.needsRedraw = true;
@@ -6398,13 +6396,13 @@ public final class ClockLayout {
         // every other case they are laid out again.
         if (OnLock_Service.hidden && !OnLock_Service.flagP2) {
             removeOverlays(true, false);
-            OnLock_Service.timeStampA3 = System.currentTimeMillis();
+            OnLock_Service.hiddenAt = System.currentTimeMillis();
 
-            if (OnLock_Service.holderF != null) {
-                OnLock_Service.holderF.setVisibility(8);
+            if (OnLock_Service.onOffButton != null) {
+                OnLock_Service.onOffButton.setVisibility(8);
             }
-            if (OnLock_Service.holderG != null) {
-                OnLock_Service.holderG.setVisibility(8);
+            if (OnLock_Service.colorButton != null) {
+                OnLock_Service.colorButton.setVisibility(8);
             }
         } else {
             refreshOverlay();
@@ -6422,15 +6420,15 @@ public final class ClockLayout {
             return;
         }
 
-        setHandPositions(true);
+        updateDialOffsets(true);
         {
             OnLock_Service service = OnLock_Service.instance;
-            updateDialOffset(service);
+            updateButtonsOffset(service);
         }
 
-        placeOverlayWindow(OnLock_Service.countN1, OnLock_Service.countO1);
-        placeSecondOverlayWindow(OnLock_Service.thirdX, OnLock_Service.thirdY);
-        placeClockFace(OnLock_Service.thirdX, OnLock_Service.thirdY);
+        placeDialWindow(OnLock_Service.dialPixelX, OnLock_Service.dialPixelY);
+        placeSecondDialWindow(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
+        placeSecondDialHands(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
 
         int screenHeight;
         int widthUnit;
@@ -6439,14 +6437,14 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         if (settings.pairedHands) {
             updateScaledBounds(true);
-            updatePosition(OnLock_Service.scaledBoundsX, OnLock_Service.scaledBoundsY);
+            placeHands(OnLock_Service.scaledBoundsX, OnLock_Service.scaledBoundsY);
         } else {
-            updatePosition(OnLock_Service.countN1, OnLock_Service.countO1);
+            placeHands(OnLock_Service.dialPixelX, OnLock_Service.dialPixelY);
         }
 
         {
             OnLock_Service service = OnLock_Service.instance;
-            placeDialBitmap(service, OnLock_Service.dialPosX, OnLock_Service.dialPosY);
+            placeButtons(service, OnLock_Service.buttonsPixelX, OnLock_Service.buttonsPixelY);
         }
 
         {
@@ -6457,11 +6455,11 @@ public final class ClockLayout {
                 widthUnit = OnLock_Service.screenHeight / 12;
                 heightUnit = OnLock_Service.screenWidth / 12;
                 {
-                    // size is the larger of the two twelfths. For example, countR0 = 2400 and
-                    // countQ0 = 1080 give units of 200 and 90, so size = 200.
+                    // size is the larger of the two twelfths. For example, screenHeight = 2400 and
+                    // screenWidth = 1080 give units of 200 and 90, so size = 200.
                     int size = (widthUnit > heightUnit) ? (OnLock_Service.screenHeight / 12) : heightUnit;
                     int halfScreenW = OnLock_Service.screenWidth / 2;
-                    // With size 200 and countR0 2400, yOffset is 2400 - 340 = 2060.
+                    // With size 200 and screenHeight 2400, yOffset is 2400 - 340 = 2060.
                     int yOffset = OnLock_Service.screenHeight - (int) (size * 1.7);
 
                     int sdkInt = Build.VERSION.SDK_INT;
@@ -6493,7 +6491,7 @@ public final class ClockLayout {
                         }
                     }
 
-                    // Both terms equal countQ0 / 2, so x always evaluates to 0.
+                    // Both terms equal screenWidth / 2, so x always evaluates to 0.
                     lp.x = -(OnLock_Service.screenWidth / 2) + halfScreenW;
                     screenHeight = OnLock_Service.screenHeight;
                     int sliderOffset = settings.verticalOffset;
@@ -6504,12 +6502,12 @@ public final class ClockLayout {
 
                     // Without the edge clock, these layout params are built but never applied.
                     if (settings.edgeClock != 0) {
-                        OverlayView v1 = OnLock_Service.holderT != null ? OnLock_Service.holderT.view : null;
+                        OverlayView v1 = OnLock_Service.closeItem != null ? OnLock_Service.closeItem.view : null;
                         if (v1 != null) {
                             updateWindowLayout(wm, v1, lp);
                         }
 
-                        OverlayView v2 = OnLock_Service.holderU != null ? OnLock_Service.holderU.view : null;
+                        OverlayView v2 = OnLock_Service.crossItem != null ? OnLock_Service.crossItem.view : null;
                         if (v2 != null) {
                             updateWindowLayout(wm, v2, lp);
                         }
@@ -6518,19 +6516,19 @@ public final class ClockLayout {
             }
         }
 
-        placeClockWidget();
-        updateFirstOffsets();
-        updateSecondOffsets();
-        computePrimaryHandOffsets();
-        updateThirdOffsets();
-        updateFourthOffsets();
-        computeSecondaryHandOffsets();
+        placeEdgeClock();
+        updateTimeOffsets();
+        updateDateOffsets();
+        updateBatteryOffsets();
+        updateVolumeOffsets();
+        updateProgressOffsets();
+        updateSecondDialOffsets();
 
-        placeTypeZeroWidget(OnLock_Service.widgetZeroX, OnLock_Service.widgetZeroY);
-        placeTypeOneWindow(OnLock_Service.widgetOneX, OnLock_Service.widgetOneY);
-        placeTypeFourWindow(OnLock_Service.widgetFourX, OnLock_Service.widgetFourY);
-        placeTypeFiveWindow(OnLock_Service.typeFiveLeft, OnLock_Service.typeFiveTop);
-        placeSecondaryWidget(OnLock_Service.extraLeft, OnLock_Service.extraTop);
+        placeTimeWindow(OnLock_Service.timePixelX, OnLock_Service.timePixelY);
+        placeDateWindow(OnLock_Service.datePixelX, OnLock_Service.datePixelY);
+        placeBatteryWindow(OnLock_Service.batteryPixelX, OnLock_Service.batteryPixelY);
+        placeVolumeWindow(OnLock_Service.volumePixelX, OnLock_Service.volumePixelY);
+        placeProgressWindow(OnLock_Service.progressPixelX, OnLock_Service.progressPixelY);
 
         updateViewVisibility(settings.hideStatusAll, true);
     }
@@ -6542,7 +6540,7 @@ public final class ClockLayout {
         if (OnLock_Service.instance == null) return;
         // Returns when any slot window already exists, so a repeated call is a no-op until
         // something clears every slot field to null.
-        if (OnLock_Service.slotH != null || OnLock_Service.slotI != null || OnLock_Service.slotJ != null || OnLock_Service.slotK != null || OnLock_Service.slotL != null || OnLock_Service.slotO != null || OnLock_Service.slotP != null) return;
+        if (OnLock_Service.timeWindow != null || OnLock_Service.dateWindow != null || OnLock_Service.batteryWindow != null || OnLock_Service.volumeWindow != null || OnLock_Service.progressWindow != null || OnLock_Service.dialWindow != null || OnLock_Service.secondDialWindow != null) return;
         // A disabled clock tears down every overlay instead of building; the two flags differ from
         // the call below, which runs on the enabled path.
         if (!isLockedMode()) {
@@ -6598,125 +6596,94 @@ public final class ClockLayout {
             }
         }
         ClockSettings s = zenbetro.settings;
-        // holderV exists only with the edge clock on, and its touch listener is attached
+        // edgeClockItem exists only with the edge clock on, and its touch listener is attached
         // only from API 31.
-        if (s.edgeClock != 0 && OnLock_Service.holderV == null) {
-            OnLock_Service.holderV = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderV.asPanel();
-            OnLock_Service.holderV.pinned = true;
+        if (s.edgeClock != 0 && OnLock_Service.edgeClockItem == null) {
+            OnLock_Service.edgeClockItem = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+            OnLock_Service.edgeClockItem.asPanel();
+            OnLock_Service.edgeClockItem.pinned = true;
             if (Build.VERSION.SDK_INT >= 31) {
-                OnLock_Service.holderV.view.setOnTouchListener(new OverlayTouchListener((byte) 10));
+                OnLock_Service.edgeClockItem.view.setOnTouchListener(new OverlayTouchListener((byte) 10));
             }
         }
-        if (OnLock_Service.holderW == null) {
-            OnLock_Service.holderW = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderW.pinned = true;
-            OnLock_Service.holderW.view.setBackgroundColor(0);
-            ClockItem itemW = OnLock_Service.holderW;
-            if (itemW != null) {
-                itemW.setIcon(31, -1);
-            }
-            OnLock_Service.holderW.view.setOnTouchListener(new OverlayTouchListener((byte) 11));
+        if (OnLock_Service.hourHandItem == null) {
+            OnLock_Service.hourHandItem = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+            OnLock_Service.hourHandItem.pinned = true;
+            OnLock_Service.hourHandItem.view.setBackgroundColor(0);
+            OnLock_Service.hourHandItem.setIcon(31, -1);
+            OnLock_Service.hourHandItem.view.setOnTouchListener(new OverlayTouchListener((byte) 11));
         }
-        if (OnLock_Service.holderX == null) {
-            OnLock_Service.holderX = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderX.pinned = true;
-            OnLock_Service.holderX.view.setBackgroundColor(0);
-            ClockItem itemX = OnLock_Service.holderX;
-            if (itemX != null) {
-                itemX.setIcon(32, -1);
-            }
-            ClockItem itemX3 = OnLock_Service.holderX;
-            if (itemX3 != null) {
-                itemX3.setCallback(new ItemCallback((byte) 2));
-            }
-            OnLock_Service.holderX.view.setOnTouchListener(new OverlayTouchListener((byte) 12));
+        if (OnLock_Service.minuteHandItem == null) {
+            OnLock_Service.minuteHandItem = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+            OnLock_Service.minuteHandItem.pinned = true;
+            OnLock_Service.minuteHandItem.view.setBackgroundColor(0);
+            OnLock_Service.minuteHandItem.setIcon(32, -1);
+            OnLock_Service.minuteHandItem.setCallback(new ItemCallback((byte) 2));
+            OnLock_Service.minuteHandItem.view.setOnTouchListener(new OverlayTouchListener((byte) 12));
         }
-        if (OnLock_Service.holderA0 == null) {
-            OnLock_Service.holderA0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderA0.pinned = true;
-            OnLock_Service.holderA0.view.setBackgroundColor(0);
-            ClockItem itemA = OnLock_Service.holderA0;
-            if (itemA != null) {
-                itemA.setIcon(33, -1);
-            }
-            OnLock_Service.holderA0.view.setOnTouchListener(new OverlayTouchListener((byte) 13));
+        if (OnLock_Service.hourOutlineItem == null) {
+            OnLock_Service.hourOutlineItem = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+            OnLock_Service.hourOutlineItem.pinned = true;
+            OnLock_Service.hourOutlineItem.view.setBackgroundColor(0);
+            OnLock_Service.hourOutlineItem.setIcon(33, -1);
+            OnLock_Service.hourOutlineItem.view.setOnTouchListener(new OverlayTouchListener((byte) 13));
         }
-        if (OnLock_Service.holderB0 == null) {
-            OnLock_Service.holderB0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderB0.pinned = true;
-            OnLock_Service.holderB0.view.setBackgroundColor(0);
-            ClockItem itemB = OnLock_Service.holderB0;
-            if (itemB != null) {
-                itemB.setIcon(34, -1);
-            }
-            OnLock_Service.holderB0.view.setOnTouchListener(new OverlayTouchListener((byte) 14));
+        if (OnLock_Service.minuteOutlineItem == null) {
+            OnLock_Service.minuteOutlineItem = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+            OnLock_Service.minuteOutlineItem.pinned = true;
+            OnLock_Service.minuteOutlineItem.view.setBackgroundColor(0);
+            OnLock_Service.minuteOutlineItem.setIcon(34, -1);
+            OnLock_Service.minuteOutlineItem.view.setOnTouchListener(new OverlayTouchListener((byte) 14));
         }
-        // Runs after the hand holders above exist, so the rotation and colours reach the newly
+        // Runs after the hand items above exist, so the rotation and colours reach the newly
         // created items.
         updateHandRotation();
         applyHandColors(Objects.requireNonNull(OnLock_Service.instance));
-        // The two button holders are created only while the hide-all button has a size; a zero
-        // or negative size leaves whatever holders already exist.
+        // The two buttons are created only while the hide-all button has a size; a zero or
+        // negative size leaves whatever buttons already exist.
         if (s.hideAllButtonSize > 0) {
-            if (OnLock_Service.holderG == null) {
-                OnLock_Service.holderG = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-                OnLock_Service.holderG.pinned = true;
-                OnLock_Service.holderG.view.setBackgroundColor(0);
-                ClockItem itemG = OnLock_Service.holderG;
-                if (itemG != null) {
-                    itemG.setIcon(99, -1);
-                }
-                OnLock_Service.holderG.view.setOnTouchListener(new OverlayTouchListener((byte) 15));
+            if (OnLock_Service.colorButton == null) {
+                OnLock_Service.colorButton = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+                OnLock_Service.colorButton.pinned = true;
+                OnLock_Service.colorButton.view.setBackgroundColor(0);
+                OnLock_Service.colorButton.setIcon(99, -1);
+                OnLock_Service.colorButton.view.setOnTouchListener(new OverlayTouchListener((byte) 15));
             }
-            if (OnLock_Service.holderF == null) {
-                OnLock_Service.holderF = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-                OnLock_Service.holderF.pinned = true;
-                OnLock_Service.holderF.view.setBackgroundColor(0);
-                // flagD picks setup code 95 instead of 94 when the holder is first created; a
-                // later change of flagD has no effect until holderF is null again.
+            if (OnLock_Service.onOffButton == null) {
+                OnLock_Service.onOffButton = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+                OnLock_Service.onOffButton.pinned = true;
+                OnLock_Service.onOffButton.view.setBackgroundColor(0);
+                // hidden picks setup code 95 instead of 94 when the button is first created; a
+                // later change of hidden reaches it through notifyColorListeners.
                 if (OnLock_Service.hidden) {
-                    ClockItem itemF = OnLock_Service.holderF;
-                    if (itemF != null) {
-                        itemF.setIcon(95, -1);
-                    }
+                    OnLock_Service.onOffButton.setIcon(95, -1);
                 } else {
-                    ClockItem itemF2 = OnLock_Service.holderF;
-                    if (itemF2 != null) {
-                        itemF2.setIcon(94, -1);
-                    }
+                    OnLock_Service.onOffButton.setIcon(94, -1);
                 }
-                OnLock_Service.holderF.view.setOnTouchListener(new OverlayTouchListener((byte) 0));
+                OnLock_Service.onOffButton.view.setOnTouchListener(new OverlayTouchListener((byte) 0));
             }
         }
-        if (OnLock_Service.holderU == null) {
-            OnLock_Service.holderU = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderU.pinned = true;
-            OnLock_Service.holderU.view.setBackgroundColor(0);
-            ClockItem itemU = OnLock_Service.holderU;
-            if (itemU != null) {
-                itemU.setIcon(38, -1);
-            }
+        if (OnLock_Service.crossItem == null) {
+            OnLock_Service.crossItem = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+            OnLock_Service.crossItem.pinned = true;
+            OnLock_Service.crossItem.view.setBackgroundColor(0);
+            OnLock_Service.crossItem.setIcon(38, -1);
         }
-        if (OnLock_Service.holderT == null) {
-            OnLock_Service.holderT = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-            OnLock_Service.holderT.pinned = true;
-            OnLock_Service.holderT.view.setBackgroundColor(0);
-            Context ctx4 = OnLock_Service.instance;
+        if (OnLock_Service.closeItem == null) {
+            OnLock_Service.closeItem = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+            OnLock_Service.closeItem.pinned = true;
+            OnLock_Service.closeItem.view.setBackgroundColor(0);
             try {
                 // Colour -1 with SRC_IN keeps the drawable's alpha mask and paints every visible
                 // pixel opaque white; any failure while loading or tinting is ignored.
-                ColorFilter cf4 = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN);
-                Drawable drawable4 = ctx4.getDrawable(R.drawable.closebg);
-                if (drawable4 != null) {
-                    drawable4.setColorFilter(cf4);
+                ColorFilter whiteFilter = new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN);
+                Drawable closeDrawable = OnLock_Service.instance.getDrawable(R.drawable.closebg);
+                if (closeDrawable != null) {
+                    closeDrawable.setColorFilter(whiteFilter);
                 }
             } catch (Exception ignored) {
             }
-            ClockItem itemT = OnLock_Service.holderT;
-            if (itemT != null) {
-                itemT.setIcon(39, -1);
-            }
+            OnLock_Service.closeItem.setIcon(39, -1);
         }
         String pkg = OnLock_Service.instance.getPackageName();
         // A new RemoteViews for the combined analog and digital widget layout replaces the
@@ -6724,174 +6691,136 @@ public final class ClockLayout {
         OnLock_Service.remoteViews = new RemoteViews(pkg, R.layout.widget_layout_analogdigital);
         // The old window is detached from the WindowManager before the field is replaced; a
         // dropped reference would leave it on screen with no way to remove it.
-        if (OnLock_Service.slotH != null) {
-            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.slotH);
-            OnLock_Service.slotH = null;
+        if (OnLock_Service.timeWindow != null) {
+            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.timeWindow);
+            OnLock_Service.timeWindow = null;
         }
-        // Each slot gets its own freshly inflated layout, because one View can have only one
+        // Each window gets its own freshly inflated layout, because one View can have only one
         // parent.
-        OnLock_Service.slotH = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
-        // While timeStampQ is non-zero each new slot starts invisible; updateViewVisibility at the
-        // end decides what is shown.
-        if (OnLock_Service.timeStampQ != 0) {
-            View viewH = OnLock_Service.slotH;
-            if (viewH != null) {
-                viewH.setVisibility(View.INVISIBLE);
-            }
+        OnLock_Service.timeWindow = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+        // While restoreTime is non-zero each new window starts invisible; updateViewVisibility at
+        // the end decides what is shown.
+        if (OnLock_Service.restoreTime != 0) {
+            OnLock_Service.timeWindow.setVisibility(View.INVISIBLE);
         }
         LinearLayout clockRoot = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hellowidget_layout, null);
         ViewDetacher.detach(clockRoot);
-        OnLock_Service.slotH.addView(clockRoot);
-        // Slots H to L share the same clock layout and differ only in the listener id passed here,
-        // 1 to 5.
-        OnLock_Service.slotH.setOnTouchListener(new OverlayTouchListener((byte) 1));
-        if (OnLock_Service.slotI != null) {
-            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.slotI);
-            OnLock_Service.slotI = null;
+        OnLock_Service.timeWindow.addView(clockRoot);
+        // The time, date, battery, volume and progress windows share the same clock layout and
+        // differ only in the listener id passed here, 1 to 5.
+        OnLock_Service.timeWindow.setOnTouchListener(new OverlayTouchListener((byte) 1));
+        if (OnLock_Service.dateWindow != null) {
+            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.dateWindow);
+            OnLock_Service.dateWindow = null;
         }
-        OnLock_Service.slotI = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
-        if (OnLock_Service.timeStampQ != 0) {
-            View viewI = OnLock_Service.slotI;
-            if (viewI != null) {
-                viewI.setVisibility(View.INVISIBLE);
-            }
+        OnLock_Service.dateWindow = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+        if (OnLock_Service.restoreTime != 0) {
+            OnLock_Service.dateWindow.setVisibility(View.INVISIBLE);
         }
         LinearLayout clockRoot2 = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hellowidget_layout, null);
         ViewDetacher.detach(clockRoot2);
-        OnLock_Service.slotI.addView(clockRoot2);
-        OnLock_Service.slotI.setOnTouchListener(new OverlayTouchListener((byte) 2));
-        if (OnLock_Service.slotJ != null) {
-            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.slotJ);
-            OnLock_Service.slotJ = null;
+        OnLock_Service.dateWindow.addView(clockRoot2);
+        OnLock_Service.dateWindow.setOnTouchListener(new OverlayTouchListener((byte) 2));
+        if (OnLock_Service.batteryWindow != null) {
+            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.batteryWindow);
+            OnLock_Service.batteryWindow = null;
         }
-        OnLock_Service.slotJ = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
-        if (OnLock_Service.timeStampQ != 0) {
-            View viewJ = OnLock_Service.slotJ;
-            if (viewJ != null) {
-                viewJ.setVisibility(View.INVISIBLE);
-            }
+        OnLock_Service.batteryWindow = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+        if (OnLock_Service.restoreTime != 0) {
+            OnLock_Service.batteryWindow.setVisibility(View.INVISIBLE);
         }
         LinearLayout clockRoot3 = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hellowidget_layout, null);
         ViewDetacher.detach(clockRoot3);
-        OnLock_Service.slotJ.addView(clockRoot3);
-        OnLock_Service.slotJ.setOnTouchListener(new OverlayTouchListener((byte) 3));
-        if (OnLock_Service.slotK != null) {
-            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.slotK);
-            OnLock_Service.slotK = null;
+        OnLock_Service.batteryWindow.addView(clockRoot3);
+        OnLock_Service.batteryWindow.setOnTouchListener(new OverlayTouchListener((byte) 3));
+        if (OnLock_Service.volumeWindow != null) {
+            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.volumeWindow);
+            OnLock_Service.volumeWindow = null;
         }
-        OnLock_Service.slotK = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
-        if (OnLock_Service.timeStampQ != 0) {
-            View viewK = OnLock_Service.slotK;
-            if (viewK != null) {
-                viewK.setVisibility(View.INVISIBLE);
-            }
+        OnLock_Service.volumeWindow = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+        if (OnLock_Service.restoreTime != 0) {
+            OnLock_Service.volumeWindow.setVisibility(View.INVISIBLE);
         }
         LinearLayout clockRoot4 = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hellowidget_layout, null);
-        OnLock_Service.slotK.addView(clockRoot4);
-        OnLock_Service.slotK.setOnTouchListener(new OverlayTouchListener((byte) 4));
-        if (OnLock_Service.slotL != null) {
-            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.slotL);
-            OnLock_Service.slotL = null;
+        OnLock_Service.volumeWindow.addView(clockRoot4);
+        OnLock_Service.volumeWindow.setOnTouchListener(new OverlayTouchListener((byte) 4));
+        if (OnLock_Service.progressWindow != null) {
+            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.progressWindow);
+            OnLock_Service.progressWindow = null;
         }
-        OnLock_Service.slotL = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
-        if (OnLock_Service.timeStampQ != 0) {
-            View viewL = OnLock_Service.slotL;
-            if (viewL != null) {
-                viewL.setVisibility(View.INVISIBLE);
-            }
+        OnLock_Service.progressWindow = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+        if (OnLock_Service.restoreTime != 0) {
+            OnLock_Service.progressWindow.setVisibility(View.INVISIBLE);
         }
         LinearLayout clockRoot5 = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.hellowidget_layout, null);
-        OnLock_Service.slotL.addView(clockRoot5);
-        OnLock_Service.slotL.setOnTouchListener(new OverlayTouchListener((byte) 5));
-        if (OnLock_Service.slotO != null) {
-            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.slotO);
-            OnLock_Service.slotO = null;
+        OnLock_Service.progressWindow.addView(clockRoot5);
+        OnLock_Service.progressWindow.setOnTouchListener(new OverlayTouchListener((byte) 5));
+        if (OnLock_Service.dialWindow != null) {
+            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.dialWindow);
+            OnLock_Service.dialWindow = null;
         }
-        OnLock_Service.slotO = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
-        if (OnLock_Service.timeStampQ != 0) {
-            View dExtraO = OnLock_Service.slotO;
-            if (dExtraO != null) {
-                dExtraO.setVisibility(View.INVISIBLE);
-            }
+        OnLock_Service.dialWindow = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+        if (OnLock_Service.restoreTime != 0) {
+            OnLock_Service.dialWindow.setVisibility(View.INVISIBLE);
         }
-        // Slot O always carries the analog layout; its touch listener is set only from API 31.
-        LinearLayout cSlotO = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.widget_layout_analog, null);
-        ViewDetacher.detach(cSlotO);
-        OnLock_Service.slotO.addView(cSlotO);
+        // The dial window always carries the analog layout; its touch listener is set only from
+        // API 31.
+        LinearLayout dialRoot = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.widget_layout_analog, null);
+        ViewDetacher.detach(dialRoot);
+        OnLock_Service.dialWindow.addView(dialRoot);
         if (Build.VERSION.SDK_INT >= 31) {
-            OnLock_Service.slotO.setOnTouchListener(new AnalogTouchListener(2));
+            OnLock_Service.dialWindow.setOnTouchListener(new AnalogTouchListener(2));
         }
-        if (OnLock_Service.slotP != null) {
-            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.slotP);
-            OnLock_Service.slotP = null;
+        if (OnLock_Service.secondDialWindow != null) {
+            ((WindowManager) ServiceLocator.getService(OnLock_Service.instance, Context.WINDOW_SERVICE)).removeView(OnLock_Service.secondDialWindow);
+            OnLock_Service.secondDialWindow = null;
         }
         ClockSettings s2 = zenbetro.settings;
-        // Slot P is built only with the second dial enabled; otherwise it stays null after the
-        // removal above.
+        // The second dial's window is built only with the second dial enabled; otherwise it stays
+        // null after the removal above.
         if (s2.onAnalog2) {
-            OnLock_Service.slotP = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
-            if (OnLock_Service.timeStampQ != 0) {
-                View dP = OnLock_Service.slotP;
-                if (dP != null) {
-                    dP.setVisibility(View.INVISIBLE);
-                }
+            OnLock_Service.secondDialWindow = new ClockView(Objects.requireNonNull(OnLock_Service.instance), null, 0);
+            if (OnLock_Service.restoreTime != 0) {
+                OnLock_Service.secondDialWindow.setVisibility(View.INVISIBLE);
             }
-            LinearLayout cSlotP = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.widget_layout_analog2, null);
-            OnLock_Service.slotP.addView(cSlotP);
+            LinearLayout secondDialRoot = (LinearLayout) ((LayoutInflater) ServiceLocator.getService(OnLock_Service.instance, Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.widget_layout_analog2, null);
+            OnLock_Service.secondDialWindow.addView(secondDialRoot);
             if (Build.VERSION.SDK_INT >= 31) {
-                OnLock_Service.slotP.setOnTouchListener(new AnalogTouchListener(3));
+                OnLock_Service.secondDialWindow.setOnTouchListener(new AnalogTouchListener(3));
             }
             if (Build.VERSION.SDK_INT < 31) {
-                // Below API 31 the second dial gets four extra holders that repeat the setup codes
-                // 31 to 34 and the callback pattern of holderW, holderX, holderA0 and holderB0,
-                // with touch listener ids 6 to 9.
-                if (OnLock_Service.holderY == null) {
-                    OnLock_Service.holderY = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-                    OnLock_Service.holderY.pinned = true;
-                    OnLock_Service.holderY.view.setBackgroundColor(0);
-                    ClockItem itemY = OnLock_Service.holderY;
-                    if (itemY != null) {
-                        itemY.setIcon(31, -1);
-                    }
-                    OnLock_Service.holderY.view.setOnTouchListener(new OverlayTouchListener((byte) 6));
+                // Below API 31 the second dial gets four extra items that repeat the setup codes
+                // 31 to 34 and the callback pattern of hourHandItem, minuteHandItem,
+                // hourOutlineItem and minuteOutlineItem, with touch listener ids 6 to 9.
+                if (OnLock_Service.hourHandItem2 == null) {
+                    OnLock_Service.hourHandItem2 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+                    OnLock_Service.hourHandItem2.pinned = true;
+                    OnLock_Service.hourHandItem2.view.setBackgroundColor(0);
+                    OnLock_Service.hourHandItem2.setIcon(31, -1);
+                    OnLock_Service.hourHandItem2.view.setOnTouchListener(new OverlayTouchListener((byte) 6));
                 }
-                if (OnLock_Service.holderZ == null) {
-                    OnLock_Service.holderZ = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-                    OnLock_Service.holderZ.pinned = true;
-                    OnLock_Service.holderZ.view.setBackgroundColor(0);
-                    ClockItem itemZ = OnLock_Service.holderZ;
-                    if (itemZ != null) {
-                        itemZ.setIcon(32, -1);
-                    }
-                    ClockItem itemZ3 = OnLock_Service.holderZ;
-                    if (itemZ3 != null) {
-                        itemZ3.setCallback(new ItemCallback((byte) 0));
-                    }
-                    OnLock_Service.holderZ.view.setOnTouchListener(new OverlayTouchListener((byte) 7));
+                if (OnLock_Service.minuteHandItem2 == null) {
+                    OnLock_Service.minuteHandItem2 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+                    OnLock_Service.minuteHandItem2.pinned = true;
+                    OnLock_Service.minuteHandItem2.view.setBackgroundColor(0);
+                    OnLock_Service.minuteHandItem2.setIcon(32, -1);
+                    OnLock_Service.minuteHandItem2.setCallback(new ItemCallback((byte) 0));
+                    OnLock_Service.minuteHandItem2.view.setOnTouchListener(new OverlayTouchListener((byte) 7));
                 }
-                if (OnLock_Service.holderC0 == null) {
-                    OnLock_Service.holderC0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-                    OnLock_Service.holderC0.pinned = true;
-                    OnLock_Service.holderC0.view.setBackgroundColor(0);
-                    ClockItem itemC = OnLock_Service.holderC0;
-                    if (itemC != null) {
-                        itemC.setIcon(33, -1);
-                    }
-                    OnLock_Service.holderC0.view.setOnTouchListener(new OverlayTouchListener((byte) 8));
+                if (OnLock_Service.hourOutlineItem2 == null) {
+                    OnLock_Service.hourOutlineItem2 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+                    OnLock_Service.hourOutlineItem2.pinned = true;
+                    OnLock_Service.hourOutlineItem2.view.setBackgroundColor(0);
+                    OnLock_Service.hourOutlineItem2.setIcon(33, -1);
+                    OnLock_Service.hourOutlineItem2.view.setOnTouchListener(new OverlayTouchListener((byte) 8));
                 }
-                if (OnLock_Service.holderD0 == null) {
-                    OnLock_Service.holderD0 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
-                    OnLock_Service.holderD0.pinned = true;
-                    OnLock_Service.holderD0.view.setBackgroundColor(0);
-                    ClockItem itemD = OnLock_Service.holderD0;
-                    if (itemD != null) {
-                        itemD.setIcon(34, -1);
-                    }
-                    ClockItem itemD2 = OnLock_Service.holderD0;
-                    if (itemD2 != null) {
-                        itemD2.setCallback(new ItemCallback((byte) 1));
-                    }
-                    OnLock_Service.holderD0.view.setOnTouchListener(new OverlayTouchListener((byte) 9));
+                if (OnLock_Service.minuteOutlineItem2 == null) {
+                    OnLock_Service.minuteOutlineItem2 = new ClockItem(Objects.requireNonNull(OnLock_Service.instance));
+                    OnLock_Service.minuteOutlineItem2.pinned = true;
+                    OnLock_Service.minuteOutlineItem2.view.setBackgroundColor(0);
+                    OnLock_Service.minuteOutlineItem2.setIcon(34, -1);
+                    OnLock_Service.minuteOutlineItem2.setCallback(new ItemCallback((byte) 1));
+                    OnLock_Service.minuteOutlineItem2.view.setOnTouchListener(new OverlayTouchListener((byte) 9));
                 }
             }
         }
@@ -6923,7 +6852,7 @@ public final class ClockLayout {
             if (s2.batterySound != -1) {
                 switch (s2.batterySound) {
                     case 0:
-                        // A sound type of 0 loads nothing and sets stateV2 to -1.
+                        // A sound type of 0 loads nothing and sets chargeSoundId to -1.
                         OnLock_Service.chargeSoundId = -1;
                         break;
                     default:
@@ -6936,7 +6865,7 @@ public final class ClockLayout {
                 }
             } else {
                 // The custom sound is read from oksound.mp3 in the app's files directory; if that
-                // file is missing, nothing is loaded and stateV2 keeps its previous value.
+                // file is missing, nothing is loaded and chargeSoundId keeps its previous value.
                 File file5 = new File(Objects.requireNonNull(OnLock_Service.instance).getFilesDir().toString(), "oksound.mp3");
                 if (file5.exists()) {
                     SoundPool pool52 = OnLock_Service.soundPool;

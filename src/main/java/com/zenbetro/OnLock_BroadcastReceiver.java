@@ -130,11 +130,11 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                 // A missing level reads as 0, which counts as a change from any other stored
                 // level.
                 int currentLevel = intent.getIntExtra("level", 0);
-                if (OnLock_Service.delayMs != (long) currentLevel) {
-                    OnLock_Service.delayMs = (long) currentLevel;
+                if (OnLock_Service.batteryPercentLevel != (long) currentLevel) {
+                    OnLock_Service.batteryPercentLevel = (long) currentLevel;
                     if (zenbetro.settings.battery > 0) {
                         ClockLayout.refreshBatteryIndicator();
-                        OnLock_Service.batteryDisplayState = -1;
+                        OnLock_Service.lastDrawnSecond = -1;
                     }
                 }
                 int currentStatus = intent.getIntExtra("status", -1);
@@ -165,7 +165,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     }
                     if (zenbetro.settings.battery > 0) {
                         ClockLayout.refreshBatteryIndicator();
-                        OnLock_Service.batteryDisplayState = -1;
+                        OnLock_Service.lastDrawnSecond = -1;
                     }
                 }
                 // Temperature comes in tenths of a degree Celsius, so 312 means 31.2 °C.
@@ -177,7 +177,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                         lastTempCheckMillis = currentTime;
                         if (zenbetro.settings.batteryTemperature) {
                             ClockLayout.refreshBatteryIndicator();
-                            OnLock_Service.batteryDisplayState = -1;
+                            OnLock_Service.lastDrawnSecond = -1;
                         }
                     }
                 }
@@ -186,7 +186,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
             }
             case "android.intent.action.CONFIGURATION_CHANGED": {
                 new Handler(Looper.getMainLooper()).post(new DelayedRunnable2(this, (byte) 0));
-                ClockView clockView = OnLock_Service.slotH;
+                ClockView clockView = OnLock_Service.timeWindow;
                 if (clockView != null) {
                     clockView.getViewTreeObserver().addOnGlobalLayoutListener(
                             new LayoutListener(this, context, clockView)
@@ -224,20 +224,20 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                     if (keyguardLocked) {
                         // displayMode 1 keeps the views visible on the lock screen.
                         if (zenbetro.settingsSource != 1) {
-                            if (OnLock_Service.slotH != null) {
-                                OnLock_Service.slotH.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.timeWindow != null) {
+                                OnLock_Service.timeWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotI != null) {
-                                OnLock_Service.slotI.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.dateWindow != null) {
+                                OnLock_Service.dateWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotJ != null) {
-                                OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.batteryWindow != null) {
+                                OnLock_Service.batteryWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotK != null) {
-                                OnLock_Service.slotK.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.volumeWindow != null) {
+                                OnLock_Service.volumeWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotO != null) {
-                                OnLock_Service.slotO.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.dialWindow != null) {
+                                OnLock_Service.dialWindow.setVisibility(View.INVISIBLE);
                             }
                         }
                         OnLock_Service.lockScreenActive = true;
@@ -255,20 +255,20 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                             ClockLayout.removeOverlays(false, true);
                         } else {
                             // Without lock-screen settings, only lockOverlayView stays visible.
-                            if (OnLock_Service.slotH != null) {
-                                OnLock_Service.slotH.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.timeWindow != null) {
+                                OnLock_Service.timeWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotI != null) {
-                                OnLock_Service.slotI.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.dateWindow != null) {
+                                OnLock_Service.dateWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotJ != null) {
-                                OnLock_Service.slotJ.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.batteryWindow != null) {
+                                OnLock_Service.batteryWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotK != null) {
-                                OnLock_Service.slotK.setVisibility(View.INVISIBLE);
+                            if (OnLock_Service.volumeWindow != null) {
+                                OnLock_Service.volumeWindow.setVisibility(View.INVISIBLE);
                             }
-                            if (OnLock_Service.slotO != null) {
-                                OnLock_Service.slotO.setVisibility(View.VISIBLE);
+                            if (OnLock_Service.dialWindow != null) {
+                                OnLock_Service.dialWindow.setVisibility(View.VISIBLE);
                             }
                         }
                     }

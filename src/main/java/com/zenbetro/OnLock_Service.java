@@ -64,7 +64,7 @@ public final class OnLock_Service extends Service {
     public static Bitmap faceBitmap;
     public static int screenHeight;
     public static boolean locked;
-    public static Bitmap iconBitmapA0;
+    public static Bitmap whiteDialBitmap;
     public static int clockWidth;
     public static int clockHeight;
     public static boolean hidden;
@@ -95,7 +95,7 @@ public final class OnLock_Service extends Service {
     public static Bitmap dayBitmap;
     public static float hourAngle;
     public static int hourColor;
-    public static ClockView slotH;
+    public static ClockView timeWindow;
     public static Bitmap monthBitmap;
     public static float minuteAngle;
     public static int minuteColor;
@@ -110,7 +110,7 @@ public final class OnLock_Service extends Service {
     public static Bitmap chargingBitmap;
     public static float clockDragY;
     public static SensorEventHandler motionListener;
-    public static ClockView slotO;
+    public static ClockView dialWindow;
     public static Bitmap alarmBitmap;
     public static float moveX;
     public static long lastDrawTime;
@@ -148,7 +148,7 @@ public final class OnLock_Service extends Service {
     public static int dateColor;
     public static ClockItem batteryItem;
     public static Bitmap lockBitmap;
-    public static long delayMs = -1;
+    public static long batteryPercentLevel = -1;
     public static boolean timeFormat24;
     public static ClockItem alarmItem;
     public static Bitmap previewBitmap;
@@ -271,28 +271,28 @@ public final class OnLock_Service extends Service {
 
     // Window slots of the floating clock: H time, I date, J battery, K volume, L progress bar,
     // O analog dial, P second dial. shadeView is the full-screen lock shade.
-    public static ClockView slotI;
-    public static ClockView slotJ;
-    public static ClockView slotK;
-    public static ClockView slotL;
-    public static ClockView slotP;
+    public static ClockView dateWindow;
+    public static ClockView batteryWindow;
+    public static ClockView volumeWindow;
+    public static ClockView progressWindow;
+    public static ClockView secondDialWindow;
     public static ClockView shadeView;
     public static ImageView previewImage;
     // Hand layers: W, X, A0, B0 belong to the first dial, Y, Z, C0, D0 to the second one. F and G
     // are the on/off and colour buttons, T and U the close marks, V the screen-edge strip.
-    public static ClockItem holderW;
-    public static ClockItem holderX;
-    public static ClockItem holderY;
-    public static ClockItem holderZ;
-    public static ClockItem holderA0;
-    public static ClockItem holderB0;
-    public static ClockItem holderC0;
-    public static ClockItem holderD0;
-    public static ClockItem holderF;
-    public static ClockItem holderG;
-    public static ClockItem holderT;
-    public static ClockItem holderU;
-    public static ClockItem holderV;
+    public static ClockItem hourHandItem;
+    public static ClockItem minuteHandItem;
+    public static ClockItem hourHandItem2;
+    public static ClockItem minuteHandItem2;
+    public static ClockItem hourOutlineItem;
+    public static ClockItem minuteOutlineItem;
+    public static ClockItem hourOutlineItem2;
+    public static ClockItem minuteOutlineItem2;
+    public static ClockItem onOffButton;
+    public static ClockItem colorButton;
+    public static ClockItem closeItem;
+    public static ClockItem crossItem;
+    public static ClockItem edgeClockItem;
     public static ClockItem firstHint;
     public static ClockItem secondHint;
     public static final ArrayList<GlyphCacheEntry> glyphCache = new ArrayList<>();
@@ -304,14 +304,14 @@ public final class OnLock_Service extends Service {
     public static Locale dateFormatLocale;
     public static String label = "";
     public static String text = "";
-    public static Bitmap iconBitmapB0;
-    public static Bitmap iconBitmapC0;
-    public static Bitmap iconBitmapD0;
-    public static Bitmap iconBitmapS0;
-    public static Bitmap iconBitmapT0;
-    public static Bitmap iconBitmapU0;
-    public static Bitmap iconBitmapV0;
-    public static Bitmap iconBitmapW0;
+    public static Bitmap whiteDialIndexBitmap;
+    public static Bitmap blackDialBitmap;
+    public static Bitmap blackDialIndexBitmap;
+    public static Bitmap scaledHourHandBitmap;
+    public static Bitmap scaledMinuteHandBitmap;
+    public static Bitmap scaledSecondHandBitmap;
+    public static Bitmap dateBoxBitmap;
+    public static Bitmap dayBoxBitmap;
     public static Bitmap battery1Icon;
     public static Bitmap battery2Icon;
     public static Bitmap battery3Icon;
@@ -335,7 +335,7 @@ public final class OnLock_Service extends Service {
     /** Battery temperature in tenths of a degree Celsius, as BATTERY_CHANGED reports it. */
     public static long batteryTemperature;
     /** -1 forces the next tick to redraw; otherwise the second of the last full redraw. */
-    public static int batteryDisplayState = -1;
+    public static int lastDrawnSecond = -1;
     public static int volumePercent;
     public static int chargeSoundId = -1;
     public static int chargeStreamId;
@@ -349,7 +349,7 @@ public final class OnLock_Service extends Service {
     public static boolean timeInitialized;
     public static int lastDate;
     public static boolean hourChanged;
-    public static boolean isLandscape;
+    public static boolean inLandscape;
     public static boolean keyguardLocked;
     public static boolean lockscreenMode;
     public static boolean lockScreenActive;
@@ -361,7 +361,6 @@ public final class OnLock_Service extends Service {
     // Views hosted in the fullscreen activity's lockLayout instead of separate windows.
     public static boolean embedded;
     public static boolean embeddedVisible;
-    public static boolean polaroidMode;
     public static boolean pixelShiftActive;
     public static boolean hideDial;
     public static boolean suppressed;
@@ -384,7 +383,7 @@ public final class OnLock_Service extends Service {
     public static boolean useLongInterval;
     public static int lastDialState;
     public static int tickCount;
-    public static int countQ;
+    public static int visibilityChanges;
     public static int changeCount;
     public static int lastChangeCount;
     public static int refreshCount;
@@ -416,15 +415,15 @@ public final class OnLock_Service extends Service {
     public static long shownAt;
     public static long autoHideTime;
     public static long timeStampA2;
-    public static long timeStampA3;
+    public static long hiddenAt;
     /** Non-zero while the slot windows are held hidden; the tick shows them 500 ms later. */
-    public static long timeStampQ;
+    public static long restoreTime;
     public static long suspendTime;
     public static long pauseTime;
     public static long resumeTime;
     public static long resetTime;
     public static long modeResetTime;
-    public static long sensorUpdateTime;
+    public static long edgeTouchTime;
     public static long lastForegroundCheck;
     public static long lastFullscreenLaunch;
     public static long lastRefreshTime;
@@ -444,56 +443,56 @@ public final class OnLock_Service extends Service {
     public static float touchDownX;
     public static float touchDownY;
     // Pending drags in pixels, added to the windows until applyPendingMove stores them.
-    public static float dialDragX;
-    public static float dialDragY;
-    public static float firstItemDragX;
-    public static float firstItemDragY;
-    public static float secondItemDragX;
-    public static float secondItemDragY;
-    public static float thirdItemDragX;
-    public static float thirdItemDragY;
-    public static float fourthItemDragX;
-    public static float fourthItemDragY;
-    public static float fifthItemDragX;
-    public static float fifthItemDragY;
-    public static float scaleF1;
-    public static float scaleG1;
+    public static float buttonsDragX;
+    public static float buttonsDragY;
+    public static float timeDragX;
+    public static float timeDragY;
+    public static float dateDragX;
+    public static float dateDragY;
+    public static float batteryDragX;
+    public static float batteryDragY;
+    public static float volumeDragX;
+    public static float volumeDragY;
+    public static float progressDragX;
+    public static float progressDragY;
+    public static float dragUnitsX;
+    public static float dragUnitsY;
     // Placement in pixels from the screen's top-left corner, computed from the settings.
-    public static int countN1;
-    public static int countO1;
-    public static int thirdX;
-    public static int thirdY;
-    public static int dialPosX;
-    public static int dialPosY;
+    public static int dialPixelX;
+    public static int dialPixelY;
+    public static int secondDialPixelX;
+    public static int secondDialPixelY;
+    public static int buttonsPixelX;
+    public static int buttonsPixelY;
     public static int scaledBoundsX;
     public static int scaledBoundsY;
     public static int manualBoundsX;
     public static int manualBoundsY;
-    public static int widgetZeroX;
-    public static int widgetZeroY;
-    public static int widgetOneX;
-    public static int widgetOneY;
-    public static int widgetFourX;
-    public static int widgetFourY;
-    public static int typeFiveLeft;
-    public static int typeFiveTop;
-    public static int extraLeft;
-    public static int extraTop;
+    public static int timePixelX;
+    public static int timePixelY;
+    public static int datePixelX;
+    public static int datePixelY;
+    public static int batteryPixelX;
+    public static int batteryPixelY;
+    public static int volumePixelX;
+    public static int volumePixelY;
+    public static int progressPixelX;
+    public static int progressPixelY;
     // Window centres as offsets from the screen centre, as last given to the window manager.
-    public static int typeZeroX;
-    public static int typeZeroY;
-    public static int typeOneX;
-    public static int typeOneY;
-    public static int typeFourX;
-    public static int typeFourY;
-    public static int typeFiveX;
-    public static int typeFiveY;
-    public static int secondaryWidgetX;
-    public static int secondaryWidgetY;
-    public static int dialX;
-    public static int dialY;
-    public static int handX;
-    public static int handY;
+    public static int timeWindowX;
+    public static int timeWindowY;
+    public static int dateWindowX;
+    public static int dateWindowY;
+    public static int batteryWindowX;
+    public static int batteryWindowY;
+    public static int volumeWindowX;
+    public static int volumeWindowY;
+    public static int progressWindowX;
+    public static int progressWindowY;
+    public static int buttonsWindowX;
+    public static int buttonsWindowY;
+    public static int secondDialHandsX;
+    public static int secondDialHandsY;
 
     static {
         configVersion = 33;
@@ -716,7 +715,7 @@ public final class OnLock_Service extends Service {
                                 AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                                 // ADJUST_SAME with FLAG_SHOW_UI only shows the volume panel for
                                 // that stream and leaves the level unchanged.
-                                audioManager.adjustStreamVolume(ClockLayout.getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+                                audioManager.adjustStreamVolume(ClockLayout.getVolumeStream(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                                 ClockSettings Settings = zenbetro.settings;
                                 if (Settings.doubleClick || Settings.doubleClickClose) {
                                     // A second press within 500 ms counts as a double press. Both
@@ -729,7 +728,7 @@ public final class OnLock_Service extends Service {
                                         lastActionTime = 0L;
                                         if (Settings.doubleClick) {
                                             audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-                                            audioManager.adjustStreamVolume(ClockLayout.getFaceStyle(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
+                                            audioManager.adjustStreamVolume(ClockLayout.getVolumeStream(), AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI);
                                         }
                                         if (Settings.doubleClickClose) {
                                             // The stored flag is flipped first, then the new value

@@ -186,12 +186,12 @@ public final class FloatingClockServiceTest {
     public void edgeClockStandsAtTheChosenEdgeWithTheTimeTurnedSideways() {
         zenbetro.settings.setServiceEnabled(true);
         startService(new Intent(context, OnLock_Service.class));
-        assertNull(OnLock_Service.holderV);
+        assertNull(OnLock_Service.edgeClockItem);
         service.destroy();
         // Edge clock on the left (m_nEdgeClock 1).
         zenbetro.settings.edgeClock = 1;
         startService(new Intent(context, OnLock_Service.class));
-        View edge = OnLock_Service.holderV.view;
+        View edge = OnLock_Service.edgeClockItem.view;
         assertTrue(edge.isAttachedToWindow());
         assertTrue(((WindowManager.LayoutParams) edge.getLayoutParams()).x < 0);
         Bitmap sideways = ((BitmapDrawable) edge.getBackground()).getBitmap();
@@ -207,11 +207,11 @@ public final class FloatingClockServiceTest {
         zenbetro.settings.timePosX1 = 0;
         zenbetro.settings.landTimePosX1 = 200;
         startService(new Intent(context, OnLock_Service.class));
-        assertTrue(((WindowManager.LayoutParams) OnLock_Service.slotH.getLayoutParams()).x < 0);
+        assertTrue(((WindowManager.LayoutParams) OnLock_Service.timeWindow.getLayoutParams()).x < 0);
         service.destroy();
         RuntimeEnvironment.setQualifiers("+land");
         startService(new Intent(context, OnLock_Service.class));
-        assertTrue(((WindowManager.LayoutParams) OnLock_Service.slotH.getLayoutParams()).x > 0);
+        assertTrue(((WindowManager.LayoutParams) OnLock_Service.timeWindow.getLayoutParams()).x > 0);
         assertNotNull(shownView(R.id.widgettextTime));
         service.destroy();
         // Hidden in landscape (m_bHidelandscape), the clock shows no time there.
@@ -226,15 +226,15 @@ public final class FloatingClockServiceTest {
         zenbetro.settings.setDisplayMode(1);
         zenbetro.settings.doubleClickClose = true;
         startService(new Intent(context, OnLock_Service.class));
-        assertEquals(View.VISIBLE, OnLock_Service.slotO.getVisibility());
-        doubleTap(OnLock_Service.holderW.view);
-        assertEquals(View.GONE, OnLock_Service.slotO.getVisibility());
+        assertEquals(View.VISIBLE, OnLock_Service.dialWindow.getVisibility());
+        doubleTap(OnLock_Service.hourHandItem.view);
+        assertEquals(View.GONE, OnLock_Service.dialWindow.getVisibility());
         // The clock's later redraws keep it closed.
         OnLock_Service.changeCount++;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(View.GONE, OnLock_Service.slotO.getVisibility());
-        doubleTap(OnLock_Service.holderW.view);
-        assertEquals(View.VISIBLE, OnLock_Service.slotO.getVisibility());
+        assertEquals(View.GONE, OnLock_Service.dialWindow.getVisibility());
+        doubleTap(OnLock_Service.hourHandItem.view);
+        assertEquals(View.VISIBLE, OnLock_Service.dialWindow.getVisibility());
     }
 
     @Test
@@ -243,20 +243,20 @@ public final class FloatingClockServiceTest {
         zenbetro.settings.setDisplayMode(1);
         OnLock_Service.pressTime = 0;
         startService(new Intent(context, OnLock_Service.class));
-        WindowManager.LayoutParams time = params(OnLock_Service.slotH);
-        drag(OnLock_Service.slotH, 100, 100, 250, 420);
+        WindowManager.LayoutParams time = params(OnLock_Service.timeWindow);
+        drag(OnLock_Service.timeWindow, 100, 100, 250, 420);
         // The time window goes the finger's way.
-        WindowManager.LayoutParams dropped = params(OnLock_Service.slotH);
+        WindowManager.LayoutParams dropped = params(OnLock_Service.timeWindow);
         assertEquals(time.x + 150, dropped.x);
         assertEquals(time.y + 320, dropped.y);
         // The dial, dragged by itself or by a hand layer, takes its hand layers along.
-        WindowManager.LayoutParams dial = params(OnLock_Service.slotO);
-        WindowManager.LayoutParams hands = params(OnLock_Service.holderW.view);
-        drag(OnLock_Service.slotO, 150, 200, 60, 300);
-        drag(OnLock_Service.holderW.view, 60, 300, 100, 250);
-        WindowManager.LayoutParams dialDropped = params(OnLock_Service.slotO);
-        assertEquals(dialDropped.x - dial.x, params(OnLock_Service.holderW.view).x - hands.x);
-        assertEquals(dialDropped.y - dial.y, params(OnLock_Service.holderW.view).y - hands.y);
+        WindowManager.LayoutParams dial = params(OnLock_Service.dialWindow);
+        WindowManager.LayoutParams hands = params(OnLock_Service.hourHandItem.view);
+        drag(OnLock_Service.dialWindow, 150, 200, 60, 300);
+        drag(OnLock_Service.hourHandItem.view, 60, 300, 100, 250);
+        WindowManager.LayoutParams dialDropped = params(OnLock_Service.dialWindow);
+        assertEquals(dialDropped.x - dial.x, params(OnLock_Service.hourHandItem.view).x - hands.x);
+        assertEquals(dialDropped.y - dial.y, params(OnLock_Service.hourHandItem.view).y - hands.y);
         assertTrue(dialDropped.x != dial.x);
 
         service.destroy();
@@ -264,10 +264,10 @@ public final class FloatingClockServiceTest {
         zenbetro.settingsLoaded = false;
         ClockLayout.clearCaches();
         startService(new Intent(context, OnLock_Service.class));
-        assertEquals(dropped.x, params(OnLock_Service.slotH).x, 2);
-        assertEquals(dropped.y, params(OnLock_Service.slotH).y, 2);
-        assertEquals(dialDropped.x, params(OnLock_Service.slotO).x, 2);
-        assertEquals(dialDropped.y, params(OnLock_Service.slotO).y, 2);
+        assertEquals(dropped.x, params(OnLock_Service.timeWindow).x, 2);
+        assertEquals(dropped.y, params(OnLock_Service.timeWindow).y, 2);
+        assertEquals(dialDropped.x, params(OnLock_Service.dialWindow).x, 2);
+        assertEquals(dialDropped.y, params(OnLock_Service.dialWindow).y, 2);
         ClockSettings kept = zenbetro.settings;
         for (int position : new int[]{kept.timePosX1, kept.timePosY1, kept.analogPosX, kept.analogPosY}) {
             assertTrue(position >= 0 && position <= 200);
@@ -283,30 +283,30 @@ public final class FloatingClockServiceTest {
         zenbetro.settings.progressClock = true;
         OnLock_Service.pressTime = 0;
         startService(new Intent(context, OnLock_Service.class));
-        WindowManager.LayoutParams dial = params(OnLock_Service.slotO);
+        WindowManager.LayoutParams dial = params(OnLock_Service.dialWindow);
         WindowManager.LayoutParams[] dropped = new WindowManager.LayoutParams[3];
         for (int i = 0; i < 3; i++) {
-            View window = new View[]{OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL}[i];
+            View window = new View[]{OnLock_Service.batteryWindow, OnLock_Service.volumeWindow, OnLock_Service.progressWindow}[i];
             WindowManager.LayoutParams before = params(window);
             drag(window, 100, 100, 130 + 20 * i, 250);
             dropped[i] = params(window);
             assertEquals(before.x + 30 + 20 * i, dropped[i].x, 2);
             assertEquals(before.y + 150, dropped[i].y, 2);
         }
-        assertEquals(dial.x, params(OnLock_Service.slotO).x);
-        assertEquals(dial.y, params(OnLock_Service.slotO).y);
+        assertEquals(dial.x, params(OnLock_Service.dialWindow).x);
+        assertEquals(dial.y, params(OnLock_Service.dialWindow).y);
 
         service.destroy();
         zenbetro.settings = new ClockSettings();
         zenbetro.settingsLoaded = false;
         ClockLayout.clearCaches();
         startService(new Intent(context, OnLock_Service.class));
-        View[] windows = {OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL};
+        View[] windows = {OnLock_Service.batteryWindow, OnLock_Service.volumeWindow, OnLock_Service.progressWindow};
         for (int i = 0; i < 3; i++) {
             assertEquals(dropped[i].x, params(windows[i]).x, 2);
             assertEquals(dropped[i].y, params(windows[i]).y, 2);
         }
-        assertEquals(dial.x, params(OnLock_Service.slotO).x);
+        assertEquals(dial.x, params(OnLock_Service.dialWindow).x);
     }
 
     @Test
@@ -316,9 +316,9 @@ public final class FloatingClockServiceTest {
         startService(new Intent(context, OnLock_Service.class));
         new OptionDialogListener(screen, (byte) 20).onClick(null, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(OnLock_Service.slotO.isShown() && OnLock_Service.holderW.view.isShown());
+        assertTrue(OnLock_Service.dialWindow.isShown() && OnLock_Service.hourHandItem.view.isShown());
         new OptionDialogListener(screen, (byte) 20).onClick(null, 0);
-        assertTrue(OnLock_Service.slotO == null || !OnLock_Service.slotO.isShown());
+        assertTrue(OnLock_Service.dialWindow == null || !OnLock_Service.dialWindow.isShown());
     }
 
     @Test
@@ -330,14 +330,14 @@ public final class FloatingClockServiceTest {
         zenbetro.settings.volume = 5;
         zenbetro.settings.progressClock = true;
         startService(new Intent(context, OnLock_Service.class));
-        View[] windows = {OnLock_Service.slotJ, OnLock_Service.slotK, OnLock_Service.slotL};
+        View[] windows = {OnLock_Service.batteryWindow, OnLock_Service.volumeWindow, OnLock_Service.progressWindow};
         int[] ids = {R.id.widgettextVolume, R.id.widgettextVolume1, R.id.imgdial};
         for (int i = 0; i < 3; i++) {
             assertNotNull(image(windows[i], ids[i]));
         }
         new OptionDialogListener(screen, (byte) 20).onClick(null, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertNull(image(OnLock_Service.slotH, R.id.widgettextTime));
+        assertNull(image(OnLock_Service.timeWindow, R.id.widgettextTime));
         for (int i = 0; i < 3; i++) {
             assertNull(image(windows[i], ids[i]));
         }
@@ -351,7 +351,7 @@ public final class FloatingClockServiceTest {
         zenbetro.settings.setDisplayMode(1);
         zenbetro.settings.analogStyle = 2;
         startService(new Intent(context, OnLock_Service.class));
-        assertNotNull(image(OnLock_Service.slotO, R.id.imgdial));
+        assertNotNull(image(OnLock_Service.dialWindow, R.id.imgdial));
     }
 
     @Test
@@ -380,8 +380,8 @@ public final class FloatingClockServiceTest {
     public void progressBarAndButtonsShowFromTheirSettingsAndTheOnOffButtonHidesTheClock() {
         zenbetro.settings.setServiceEnabled(true);
         startService(new Intent(context, OnLock_Service.class));
-        assertTrue(OnLock_Service.slotL == null || !OnLock_Service.slotL.isAttachedToWindow());
-        assertNull(OnLock_Service.holderF);
+        assertTrue(OnLock_Service.progressWindow == null || !OnLock_Service.progressWindow.isAttachedToWindow());
+        assertNull(OnLock_Service.onOffButton);
         service.destroy();
         // m_bProgressClock and m_nHideAllBtsize on; the progress bar and the buttons at their
         // own positions.
@@ -392,11 +392,11 @@ public final class FloatingClockServiceTest {
         zenbetro.settings.hideAllPosY = 180;
         ClockLayout.clearCaches();
         startService(new Intent(context, OnLock_Service.class));
-        assertTrue(OnLock_Service.slotL.isAttachedToWindow());
-        assertNotNull(((BitmapDrawable) ((ImageView) OnLock_Service.slotL.findViewById(R.id.imgdial)).getDrawable()).getBitmap());
-        assertTrue(params(OnLock_Service.slotL).x > 0);
-        View onOff = OnLock_Service.holderF.view;
-        assertTrue(onOff.isAttachedToWindow() && OnLock_Service.holderG.view.isAttachedToWindow());
+        assertTrue(OnLock_Service.progressWindow.isAttachedToWindow());
+        assertNotNull(((BitmapDrawable) ((ImageView) OnLock_Service.progressWindow.findViewById(R.id.imgdial)).getDrawable()).getBitmap());
+        assertTrue(params(OnLock_Service.progressWindow).x > 0);
+        View onOff = OnLock_Service.onOffButton.view;
+        assertTrue(onOff.isAttachedToWindow() && OnLock_Service.colorButton.view.isAttachedToWindow());
         assertTrue(params(onOff).x < 0 && params(onOff).y > 0);
         assertNotNull(shownView(R.id.widgettextTime));
         long now = SystemClock.uptimeMillis();

@@ -95,8 +95,8 @@ public final class HomeWidgetTest {
 
     /** The time window of the floating clock is on screen. */
     private static boolean floatingClockShown() {
-        return OnLock_Service.slotH != null && OnLock_Service.slotH.isAttachedToWindow()
-                && OnLock_Service.slotH.isShown();
+        return OnLock_Service.timeWindow != null && OnLock_Service.timeWindow.isAttachedToWindow()
+                && OnLock_Service.timeWindow.isShown();
     }
 
     @Test

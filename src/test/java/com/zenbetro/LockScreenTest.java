@@ -168,7 +168,7 @@ public final class LockScreenTest {
         long from = System.currentTimeMillis();
         CZenbetroFullscreen activity = lockAndWake();
 
-        View time = OnLock_Service.slotH;
+        View time = OnLock_Service.timeWindow;
         assertNotNull(time);
         assertSame("the time is on the lock screen", CZenbetroFullscreen.lockLayout, time.getParent());
         assertTrue(time.isShown());
@@ -180,9 +180,9 @@ public final class LockScreenTest {
 
         assertTrue("Back leaves the lock-screen clock", activity.isFinishing());
         assertNull(CZenbetroFullscreenDummy.instance);
-        assertTrue("the floating clock is back", OnLock_Service.slotH != null
-                && OnLock_Service.slotH.getParent() != CZenbetroFullscreen.lockLayout
-                && OnLock_Service.slotH.isAttachedToWindow() && OnLock_Service.slotH.isShown());
+        assertTrue("the floating clock is back", OnLock_Service.timeWindow != null
+                && OnLock_Service.timeWindow.getParent() != CZenbetroFullscreen.lockLayout
+                && OnLock_Service.timeWindow.isAttachedToWindow() && OnLock_Service.timeWindow.isShown());
     }
 
     @Test
@@ -193,8 +193,8 @@ public final class LockScreenTest {
         CZenbetroFullscreen newer = Robolectric.buildActivity(CZenbetroFullscreen.class, lockIntent).setup().get();
         idle();
         olderScreen.pause().stop();
-        assertSame(newer, ((View) OnLock_Service.slotH.getParent()).getContext());
-        assertTrue(OnLock_Service.slotH.isShown());
+        assertSame(newer, ((View) OnLock_Service.timeWindow.getParent()).getContext());
+        assertTrue(OnLock_Service.timeWindow.isShown());
     }
 
     @Test
@@ -225,12 +225,12 @@ public final class LockScreenTest {
         assertEquals(activity.getStringByName("Thepasswordisincorrect"), activity.messageLayout.textView.getText().toString());
         assertFalse("a wrong code keeps the lock", activity.isFinishing());
         assertTrue(keypad.isShowing());
-        assertFalse("the keypad covers the clock", OnLock_Service.slotH.isShown());
+        assertFalse("the keypad covers the clock", OnLock_Service.timeWindow.isShown());
 
         press(keypad, activity.getStringByName("cancel"));
         assertFalse(keypad.isShowing());
         assertFalse("cancel keeps the lock", activity.isFinishing());
-        assertTrue("and shows the clock again", OnLock_Service.slotH.isShown());
+        assertTrue("and shows the clock again", OnLock_Service.timeWindow.isShown());
 
         pressBack(activity);
         keypad = (AlertDialog) ShadowDialog.getLatestDialog();

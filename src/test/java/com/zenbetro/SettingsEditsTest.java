@@ -176,14 +176,14 @@ public final class SettingsEditsTest {
         zenbetro.settings.setServiceEnabled(true);
         ServiceController<OnLock_Service> clock = Robolectric.buildService(OnLock_Service.class, new Intent(activity, OnLock_Service.class)).create().startCommand(0, 1);
         idle(1000);
-        assertTrue(mark("Battery") && OnLock_Service.slotJ.isAttachedToWindow());
-        assertTrue(mark("Date") && OnLock_Service.slotI.isAttachedToWindow());
+        assertTrue(mark("Battery") && OnLock_Service.batteryWindow.isAttachedToWindow());
+        assertTrue(mark("Date") && OnLock_Service.dateWindow.isAttachedToWindow());
         click("Battery");
         click("Date");
         idle(1000);
-        assertFalse(OnLock_Service.slotJ != null && OnLock_Service.slotJ.isAttachedToWindow());
-        assertFalse(OnLock_Service.slotI != null && OnLock_Service.slotI.isAttachedToWindow());
-        assertTrue(OnLock_Service.slotH.isAttachedToWindow());
+        assertFalse(OnLock_Service.batteryWindow != null && OnLock_Service.batteryWindow.isAttachedToWindow());
+        assertFalse(OnLock_Service.dateWindow != null && OnLock_Service.dateWindow.isAttachedToWindow());
+        assertTrue(OnLock_Service.timeWindow.isAttachedToWindow());
         // Shown only on the lock screen (which turns "hide on the lock screen" off), the clock
         // leaves the unlocked screen.
         page("Lockscreen");
@@ -191,7 +191,7 @@ public final class SettingsEditsTest {
         click("Showonlyonlockscreen");
         assertFalse(mark("Hideonlockscreenonly"));
         idle(1000);
-        assertFalse(OnLock_Service.slotH != null && OnLock_Service.slotH.isAttachedToWindow());
+        assertFalse(OnLock_Service.timeWindow != null && OnLock_Service.timeWindow.isAttachedToWindow());
         clock.destroy();
         activity.saveSettings();
         assertEquals("0", saved("settings.xml").get("nBattery"));
