@@ -42,7 +42,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
-import android.view.ViewPropertyAnimator;
 import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
@@ -111,10 +110,6 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		int width = OnLock_Service.screenWidth;
-		ClockLayout localController = OnLock_Service.controller;
-		int height = OnLock_Service.screenHeight;
-		localController = OnLock_Service.controller;
 		// The landscape position is written only when landscape positions are kept apart
 		// (secondaryEnabled) and the screen is in landscape. Otherwise the portrait one is written.
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
@@ -151,10 +146,6 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		int width = OnLock_Service.screenWidth;
-		ClockLayout localController = OnLock_Service.controller;
-		int height = OnLock_Service.screenHeight;
-		localController = OnLock_Service.controller;
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.setOffsetX((int)(x / OnLock_Service.screenWidth * 200.0F));
@@ -186,10 +177,6 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		int width = OnLock_Service.screenWidth;
-		ClockLayout localController = OnLock_Service.controller;
-		int height = OnLock_Service.screenHeight;
-		localController = OnLock_Service.controller;
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.landHideAllPosX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
@@ -220,10 +207,6 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		int width = OnLock_Service.screenWidth;
-		ClockLayout localController = OnLock_Service.controller;
-		int height = OnLock_Service.screenHeight;
-		localController = OnLock_Service.controller;
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.setSlot8SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
@@ -254,10 +237,6 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		int width = OnLock_Service.screenWidth;
-		ClockLayout localController = OnLock_Service.controller;
-		int height = OnLock_Service.screenHeight;
-		localController = OnLock_Service.controller;
 		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.setSlot12SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
@@ -560,7 +539,6 @@ public final class ClockLayout {
 			int streamType = getVolumeStream();
 			int maxVol = audioManager.getStreamMaxVolume(streamType);
 			int curVol = (int)((float)audioManager.getStreamVolume(streamType) / maxVol * 100.0F);
-			String.valueOf(curVol);
 			int oldZone;
 			if (OnLock_Service.volumePercent == 0) {
 				oldZone = 0;
@@ -1269,8 +1247,7 @@ public final class ClockLayout {
             lp = new WindowManager.LayoutParams(width, heightPx, 2002, OnLock_Service.defaultWindowFlags, -3);
             if (Build.VERSION.SDK_INT >= 30) {
                 lp.setFitInsetsTypes(WindowInsets.Type.systemBars());
-                WindowManager.LayoutParams params = lp;
-                LayoutFlags.applyInsets(params);
+                LayoutFlags.applyInsets(lp);
             }
         }
 
@@ -2029,7 +2006,6 @@ public final class ClockLayout {
         intent.setAction("okopenthedoor20000000");
         intent.putExtra("viewId", viewId);
         intent.putExtra("nType", type);
-        ArrayList activeWidgets = ClockWidgetProvider.pendingWidgetIds;
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
         return PendingIntent.getBroadcast(context, viewId, intent, 201326592);
     }
@@ -2351,17 +2327,7 @@ public final class ClockLayout {
                 // going down during an active press only moves the down point.
                 if (startTime == 0 || startTime == -1) {
                     OnLock_Service.pressTime = System.currentTimeMillis();
-                    ViewPropertyAnimator vpa = view.animate();
-                    if (vpa != null) {
-                        vpa = vpa.scaleX(0.97f);
-                        if (vpa != null) {
-                            vpa = vpa.scaleY(0.97f);
-                            if (vpa != null) {
-                                vpa = vpa.setDuration(100);
-                                if (vpa != null) vpa.start();
-                            }
-                        }
-                    }
+                    view.animate().scaleX(0.97f).scaleY(0.97f).setDuration(100).start();
                     OnLock_Service.pressAnimated = true;
                 }
                 OnLock_Service.touchDownX = ev.getRawX();
@@ -2415,17 +2381,7 @@ public final class ClockLayout {
                                 return false;
                             }
                         } else if (OnLock_Service.pressAnimated) {
-                            ViewPropertyAnimator vpa = view.animate();
-                            if (vpa != null) {
-                                vpa = vpa.scaleX(1f);
-                                if (vpa != null) {
-                                    vpa = vpa.scaleY(1f);
-                                    if (vpa != null) {
-                                        vpa = vpa.setDuration(100);
-                                        if (vpa != null) vpa.start();
-                                    }
-                                }
-                            }
+                            view.animate().scaleX(1f).scaleY(1f).setDuration(100).start();
                             OnLock_Service.pressAnimated = false;
                         }
                         storeButtonsPosition(x, y);
@@ -2870,13 +2826,6 @@ public final class ClockLayout {
         try {
             // colorValues holds ARGB quadruples. Color.argb shifts without clamping, so each entry
             // must be 0–255 or it spills into the next channel.
-            new PorterDuffColorFilter(
-                    Color.argb(
-                            zenbetro.settings.colors[8],
-                            zenbetro.settings.colors[9],
-                            zenbetro.settings.colors[10],
-                            zenbetro.settings.colors[11]),
-                    PorterDuff.Mode.SRC_IN);
             offColor = new PorterDuffColorFilter(
                     Color.argb(
                             zenbetro.settings.colors[16],
@@ -3591,10 +3540,6 @@ public final class ClockLayout {
             f2 = 0;
         }
 
-        int i1 = OnLock_Service.screenWidth;
-        ClockLayout controller = OnLock_Service.controller;
-        int i2 = OnLock_Service.screenHeight;
-        ClockLayout controller2 = OnLock_Service.controller;
         // The alternative position is written only when it is both enabled in settings and
         // currently active. Otherwise the normal position is written.
         if (zenbetro.settings.secondaryEnabled && OnLock_Service.inLandscape) {
@@ -4346,18 +4291,18 @@ public final class ClockLayout {
             // 10:15:30.500, seconds are 30.5, minutes 15.508 and hours 10.258. Calendar.HOUR runs
             // 0 to 11, so the hour value stays on a 12-hour dial.
             float secondFloat1 = now.get(Calendar.MILLISECOND) / 1000.0f + second;
-            float MinuteFloat1 = now.get(Calendar.MINUTE)
+            float minuteFloat1 = now.get(Calendar.MINUTE)
                     + secondFloat1 / 60.0f;
-            float Hour12float1 = now.get(Calendar.HOUR)
-                    + MinuteFloat1 / 60.0f;
+            float hourFloat1 = now.get(Calendar.HOUR)
+                    + minuteFloat1 / 60.0f;
             // The second calendar is reduced the same way. It drives only the hands of the dual
             // clock.
             Calendar alt = OnLock_Service.secondCalendar;
             float secondFloat2 = alt.get(Calendar.MILLISECOND) / 1000.0f + alt.get(Calendar.SECOND);
-            float MinuteFloat2 = alt.get(Calendar.MINUTE)
+            float minuteFloat2 = alt.get(Calendar.MINUTE)
                     + secondFloat2 / 60.0f;
-            float Hour12float2 = alt.get(Calendar.HOUR)
-                    + MinuteFloat2 / 60.0f;
+            float hourFloat2 = alt.get(Calendar.HOUR)
+                    + minuteFloat2 / 60.0f;
             // The flag is cleared before refreshDial runs, so the refresh happens once per change
             // of the flag, even if it throws.
             if (zenbetro.dialDirty) {
@@ -4376,7 +4321,7 @@ public final class ClockLayout {
             // With no analog face (displayMode 0), every hand and dial image is cleared in both
             // slots so bitmaps from an earlier face do not linger.
             if (settings.displayMode == 0) {
-                int[] BranchJimageView = {
+                int[] dialImageIds = {
                         R.id.imghands_hour,
                         R.id.imghands_minutes,
                         R.id.imghands_seconds,
@@ -4384,23 +4329,23 @@ public final class ClockLayout {
                         R.id.imgdate
                 };
                 // The second clock's views carry the same names with a 2.
-                int[] secondImageView = {R.id.imghands_hour2, R.id.imghands_minutes2,
+                int[] secondDialImageIds = {R.id.imghands_hour2, R.id.imghands_minutes2,
                         R.id.imghands_seconds2, R.id.imgday2, R.id.imgdate2};
-                for (int i = 0; i < BranchJimageView.length; i++) {
-                    int idx = BranchJimageView[i];
+                for (int i = 0; i < dialImageIds.length; i++) {
+                    int idx = dialImageIds[i];
                     {
-                        View finView = OnLock_Service.dialWindow != null ?
+                        View foundView = OnLock_Service.dialWindow != null ?
                                 OnLock_Service.dialWindow.findViewById(idx) : null;
-                        ImageView distView = finView instanceof ImageView ?
-                                (ImageView) finView : null;
-                        if (distView != null) distView.setImageBitmap(null);
+                        ImageView foundImage = foundView instanceof ImageView ?
+                                (ImageView) foundView : null;
+                        if (foundImage != null) foundImage.setImageBitmap(null);
                     }
                     {
-                        View finView = OnLock_Service.secondDialWindow != null ?
-                                OnLock_Service.secondDialWindow.findViewById(secondImageView[i]) : null;
-                        ImageView distView = finView instanceof ImageView ?
-                                (ImageView) finView : null;
-                        if (distView != null) distView.setImageBitmap(null);
+                        View foundView = OnLock_Service.secondDialWindow != null ?
+                                OnLock_Service.secondDialWindow.findViewById(secondDialImageIds[i]) : null;
+                        ImageView foundImage = foundView instanceof ImageView ?
+                                (ImageView) foundView : null;
+                        if (foundImage != null) foundImage.setImageBitmap(null);
                     }
                 }
             } else {
@@ -4416,20 +4361,20 @@ public final class ClockLayout {
                             0
                     );
                     {
-                        View finView = OnLock_Service.dialWindow != null ?
+                        View foundView = OnLock_Service.dialWindow != null ?
                                 OnLock_Service.dialWindow.findViewById(R.id.imgday) : null;
-                        ImageView distView = finView instanceof ImageView ?
-                                (ImageView) finView : null;
-                        if (distView != null) distView.setImageBitmap(dayBitmap);
+                        ImageView foundImage = foundView instanceof ImageView ?
+                                (ImageView) foundView : null;
+                        if (foundImage != null) foundImage.setImageBitmap(dayBitmap);
                     }
                     {
-                        View finView = OnLock_Service.secondDialWindow != null ?
+                        View foundView = OnLock_Service.secondDialWindow != null ?
                                 OnLock_Service.secondDialWindow.findViewById(R.id.imgday2) : null;
-                        ImageView distView = finView instanceof ImageView ?
-                                (ImageView) finView : null;
+                        ImageView foundImage = foundView instanceof ImageView ?
+                                (ImageView) foundView : null;
                         // The second slot gets its own bitmap. Only the primary bitmap goes to the
                         // remote views.
-                        if (distView != null) distView.setImageBitmap(
+                        if (foundImage != null) foundImage.setImageBitmap(
                                 createDialBitmap(
                                         context,
                                         0.0f,
@@ -4456,16 +4401,16 @@ public final class ClockLayout {
                             0
                     );
                     {
-                        View finView = OnLock_Service.dialWindow != null ?
+                        View foundView = OnLock_Service.dialWindow != null ?
                                 OnLock_Service.dialWindow.findViewById(R.id.imgdate) : null;
-                        ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
-                        if (distView != null) distView.setImageBitmap(dateBitmap);
+                        ImageView foundImage = foundView instanceof ImageView ? (ImageView) foundView : null;
+                        if (foundImage != null) foundImage.setImageBitmap(dateBitmap);
                     }
                     {
-                        View finView = OnLock_Service.secondDialWindow != null ?
+                        View foundView = OnLock_Service.secondDialWindow != null ?
                                 OnLock_Service.secondDialWindow.findViewById(R.id.imgdate2) : null;
-                        ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
-                        if (distView != null) distView.setImageBitmap(
+                        ImageView foundImage = foundView instanceof ImageView ? (ImageView) foundView : null;
+                        if (foundImage != null) foundImage.setImageBitmap(
                                 createDialBitmap(
                                         context,
                                         90f,
@@ -4487,26 +4432,26 @@ public final class ClockLayout {
                 // the minute hand 15.508*6 = 93.05° and the second hand 30.5*6 = 183°.
                 Bitmap hourBitmap = createDialBitmap(
                         context,
-                        Hour12float1 / 12f * 360f,
+                        hourFloat1 / 12f * 360f,
                         0,
                         0,
                         0
                 );
                 Bitmap minuteBitmap = createDialBitmap(
                         context,
-                        MinuteFloat1 / 60f * 360f,
+                        minuteFloat1 / 60f * 360f,
                         1,
                         1,
                         0
                 );
-                View finView = OnLock_Service.dialWindow != null ?
+                View foundView = OnLock_Service.dialWindow != null ?
                         OnLock_Service.dialWindow.findViewById(R.id.imghands_hour) : null;
-                ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
-                if (distView != null) distView.setImageBitmap(hourBitmap);
-                finView = OnLock_Service.dialWindow != null ?
+                ImageView foundImage = foundView instanceof ImageView ? (ImageView) foundView : null;
+                if (foundImage != null) foundImage.setImageBitmap(hourBitmap);
+                foundView = OnLock_Service.dialWindow != null ?
                         OnLock_Service.dialWindow.findViewById(R.id.imghands_minutes) : null;
-                distView = finView instanceof ImageView ? (ImageView) finView : null;
-                if (distView != null) distView.setImageBitmap(minuteBitmap);
+                foundImage = foundView instanceof ImageView ? (ImageView) foundView : null;
+                if (foundImage != null) foundImage.setImageBitmap(minuteBitmap);
                 if (OnLock_Service.remoteViews != null) {
                     RemoteViewHelper.setBitmap(
                             OnLock_Service.remoteViews,
@@ -4525,12 +4470,12 @@ public final class ClockLayout {
                 if (settings.onAnalog2) {
                     if (OnLock_Service.secondDialWindow != null) {
                         {
-                            View finViewP = OnLock_Service.secondDialWindow.findViewById(R.id.imghands_hour2);
-                            ImageView distViewP = finViewP instanceof ImageView ? (ImageView) finViewP : null;
-                            if (distViewP != null) distViewP.setImageBitmap(
+                            View foundViewP = OnLock_Service.secondDialWindow.findViewById(R.id.imghands_hour2);
+                            ImageView foundImageP = foundViewP instanceof ImageView ? (ImageView) foundViewP : null;
+                            if (foundImageP != null) foundImageP.setImageBitmap(
                                     createDialBitmap(
                                             context,
-                                            Hour12float2 / 12f * 360f,
+                                            hourFloat2 / 12f * 360f,
                                             0,
                                             100,
                                             1
@@ -4538,13 +4483,13 @@ public final class ClockLayout {
                             );
                         }
                         {
-                            View finViewP = OnLock_Service.secondDialWindow != null ?
+                            View foundViewP = OnLock_Service.secondDialWindow != null ?
                                     OnLock_Service.secondDialWindow.findViewById(R.id.imghands_minutes2) : null;
-                            ImageView distViewP = finViewP instanceof ImageView ? (ImageView) finViewP : null;
-                            if (distViewP != null) distViewP.setImageBitmap(
+                            ImageView foundImageP = foundViewP instanceof ImageView ? (ImageView) foundViewP : null;
+                            if (foundImageP != null) foundImageP.setImageBitmap(
                                     createDialBitmap(
                                             context,
-                                            MinuteFloat2 / 60f * 360f,
+                                            minuteFloat2 / 60f * 360f,
                                             1,
                                             101,
                                             1
@@ -4563,16 +4508,16 @@ public final class ClockLayout {
                             2,
                             0
                     );
-                    View finViewS = OnLock_Service.dialWindow != null ?
+                    View foundViewS = OnLock_Service.dialWindow != null ?
                             OnLock_Service.dialWindow.findViewById(R.id.imghands_seconds) : null;
-                    ImageView distViewS = finViewS instanceof ImageView ? (ImageView) finViewS : null;
-                    if (distViewS != null)
-                        distViewS.setImageBitmap(secondBitmap);
-                    finViewS = OnLock_Service.secondDialWindow != null ?
+                    ImageView foundImageS = foundViewS instanceof ImageView ? (ImageView) foundViewS : null;
+                    if (foundImageS != null)
+                        foundImageS.setImageBitmap(secondBitmap);
+                    foundViewS = OnLock_Service.secondDialWindow != null ?
                             OnLock_Service.secondDialWindow.findViewById(R.id.imghands_seconds2) : null;
-                    distViewS = finViewS instanceof ImageView ? (ImageView) finViewS : null;
-                    if (distViewS != null)
-                        distViewS.setImageBitmap(createDialBitmap(
+                    foundImageS = foundViewS instanceof ImageView ? (ImageView) foundViewS : null;
+                    if (foundImageS != null)
+                        foundImageS.setImageBitmap(createDialBitmap(
                                 context,
                                 secondFloat2 / 60f * 360f,
                                 2,
@@ -4604,34 +4549,34 @@ public final class ClockLayout {
             // Mode 2 blanks the text, battery, volume and progress images on screen and in the
             // remote views. Labels, battery, volume and zone suffixes are not computed.
             if (current.displayMode == 2) {
-                final int[] BidView = {
+                final int[] textImageIds = {
                         R.id.widgettextTime,
                         R.id.widgettextDate,
                         R.id.widgettextVolume,
                         R.id.widgettextVolume1,
                         R.id.imgdial
                 };
-                for (int idx : BidView) {
+                for (int idx : textImageIds) {
                     if (OnLock_Service.remoteViews != null)
                         RemoteViewHelper.setBitmap(OnLock_Service.remoteViews, idx, null);
                     {
-                        View finView = OnLock_Service.timeWindow != null ?
+                        View foundView = OnLock_Service.timeWindow != null ?
                                 OnLock_Service.timeWindow.findViewById(idx) : null;
-                        ImageView distView = finView instanceof ImageView ?
-                                (ImageView) finView : null;
-                        if (distView != null) distView.setImageBitmap(null);
+                        ImageView foundImage = foundView instanceof ImageView ?
+                                (ImageView) foundView : null;
+                        if (foundImage != null) foundImage.setImageBitmap(null);
                     }
                     {
-                        View finView = OnLock_Service.dateWindow != null ?
+                        View foundView = OnLock_Service.dateWindow != null ?
                                 OnLock_Service.dateWindow.findViewById(idx) : null;
-                        ImageView distView = finView instanceof ImageView ?
-                                (ImageView) finView : null;
-                        if (distView != null) distView.setImageBitmap(null);
+                        ImageView foundImage = foundView instanceof ImageView ?
+                                (ImageView) foundView : null;
+                        if (foundImage != null) foundImage.setImageBitmap(null);
                     }
                     // The battery, volume and progress bar stand in windows of their own.
                     for (View slot : new View[]{OnLock_Service.batteryWindow, OnLock_Service.volumeWindow, OnLock_Service.progressWindow}) {
-                        View finView = slot != null ? slot.findViewById(idx) : null;
-                        if (finView instanceof ImageView) ((ImageView) finView).setImageBitmap(null);
+                        View foundView = slot != null ? slot.findViewById(idx) : null;
+                        if (foundView instanceof ImageView) ((ImageView) foundView).setImageBitmap(null);
                     }
                 }
             } else {
@@ -4641,22 +4586,22 @@ public final class ClockLayout {
                 // When swapped, the time goes into the date view of dateWindow and the date into the
                 // time view of timeWindow.
                 if (current.swapTimeDate) {
-                    View finView = OnLock_Service.dateWindow != null ?
+                    View foundView = OnLock_Service.dateWindow != null ?
                             OnLock_Service.dateWindow.findViewById(R.id.widgettextDate) : null;
-                    viewT = finView instanceof ImageView ?
-                            (ImageView) finView : null;
-                    finView = OnLock_Service.timeWindow != null ?
+                    viewT = foundView instanceof ImageView ?
+                            (ImageView) foundView : null;
+                    foundView = OnLock_Service.timeWindow != null ?
                             OnLock_Service.timeWindow.findViewById(R.id.widgettextTime) : null;
-                    viewD = finView instanceof ImageView ?
-                            (ImageView) finView : null;
+                    viewD = foundView instanceof ImageView ?
+                            (ImageView) foundView : null;
                 } else {
-                    View finView = OnLock_Service.timeWindow != null ?
+                    View foundView = OnLock_Service.timeWindow != null ?
                             OnLock_Service.timeWindow.findViewById(R.id.widgettextTime) : null;
-                    viewT = finView instanceof ImageView ?
-                            (ImageView) finView : null;
-                    finView = OnLock_Service.dateWindow != null ?
+                    viewT = foundView instanceof ImageView ?
+                            (ImageView) foundView : null;
+                    foundView = OnLock_Service.dateWindow != null ?
                             OnLock_Service.dateWindow.findViewById(R.id.widgettextDate) : null;
-                    viewD = finView instanceof ImageView ? (ImageView) finView : null;
+                    viewD = foundView instanceof ImageView ? (ImageView) foundView : null;
                 }
                 // Label modes 1 and 2 refresh the label before it is appended to the time text.
                 // Other modes leave the time text unchanged.
@@ -4745,10 +4690,10 @@ public final class ClockLayout {
                             ),
                             4
                     );
-                    View finView = OnLock_Service.batteryWindow != null ?
+                    View foundView = OnLock_Service.batteryWindow != null ?
                             OnLock_Service.batteryWindow.findViewById(R.id.widgettextVolume) : null;
-                    ImageView distView = finView instanceof ImageView ? (ImageView) finView : null;
-                    if (distView != null) distView.setImageBitmap(bitmap);
+                    ImageView foundImage = foundView instanceof ImageView ? (ImageView) foundView : null;
+                    if (foundImage != null) foundImage.setImageBitmap(bitmap);
                     if (OnLock_Service.remoteViews != null)
                         RemoteViewHelper.setBitmap(
                                 OnLock_Service.remoteViews,
@@ -4786,11 +4731,11 @@ public final class ClockLayout {
                             ),
                             5
                     );
-                    View finView = OnLock_Service.volumeWindow != null ?
+                    View foundView = OnLock_Service.volumeWindow != null ?
                             OnLock_Service.volumeWindow.findViewById(R.id.widgettextVolume1) : null;
-                    ImageView distView = finView instanceof ImageView ?
-                            (ImageView) finView : null;
-                    if (distView != null) distView.setImageBitmap(bitmap);
+                    ImageView foundImage = foundView instanceof ImageView ?
+                            (ImageView) foundView : null;
+                    if (foundImage != null) foundImage.setImageBitmap(bitmap);
                     if (OnLock_Service.remoteViews != null)
                         RemoteViewHelper.setBitmap(
                                 OnLock_Service.remoteViews,
@@ -4825,34 +4770,34 @@ public final class ClockLayout {
                                 .clockSecondaryColor,
                         1
                 );
-                ClockView controller;
-                ClockView controllerD;
-                int r0;
-                int r1;
+                ClockView timeTarget;
+                ClockView dateTarget;
+                int timeViewId;
+                int dateViewId;
                 // The swap exchanges the target views, so the time text goes to the date view and
                 // the date text to the time view.
                 if (current.swapTimeDate) {
-                    controller = OnLock_Service.dateWindow;
-                    controllerD = OnLock_Service.timeWindow;
-                    r0 = R.id.widgettextDate;
-                    r1 = R.id.widgettextTime;
+                    timeTarget = OnLock_Service.dateWindow;
+                    dateTarget = OnLock_Service.timeWindow;
+                    timeViewId = R.id.widgettextDate;
+                    dateViewId = R.id.widgettextTime;
                 } else {
-                    controller = OnLock_Service.timeWindow;
-                    controllerD = OnLock_Service.dateWindow;
-                    r0 = R.id.widgettextTime;
-                    r1 = R.id.widgettextDate;
+                    timeTarget = OnLock_Service.timeWindow;
+                    dateTarget = OnLock_Service.dateWindow;
+                    timeViewId = R.id.widgettextTime;
+                    dateViewId = R.id.widgettextDate;
                 }
                 updateTextItem(
-                        controller,
-                        r0,
+                        timeTarget,
+                        timeViewId,
                         dispTimeString,
                         current.timeSize,
                         0,
                         zenbetro.clockTextColor
                 );
                 updateTextItem(
-                        controllerD,
-                        r1,
+                        dateTarget,
+                        dateViewId,
                         dispDateString,
                         current.size2,
                         1,
@@ -4915,9 +4860,9 @@ public final class ClockLayout {
                                 bitmapD
                         );
                 }
-                View finView = OnLock_Service.progressWindow != null ?
+                View foundView = OnLock_Service.progressWindow != null ?
                         OnLock_Service.progressWindow.findViewById(R.id.imgdial) : null;
-                ImageView dialImage = finView instanceof ImageView ? (ImageView) finView : null;
+                ImageView dialImage = foundView instanceof ImageView ? (ImageView) foundView : null;
                 // The progress bar is drawn with an empty string at progressSize. When it is off,
                 // its image is cleared along with the day and date images in progressWindow.
                 if (current.progressClock) {
@@ -4936,13 +4881,13 @@ public final class ClockLayout {
                     ));
                 } else {
                     if (dialImage != null) dialImage.setImageBitmap(null);
-                    finView = OnLock_Service.progressWindow != null ?
+                    foundView = OnLock_Service.progressWindow != null ?
                             OnLock_Service.progressWindow.findViewById(R.id.imgday) : null;
-                    dialImage = finView instanceof ImageView ? (ImageView) finView : null;
+                    dialImage = foundView instanceof ImageView ? (ImageView) foundView : null;
                     if (dialImage != null) dialImage.setImageBitmap(null);
-                    finView = OnLock_Service.progressWindow != null ?
+                    foundView = OnLock_Service.progressWindow != null ?
                             OnLock_Service.progressWindow.findViewById(R.id.imgdate) : null;
-                    dialImage = finView instanceof ImageView ? (ImageView) finView : null;
+                    dialImage = foundView instanceof ImageView ? (ImageView) foundView : null;
                     if (dialImage != null) dialImage.setImageBitmap(null);
                 }
             }
@@ -5091,10 +5036,7 @@ public final class ClockLayout {
                 if (!OnLock_Service.refreshing) {
                     OnLock_Service.refreshing = true;
                     refreshAllWindows(true);
-                    ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
-                    OnLock_Service instance = OnLock_Service.instance;
-                    instance.getClass();
-                    BitmapLoader.refreshService(instance);
+                    BitmapLoader.refreshService(OnLock_Service.instance);
                     OnLock_Service.refreshing = false;
                 }
             } else {
@@ -5122,55 +5064,42 @@ public final class ClockLayout {
         }
         // Icons are loaded once into static fields and shared by all items.
         if (OnLock_Service.battery1Icon == null) {
-            ArrayList arrayList2 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.battery1Icon = BitmapLoader.loadBitmap(context, R.drawable.battery1);
         }
         if (OnLock_Service.battery2Icon == null) {
-            ArrayList arrayList3 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.battery2Icon = BitmapLoader.loadBitmap(context, R.drawable.battery2);
         }
         if (OnLock_Service.battery3Icon == null) {
-            ArrayList arrayList4 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.battery3Icon = BitmapLoader.loadBitmap(context, R.drawable.battery3);
         }
         if (OnLock_Service.battery4Icon == null) {
-            ArrayList arrayList5 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.battery4Icon = BitmapLoader.loadBitmap(context, R.drawable.battery4);
         }
         if (OnLock_Service.battery5Icon == null) {
-            ArrayList arrayList6 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.battery5Icon = BitmapLoader.loadBitmap(context, R.drawable.battery5);
         }
         if (OnLock_Service.battery6Icon == null) {
-            ArrayList arrayList7 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.battery6Icon = BitmapLoader.loadBitmap(context, R.drawable.battery6);
         }
         if (OnLock_Service.batteryChargeIcon == null) {
-            ArrayList arrayList8 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.batteryChargeIcon = BitmapLoader.loadBitmap(context, R.drawable.batterycharge);
         }
         if (OnLock_Service.volumeOnIcon == null) {
-            ArrayList arrayList9 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.volumeOnIcon = BitmapLoader.loadBitmap(context, R.drawable.volumeon);
         }
         if (OnLock_Service.volumeOn1Icon == null) {
-            ArrayList arrayList10 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.volumeOn1Icon = BitmapLoader.loadBitmap(context, R.drawable.volumeon1);
         }
         if (OnLock_Service.volumeOn2Icon == null) {
-            ArrayList arrayList11 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.volumeOn2Icon = BitmapLoader.loadBitmap(context, R.drawable.volumeon2);
         }
         if (OnLock_Service.volumeOffIcon == null) {
-            ArrayList arrayList12 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.volumeOffIcon = BitmapLoader.loadBitmap(context, R.drawable.volumeoff);
         }
         if (OnLock_Service.progressClockIcon == null) {
-            ArrayList arrayList13 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.progressClockIcon = BitmapLoader.loadBitmap(context, R.drawable.progressclock);
         }
         if (OnLock_Service.progressClockBgIcon == null) {
-            ArrayList arrayList15 = ClockWidgetProvider.pendingWidgetIds;
             OnLock_Service.progressClockBgIcon = BitmapLoader.loadBitmap(context, R.drawable.progressclockbg);
         }
 
@@ -5299,38 +5228,17 @@ public final class ClockLayout {
                     OnLock_Service.sizeLimitBitmap = OnLock_Service.progressClockIcon;
                 }
                 {
-                    Bitmap bitmap = OnLock_Service.progressClockIcon;
-                    bitmap.getClass();
-                    int width = bitmap.getWidth();
-                    Bitmap bitmap2 = OnLock_Service.progressClockIcon;
-                    bitmap2.getClass();
-                    int height2 = bitmap2.getHeight();
-                    Bitmap bitmap3 = OnLock_Service.sizeLimitBitmap;
-                    bitmap3.getClass();
+                    Bitmap progressIcon = OnLock_Service.progressClockIcon;
+                    Bitmap progressBgIcon = OnLock_Service.progressClockBgIcon;
+                    Bitmap limitIcon = OnLock_Service.sizeLimitBitmap;
                     // Icon dimensions are only ever reduced to those of sizeLimitBitmap, never
                     // enlarged.
-                    width = width > bitmap3.getWidth() ? (bitmap3 = OnLock_Service.sizeLimitBitmap).getWidth() : width;
-                    Bitmap bitmap4 = OnLock_Service.sizeLimitBitmap;
-                    bitmap4.getClass();
-                    height2 = height2 > bitmap4.getHeight() ? (bitmap4 = OnLock_Service.sizeLimitBitmap).getHeight() : height2;
-                    Bitmap bitmap5 = OnLock_Service.progressClockIcon;
-                    bitmap5.getClass();
-                    OnLock_Service.scaledProgressClockIcon = Bitmap.createScaledBitmap(bitmap5, width, height2, true);
-                    Bitmap bitmap6 = OnLock_Service.progressClockBgIcon;
-                    bitmap6.getClass();
-                    int width2 = bitmap6.getWidth();
-                    Bitmap bitmap7 = OnLock_Service.progressClockBgIcon;
-                    bitmap7.getClass();
-                    int height3 = bitmap7.getHeight();
-                    Bitmap bitmap8 = OnLock_Service.sizeLimitBitmap;
-                    bitmap8.getClass();
-                    width2 = width2 > bitmap8.getWidth() ? (bitmap8 = OnLock_Service.sizeLimitBitmap).getWidth() : width2;
-                    Bitmap bitmap9 = OnLock_Service.sizeLimitBitmap;
-                    bitmap9.getClass();
-                    height3 = height3 > bitmap9.getHeight() ? (bitmap9 = OnLock_Service.sizeLimitBitmap).getHeight() : height3;
-                    Bitmap bitmap10 = OnLock_Service.progressClockBgIcon;
-                    bitmap10.getClass();
-                    OnLock_Service.scaledProgressClockBgIcon = Bitmap.createScaledBitmap(bitmap10, width2, height3, true);
+                    int width = progressIcon.getWidth() > limitIcon.getWidth() ? limitIcon.getWidth() : progressIcon.getWidth();
+                    int height2 = progressIcon.getHeight() > limitIcon.getHeight() ? limitIcon.getHeight() : progressIcon.getHeight();
+                    OnLock_Service.scaledProgressClockIcon = Bitmap.createScaledBitmap(progressIcon, width, height2, true);
+                    int width2 = progressBgIcon.getWidth() > limitIcon.getWidth() ? limitIcon.getWidth() : progressBgIcon.getWidth();
+                    int height3 = progressBgIcon.getHeight() > limitIcon.getHeight() ? limitIcon.getHeight() : progressBgIcon.getHeight();
+                    OnLock_Service.scaledProgressClockBgIcon = Bitmap.createScaledBitmap(progressBgIcon, width2, height3, true);
                 }
                 textWidth = (int) (height * 4.4f);
             } else {
@@ -5354,11 +5262,9 @@ public final class ClockLayout {
                 found.iconOffset = 8.0f;
                 textWidth += 16;
             } else if (itemId == 4) {
-                Bitmap bitmap = OnLock_Service.batteryChargeIcon;
-                bitmap.getClass();
                 // The icon is 78% of the item height, keeps its aspect ratio and is centred
                 // vertically; e.g. height 46 gives a 35px icon with a 5px top margin.
-                float width = bitmap.getWidth() / ((float) OnLock_Service.batteryChargeIcon.getHeight());
+                float width = OnLock_Service.batteryChargeIcon.getWidth() / ((float) OnLock_Service.batteryChargeIcon.getHeight());
                 int i5 = (int) (height * 0.78f);
                 int width2 = (int) (i5 * width);
                 int height4 = (int) ((height - i5) / 2.0f);
@@ -5373,9 +5279,7 @@ public final class ClockLayout {
                 int i6 = (int) (right + 14.0f + 10.0f);
                 textWidth += i6;
             } else if (itemId == 5) {
-                Bitmap bitmap = OnLock_Service.volumeOnIcon;
-                bitmap.getClass();
-                float width = bitmap.getWidth() / ((float) OnLock_Service.volumeOnIcon.getHeight());
+                float width = OnLock_Service.volumeOnIcon.getWidth() / ((float) OnLock_Service.volumeOnIcon.getHeight());
                 int i7 = (int) (height * 0.78f);
                 int height6 = (int) ((height - i7) / 2.0f);
                 OnLock_Service.volumeIconSrc.set(0, 0, OnLock_Service.volumeOnIcon.getWidth(), OnLock_Service.volumeOnIcon.getHeight());
@@ -5394,13 +5298,10 @@ public final class ClockLayout {
             // Any entry with the same id is dropped before the new one is added, so the cache
             // holds at most one entry per id.
             Iterator<GlyphCacheEntry> it = OnLock_Service.glyphCache.iterator();
-            it.getClass();
             while (it.hasNext()) {
                 GlyphCacheEntry next = it.next();
-                next.getClass();
-                GlyphCacheEntry next2 = next;
-                if (next2.type == found.type) {
-                    next2.bitmap = null;
+                if (next.type == found.type) {
+                    next.bitmap = null;
                     it.remove();
                     break;
                 }
@@ -5411,24 +5312,24 @@ public final class ClockLayout {
             found.baseline = ((height - rect.height()) / 2.0f) - rect.top;
         }
         GlyphCacheEntry glyphCacheEntry = found;
-        Paint paint6 = glyphCacheEntry.backgroundPaint;
-        Paint paint7 = glyphCacheEntry.strokePaint;
-        Paint paint8 = glyphCacheEntry.textPaint;
+        Paint bgPaint = glyphCacheEntry.backgroundPaint;
+        Paint outlinePaint = glyphCacheEntry.strokePaint;
+        Paint fillPaint = glyphCacheEntry.textPaint;
         // Entries with no size get dimensions from the current text; for items 0 and 1, if the
         // digits differ in width, one extra "8" width is added.
         if (glyphCacheEntry.height == 0 && glyphCacheEntry.width == 0) {
             Rect rect2 = new Rect();
-            paint8.getTextBounds("08:95%PM(", 0, 9, rect2);
+            fillPaint.getTextBounds("08:95%PM(", 0, 9, rect2);
             int i9;
-            if (zenbetro.settings.strokeScale <= 0 || (i9 = (int) paint7.getStrokeWidth()) < 2) {
+            if (zenbetro.settings.strokeScale <= 0 || (i9 = (int) outlinePaint.getStrokeWidth()) < 2) {
                 i9 = 2;
             }
             glyphCacheEntry.height = rect2.height() + (i9 << 1) + 12;
-            glyphCacheEntry.width = (int) paint8.measureText(upperCase, 0, upperCase.length());
+            glyphCacheEntry.width = (int) fillPaint.measureText(upperCase, 0, upperCase.length());
             if (itemId == 0 || itemId == 1) {
                 float[] fArr = new float[10];
                 for (int i10 = 0; i10 < 10; i10++) {
-                    fArr[i10] = paint8.measureText(String.valueOf(i10));
+                    fArr[i10] = fillPaint.measureText(String.valueOf(i10));
                 }
                 float f5 = fArr[0];
                 int i11 = 0;
@@ -5436,7 +5337,7 @@ public final class ClockLayout {
                     if (i11 >= 10) {
                         break;
                     } else if (fArr[i11] != f5) {
-                        glyphCacheEntry.width += (int) paint8.measureText("8", 0, 1);
+                        glyphCacheEntry.width += (int) fillPaint.measureText("8", 0, 1);
                         break;
                     } else {
                         i11++;
@@ -5457,41 +5358,33 @@ public final class ClockLayout {
         // The canvas is reused between calls, so the previous content is wiped first.
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
         if (itemId == 6) {
-            glyphCacheEntry.canvas.drawRect(0.0f, 0.0f, i12 << 2, f7, paint6);
+            canvas.drawRect(0.0f, 0.0f, i12 << 2, f7, bgPaint);
         } else {
-            canvas.drawRect(0.0f, 0.0f, f6, f7, paint6);
+            canvas.drawRect(0.0f, 0.0f, f6, f7, bgPaint);
         }
         // The icon is tinted through the text paint, and the filter is removed afterwards so the
         // text is drawn untinted.
         if (itemId == 4 && zenbetro.settings.battery > 0) {
-            paint8.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
+            fillPaint.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
                     zenbetro.settings.colors[45], zenbetro.settings.colors[46],
                     zenbetro.settings.colors[47]), PorterDuff.Mode.SRC_IN));
             // Charging always shows the charge icon; otherwise batteryPercentLevel picks the icon by
             // ranges: 0–16, up to 32, 48, 64, 80 and above.
-            Bitmap bitmap12 = OnLock_Service.isCharging ? OnLock_Service.batteryChargeIcon : OnLock_Service.batteryPercentLevel >= 0 && OnLock_Service.batteryPercentLevel < 17 ? OnLock_Service.battery6Icon : OnLock_Service.batteryPercentLevel <= 32 ? OnLock_Service.battery5Icon : OnLock_Service.batteryPercentLevel <= 48 ? OnLock_Service.battery4Icon : OnLock_Service.batteryPercentLevel <= 64 ? OnLock_Service.battery3Icon : OnLock_Service.batteryPercentLevel <= 80 ? OnLock_Service.battery2Icon : OnLock_Service.battery1Icon;
-            bitmap12.getClass();
-            Canvas canvas2 = glyphCacheEntry.canvas;
-            canvas2.getClass();
-            canvas2.drawBitmap(bitmap12, OnLock_Service.batteryIconSrc, OnLock_Service.batteryIconDst, paint8);
-            paint8.setColorFilter(null);
+            Bitmap batteryIcon = OnLock_Service.isCharging ? OnLock_Service.batteryChargeIcon : OnLock_Service.batteryPercentLevel >= 0 && OnLock_Service.batteryPercentLevel < 17 ? OnLock_Service.battery6Icon : OnLock_Service.batteryPercentLevel <= 32 ? OnLock_Service.battery5Icon : OnLock_Service.batteryPercentLevel <= 48 ? OnLock_Service.battery4Icon : OnLock_Service.batteryPercentLevel <= 64 ? OnLock_Service.battery3Icon : OnLock_Service.batteryPercentLevel <= 80 ? OnLock_Service.battery2Icon : OnLock_Service.battery1Icon;
+            canvas.drawBitmap(batteryIcon, OnLock_Service.batteryIconSrc, OnLock_Service.batteryIconDst, fillPaint);
+            fillPaint.setColorFilter(null);
         } else if (itemId == 5 && zenbetro.settings.volume > 0) {
-            paint8.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
+            fillPaint.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
                     zenbetro.settings.colors[45], zenbetro.settings.colors[46],
                     zenbetro.settings.colors[47]), PorterDuff.Mode.SRC_IN));
-            Object systemService = context.getSystemService(Context.AUDIO_SERVICE);
-            systemService.getClass();
-            AudioManager audioManager = (AudioManager) systemService;
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             int faceStyle = getVolumeStream();
             // Volume as a percentage of the maximum for the stream given by getVolumeStream(); the
             // max(1) avoids division by zero. E.g. 7 of 15 gives 46, which selects volumeOn1Icon.
             int percent = (int) ((audioManager.getStreamVolume(faceStyle) / ((float) Math.max(1, audioManager.getStreamMaxVolume(faceStyle)))) * 100.0f);
-            Bitmap bitmap13 = percent == 0 ? OnLock_Service.volumeOffIcon : percent < 33 ? OnLock_Service.volumeOnIcon : percent < 66 ? OnLock_Service.volumeOn1Icon : OnLock_Service.volumeOn2Icon;
-            bitmap13.getClass();
-            Canvas canvas3 = glyphCacheEntry.canvas;
-            canvas3.getClass();
-            canvas3.drawBitmap(bitmap13, OnLock_Service.volumeIconSrc, OnLock_Service.volumeIconDst, paint8);
-            paint8.setColorFilter(null);
+            Bitmap volumeIcon = percent == 0 ? OnLock_Service.volumeOffIcon : percent < 33 ? OnLock_Service.volumeOnIcon : percent < 66 ? OnLock_Service.volumeOn1Icon : OnLock_Service.volumeOn2Icon;
+            canvas.drawBitmap(volumeIcon, OnLock_Service.volumeIconSrc, OnLock_Service.volumeIconDst, fillPaint);
+            fillPaint.setColorFilter(null);
         } else if (itemId == 6) {
             // Progress is mapped into 0.10–0.98 as 0.1 + fraction × 0.88; e.g. halfway through the
             // period gives 0.1 + 0.5 × 0.88 = 0.54. An unknown mode keeps 1.0, a full bar.
@@ -5523,62 +5416,40 @@ public final class ClockLayout {
                         break;
                 }
             }
-            Bitmap bitmap14 = OnLock_Service.scaledProgressClockIcon;
-            bitmap14.getClass();
+            Bitmap barIcon = OnLock_Service.scaledProgressClockIcon;
             // The source is cropped and the destination shortened by the same fraction, so the
             // foreground is cut off rather than squeezed.
-            int width3 = (int) (f8 * bitmap14.getWidth());
-            Bitmap bitmap15 = OnLock_Service.scaledProgressClockIcon;
-            bitmap15.getClass();
-            Rect rect3 = new Rect(0, 0, width3, bitmap15.getHeight());
+            int width3 = (int) (f8 * barIcon.getWidth());
+            Rect rect3 = new Rect(0, 0, width3, barIcon.getHeight());
             // The bar spans 4 × height, inside a bitmap created 4.4 × height wide; e.g. height 46
             // gives a 184px bar in a 202px bitmap.
             Rect rect4 = new Rect(0, 0, (int) ((glyphCacheEntry.height << 2) * f8), glyphCacheEntry.height);
-            Bitmap bitmap16 = OnLock_Service.scaledProgressClockIcon;
-            bitmap16.getClass();
-            int width4 = bitmap16.getWidth();
-            Bitmap bitmap17 = OnLock_Service.scaledProgressClockIcon;
-            bitmap17.getClass();
-            Rect rect5 = new Rect(0, 0, width4, bitmap17.getHeight());
+            Rect rect5 = new Rect(0, 0, barIcon.getWidth(), barIcon.getHeight());
             Rect rect6 = new Rect(0, 0, glyphCacheEntry.height << 2, glyphCacheEntry.height);
-            Canvas canvas4 = glyphCacheEntry.canvas;
-            canvas4.getClass();
-            Bitmap bitmap18 = OnLock_Service.scaledProgressClockBgIcon;
-            bitmap18.getClass();
             // The full-length background is drawn first, then the partial foreground over it.
-            canvas4.drawBitmap(bitmap18, rect5, rect6, glyphCacheEntry.iconTintB);
-            Canvas canvas5 = glyphCacheEntry.canvas;
-            canvas5.getClass();
-            Bitmap bitmap19 = OnLock_Service.scaledProgressClockIcon;
-            bitmap19.getClass();
-            canvas5.drawBitmap(bitmap19, rect3, rect4, glyphCacheEntry.iconTintA);
+            canvas.drawBitmap(OnLock_Service.scaledProgressClockBgIcon, rect5, rect6, glyphCacheEntry.iconTintB);
+            canvas.drawBitmap(barIcon, rect3, rect4, glyphCacheEntry.iconTintA);
         }
         if (itemId != 6) {
             // The outline is drawn before the fill so the fill covers its inner half; it is
             // skipped when strokeScale or the stroke colour's alpha is zero.
             if (zenbetro.settings.strokeScale > 0 && zenbetro.settings.colors[20] > 0) {
-                Canvas canvas6 = glyphCacheEntry.canvas;
-                canvas6.getClass();
-                drawTextWithFixedDigits(canvas6, upperCase, glyphCacheEntry.iconOffset, glyphCacheEntry.baseline, paint7);
+                drawTextWithFixedDigits(canvas, upperCase, glyphCacheEntry.iconOffset, glyphCacheEntry.baseline, outlinePaint);
             }
-            Canvas canvas7 = glyphCacheEntry.canvas;
-            canvas7.getClass();
-            drawTextWithFixedDigits(canvas7, upperCase, glyphCacheEntry.iconOffset, glyphCacheEntry.baseline, paint8);
+            drawTextWithFixedDigits(canvas, upperCase, glyphCacheEntry.iconOffset, glyphCacheEntry.baseline, fillPaint);
         }
-        Bitmap bitmap20 = glyphCacheEntry.bitmap;
-        if (bitmap20 != null) {
+        Bitmap itemBitmap = glyphCacheEntry.bitmap;
+        if (itemBitmap != null) {
             // A missing, recycled or empty bitmap is replaced by a fresh 1×1 transparent bitmap,
             // so this path never returns null.
-            if (bitmap20.isRecycled() || bitmap20.getWidth() <= 0 || bitmap20.getHeight() <= 0) {
-                bitmap20 = null;
+            if (itemBitmap.isRecycled() || itemBitmap.getWidth() <= 0 || itemBitmap.getHeight() <= 0) {
+                itemBitmap = null;
             }
-            if (bitmap20 != null) {
-                return bitmap20;
+            if (itemBitmap != null) {
+                return itemBitmap;
             }
         }
-        Bitmap createBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-        createBitmap.getClass();
-        return createBitmap;
+        return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     }
 
     /**
@@ -6013,10 +5884,6 @@ public final class ClockLayout {
         long pressTime;
         float rawX;
         float rawY;
-        ViewPropertyAnimator animator;
-        ViewPropertyAnimator scaledX;
-        ViewPropertyAnimator scaledY;
-        ViewPropertyAnimator timed;
         switch (action) {
             case 0: // ACTION_DOWN
                 OnLock_Service.touchDownX = event.getRawX();
@@ -6040,19 +5907,7 @@ public final class ClockLayout {
                 // time.
                 if (pressTime == 0L || pressTime == -1L) {
                     OnLock_Service.pressTime = System.currentTimeMillis();
-                    animator = view.animate();
-                    if (animator != null) {
-                        scaledX = animator.scaleX(0.97f);
-                        if (scaledX != null) {
-                            scaledY = scaledX.scaleY(0.97f);
-                            if (scaledY != null) {
-                                timed = scaledY.setDuration(100L);
-                                if (timed != null) {
-                                    timed.start();
-                                }
-                            }
-                        }
-                    }
+                    view.animate().scaleX(0.97f).scaleY(0.97f).setDuration(100L).start();
                     OnLock_Service.pressAnimated = true;
                 }
                 OnLock_Service.dragStartPending = true;
@@ -6143,19 +5998,7 @@ public final class ClockLayout {
                                     return false;
                                 }
                             } else if (OnLock_Service.pressAnimated) {
-                                animator = view.animate();
-                                if (animator != null) {
-                                    scaledX = animator.scaleX(1.0f);
-                                    if (scaledX != null) {
-                                        scaledY = scaledX.scaleY(1.0f);
-                                        if (scaledY != null) {
-                                            timed = scaledY.setDuration(100L);
-                                            if (timed != null) {
-                                                timed.start();
-                                            }
-                                        }
-                                    }
-                                }
+                                view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start();
                                 OnLock_Service.pressAnimated = false;
                             }
                             // When aux dragging is on, a type-0 drag moves only the aux position
@@ -6307,9 +6150,9 @@ public final class ClockLayout {
      * binding or view is missing, or if the parent is not a ViewGroup. A view that is neither type
      * is left alone in non-floating mode.
      */
-    public final void updateTextItem(ClockView ItemBinding, int id, String drawable, float size, int maxPx, int cornerSize) {
-        if (ItemBinding != null) {
-            View v = ItemBinding.findViewById(id);
+    public final void updateTextItem(ClockView textWindow, int id, String text, float size, int itemId, int color) {
+        if (textWindow != null) {
+            View v = textWindow.findViewById(id);
             if (v != null) {
                 ViewParent parent = v.getParent();
                 ViewGroup group = parent instanceof ViewGroup ? (ViewGroup) parent : null;
@@ -6331,11 +6174,11 @@ public final class ClockLayout {
                             ViewDetacher.detach(v);
                             ViewDetacher.detach(floating);
                             group.addView(floating, index);
-                            floating.bind(settings, drawable, size, maxPx, settings.floatingColor, OnLock_Service.screenWidth, OnLock_Service.screenHeight, zenbetro.floatingWidth, zenbetro.floatingHeight, OnLock_Service.scale, 0, zenbetro.floatingFlags);
+                            floating.bind(settings, text, size, itemId, settings.floatingColor, OnLock_Service.screenWidth, OnLock_Service.screenHeight, zenbetro.floatingWidth, zenbetro.floatingHeight, OnLock_Service.scale, 0, zenbetro.floatingFlags);
                         } else {
                             FloatingTextView floating = (FloatingTextView) v;
                             floating.setFloating(true);
-                            floating.bind(settings, drawable, size, maxPx, settings.floatingColor, OnLock_Service.screenWidth, OnLock_Service.screenHeight, zenbetro.floatingWidth, zenbetro.floatingHeight, OnLock_Service.scale, 0, zenbetro.floatingFlags);
+                            floating.bind(settings, text, size, itemId, settings.floatingColor, OnLock_Service.screenWidth, OnLock_Service.screenHeight, zenbetro.floatingWidth, zenbetro.floatingHeight, OnLock_Service.scale, 0, zenbetro.floatingFlags);
                         }
                     } else {
                         if (v instanceof FloatingTextView) {
@@ -6349,11 +6192,11 @@ public final class ClockLayout {
                             group.addView(iw, index);
 
                             OnLock_Service service = OnLock_Service.instance;
-                            iw.setImageBitmap(renderItemBitmap(service, drawable, size, cornerSize, maxPx));
+                            iw.setImageBitmap(renderItemBitmap(service, text, size, color, itemId));
                         } else if (v instanceof ImageView) {
                             ImageView iw = (ImageView) v;
                             OnLock_Service service = OnLock_Service.instance;
-                            iw.setImageBitmap(renderItemBitmap(service, drawable, size, cornerSize, maxPx));
+                            iw.setImageBitmap(renderItemBitmap(service, text, size, color, itemId));
                         }
                     }
                 }
@@ -6878,7 +6721,6 @@ public final class ClockLayout {
         // Windows are refreshed only after every overlay view and the sound pool exist, so the
         // refresh sees the complete set.
         refreshAllWindows(false);
-        ArrayList pendingWidgetIds = ClockWidgetProvider.pendingWidgetIds;
         loadHandBitmaps(OnLock_Service.instance);
         refreshDial(OnLock_Service.instance);
         // Visibility is applied last and overrides the INVISIBLE state the slots may have started
