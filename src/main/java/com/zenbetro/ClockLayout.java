@@ -25,6 +25,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.icu.util.ChineseCalendar;
 import android.media.AudioAttributes;
@@ -1423,7 +1424,7 @@ public final class ClockLayout {
             OnLock_Service.sensorManager.unregisterListener(OnLock_Service.motionListener);
             OnLock_Service.sensorManager.registerListener(
                 OnLock_Service.motionListener,
-                OnLock_Service.sensorManager.getDefaultSensor(1), 3);
+                OnLock_Service.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
         } else {
             OnLock_Service.sensorManager.unregisterListener(OnLock_Service.motionListener);
         }
@@ -5392,26 +5393,26 @@ public final class ClockLayout {
             switch (zenbetro.settings.speakMode) {
                 case 0:{
                         Calendar instance = Calendar.getInstance();
-                        instance.set(11, 0);
-                        instance.set(12, 0); instance.set(13, 0); instance.set(14, 0);
+                        instance.set(Calendar.HOUR_OF_DAY, 0);
+                        instance.set(Calendar.MINUTE, 0); instance.set(Calendar.SECOND, 0); instance.set(Calendar.MILLISECOND, 0);
                         f8 = 0.1f + (((float)(System.currentTimeMillis() - instance.getTimeInMillis())) /86400000.0f) *0.88f;
                         break;
                 }
                 case 1: {
                         Calendar instance = Calendar.getInstance();
-                        instance.set(5, 1);
+                        instance.set(Calendar.DAY_OF_MONTH, 1);
                         // The period starts at midnight of its first day.
-                        instance.set(11, 0); instance.set(12, 0); instance.set(13, 0); instance.set(14, 0);
+                        instance.set(Calendar.HOUR_OF_DAY, 0); instance.set(Calendar.MINUTE, 0); instance.set(Calendar.SECOND, 0); instance.set(Calendar.MILLISECOND, 0);
                         f8 = 0.1f + (((float)(System.currentTimeMillis() - instance.getTimeInMillis())) /
                                 ((float) instance.getActualMaximum(Calendar.DAY_OF_MONTH) *86400000.0f)) *0.88f;
                         break;
                 }
                 case 2:{
                         Calendar instance = Calendar.getInstance();
-                        instance.set(5, 1);
-                        instance.set(2, 0);
+                        instance.set(Calendar.DAY_OF_MONTH, 1);
+                        instance.set(Calendar.MONTH, 0);
                         // The period starts at midnight of its first day.
-                        instance.set(11, 0); instance.set(12, 0); instance.set(13, 0); instance.set(14, 0);
+                        instance.set(Calendar.HOUR_OF_DAY, 0); instance.set(Calendar.MINUTE, 0); instance.set(Calendar.SECOND, 0); instance.set(Calendar.MILLISECOND, 0);
                         f8 = 0.1f + (((float)(System.currentTimeMillis() - instance.getTimeInMillis())) /31536000000.0f) *0.88f;
                         break;
                 }
