@@ -637,7 +637,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 // Set the boolean value that the timer has been set.
-                zenbetro.ac = true;
+                zenbetro.timerChanged = true;
 
                 // Starts only when no timer has started yet and auto-start is set.
                 if (!this.activity.timerStarted && this.activity.autoStartTimer) {

@@ -593,11 +593,11 @@ public final class BackgroundTask implements Runnable {
                         // activity is relaunched at most once every 5000 ms.
                         if (CZenbetroFullscreen.lockSuspended && !CZenbetroFullscreen.lockActive) {
 
-                            long a1 = System.currentTimeMillis();
+                            long launchTime = System.currentTimeMillis();
 
-                            if (a1 - OnLock_Service.lastFullscreenLaunch > 5000) {
+                            if (launchTime - OnLock_Service.lastFullscreenLaunch > 5000) {
 
-                                OnLock_Service.lastFullscreenLaunch = a1;
+                                OnLock_Service.lastFullscreenLaunch = launchTime;
 
                                 OnLock_Service.fullscreenRequested = true;
 

@@ -3516,7 +3516,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.Tc;
+        ClockItem clockItem = zenbetro.progressXItem;
         if (clockItem != null) {
             if (position == 0) {
                 clockItem.setIcon(25, 0);
@@ -3547,7 +3547,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.Qc;
+        ClockItem clockItem = zenbetro.volumeXItem;
         if (clockItem != null) {
             if (position == 0) {
                 clockItem.setIcon(25, 0);
@@ -3578,7 +3578,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.od;
+        ClockItem clockItem = zenbetro.analog2YItem;
         if (clockItem != null) {
             if (position == 0) {
                 clockItem.setIcon(25, 0);
@@ -3609,7 +3609,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.ld;
+        ClockItem clockItem = zenbetro.progressYItem;
         if (clockItem != null) {
             if (position == 0) {
                 clockItem.setIcon(25, 0);
@@ -3640,7 +3640,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
         if (progressBar != null) {
             progressBar.setProgress(position);
         }
-        ClockItem clockItem = zenbetro.id;
+        ClockItem clockItem = zenbetro.volumeYItem;
         if (clockItem != null) {
             if (position == 0) {
                 clockItem.setIcon(25, 0);

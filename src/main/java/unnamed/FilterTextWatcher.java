@@ -132,7 +132,7 @@ public final class FilterTextWatcher implements TextWatcher {
                 }
                 if (obj2 != null) {
                     int intValue = obj2.intValue();
-                    View view2 = clock2.Y9;
+                    View view2 = clock2.appListScroll;
                     view2.setScrollY(zenbetro.itemHeight * intValue);
                     return;
                 } else {

@@ -438,7 +438,7 @@ public final class MenuClickListener implements View.OnClickListener
                         clockItem28.setIcon(24, 0);
                     }
                 }
-                zenbetro.Gc++;
+                zenbetro.toggleChanges++;
                 return;
             case 16:
                 int i17 = zenbetro.uiState;

@@ -761,7 +761,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.timeZoneBottomId = "";
                 zenbetro.settings.timeZoneAnalog1Id = "";
                 zenbetro.settings.timeZoneAnalog2Id = "";
-                zenbetro.Pb++;
+                zenbetro.resetChanges++;
                 this.activity.refreshSettings();
                 this.activity.refreshViews();
                 // secondaryEnabled is set false earlier in this reset, so unless a refresh call in
@@ -780,7 +780,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     if (clockItem3 != null) {
                         clockItem3.setVisibility(8);
                     }
-                } else if (this.activity.S0 == 6) {
+                } else if (this.activity.currentPage == 6) {
                     ClockItem clockItem4 = this.activity.iconK;
                     if (clockItem4 != null) {
                         clockItem4.setVisibility(0);
@@ -802,7 +802,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     ClockLayout.removeOverlays(true, true);
                 }
                 this.activity.refreshUi();
-                zenbetro.gb++;
+                zenbetro.previewChanges++;
                 zenbetro.viewsDirty = true;
                 this.activity.syncState1();
                 this.activity.updateStatus();

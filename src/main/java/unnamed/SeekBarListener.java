@@ -19,35 +19,35 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (buttonClick) {
                     zenbetro.settings.setBrightness(progress);
                 }
-                zenbetro.bc++;
+                zenbetro.seek0Changes++;
                 break;
             case 1:
                 if (buttonClick) {
                     zenbetro.settings.setRawX(progress);
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.cc++;
+                zenbetro.seek1Changes++;
                 break;
             case 2:
                 if (buttonClick) {
                     zenbetro.settings.setRawY(progress);
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.dc++;
+                zenbetro.seek2Changes++;
                 break;
             case 3:
                 if (buttonClick) {
                     zenbetro.settings.dialScale = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.ec++;
+                zenbetro.seek3Changes++;
                 break;
             case 4:
                 if (buttonClick) {
                     zenbetro.settings.timeSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.fc++;
+                zenbetro.seek4Changes++;
                 break;
             case 5:
                 if (buttonClick) {
@@ -55,7 +55,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.layoutChanged = true;
                     zenbetro.colorsChanged = true;
                 }
-                zenbetro.gc++;
+                zenbetro.seek5Changes++;
                 break;
             case 6:
                 if (buttonClick) {
@@ -63,47 +63,47 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.layoutChanged = true;
                     zenbetro.colorsChanged = true;
                 }
-                zenbetro.hc++;
+                zenbetro.seek6Changes++;
                 break;
             case 7:
                 if (buttonClick) {
                     zenbetro.settings.setDelayCount(progress);
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.ic++;
+                zenbetro.seek7Changes++;
                 break;
             case 8:
                 if (buttonClick) {
                     zenbetro.settings.fontSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.jc++;
+                zenbetro.seek8Changes++;
                 break;
             case 9:
                 if (buttonClick) {
                     zenbetro.settings.setTimeout(progress * 100);
                 }
-                zenbetro.kc++;
+                zenbetro.seek9Changes++;
                 break;
             case 10:
                 if (buttonClick) {
                     zenbetro.settings.setTimeout(progress * -100);
                 }
-                zenbetro.kc++;
+                zenbetro.seek9Changes++;
                 break;
             case 11:
                 if (buttonClick) {
                     zenbetro.settings.firstOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.lc++;
+                zenbetro.seek11Changes++;
                 break;
             case 12:
                 if (buttonClick) {
                     zenbetro.settings.secondOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.nc++;
+                zenbetro.seek12Changes++;
                 break;
             case 13:
                 if (buttonClick) {
@@ -129,40 +129,40 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.settings.setSliderX(progress);
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.rc++;
+                zenbetro.seek15Changes++;
                 break;
             case 16:
                 if (buttonClick) {
                     zenbetro.settings.setSliderY(progress);
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.sc++;
+                zenbetro.seek16Changes++;
                 break;
             case 17:
                 if (buttonClick) {
                     zenbetro.settings.landClockSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.tc++;
+                zenbetro.seek17Changes++;
                 break;
             case 18:
                 if (buttonClick) {
                     zenbetro.settings.landTextSize = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.uc++;
+                zenbetro.seek18Changes++;
                 break;
             case 19:
                 if (buttonClick) {
                     zenbetro.settings.setFirstAdjustment(progress);
                 }
-                zenbetro.vc++;
+                zenbetro.seek19Changes++;
                 break;
             case 20:
                 if (buttonClick) {
                     zenbetro.settings.setSecondAdjustment(progress);
                 }
-                zenbetro.wc++;
+                zenbetro.seek20Changes++;
                 break;
             case 21:
                 if (buttonClick) {
@@ -174,13 +174,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (buttonClick) {
                     zenbetro.settings.setChangeLimit(progress);
                 }
-                zenbetro.xc++;
+                zenbetro.seek22Changes++;
                 break;
             case 23:
                 if (buttonClick) {
                     zenbetro.settings.setChangeAverage(progress);
                 }
-                zenbetro.yc++;
+                zenbetro.seek23Changes++;
                 break;
             case 24:
                 if (buttonClick) {
@@ -193,26 +193,26 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     zenbetro.settings.landVerticalOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.zc++;
+                zenbetro.seek25Changes++;
                 break;
             case 26:
                 if (buttonClick) {
                     zenbetro.settings.landHorizontalOffset = progress;
                     zenbetro.layoutChanged = true;
                 }
-                zenbetro.Ac++;
+                zenbetro.seek26Changes++;
                 break;
             case 27:
                 if (buttonClick) {
                     zenbetro.settings.setFirstAngle(progress);
                 }
-                zenbetro.Bc++;
+                zenbetro.seek27Changes++;
                 break;
             case 28:
                 if (buttonClick) {
                     zenbetro.settings.setSecondAngle(progress);
                 }
-                zenbetro.Cc++;
+                zenbetro.seek28Changes++;
                 break;
             default:
                 if (buttonClick) {
@@ -222,7 +222,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         zenbetro.settings.setFallbackThreshold(progress);
                     }
                 }
-                zenbetro.Dc++;
+                zenbetro.seek29Changes++;
                 break;
         }
     }

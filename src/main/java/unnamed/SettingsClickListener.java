@@ -613,7 +613,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // toggleCount grows on every press in either direction, and one line is
                     // switched off whichever way swapTimeDate went: swapped, the time goes to the
                     // date line, which one line leaves at size 0.
-                    zenbetro.Ec++;
+                    zenbetro.rowChanges++;
                     settings.setAutoDim(false);
                     boolean enabled = settings.swapTimeDate;
                     ClockItem icon = activity.iconI;
@@ -632,7 +632,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean locked = settings.positionLocked;
                     settings.positionLocked = !locked;
                     zenbetro.settingsDirty = true;
-                    zenbetro.Fc++;
+                    zenbetro.statusChanges++;
                     // locked is the value before the press, so the toast appears only when the
                     // lock is being turned on. movementToggleCount and updateStatus run on every
                     // press.
@@ -695,7 +695,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         if (icon != null) {
                             icon.setIcon(24, 0);
                         }
-                        if (activity.S0 == 6) {
+                        if (activity.currentPage == 6) {
                             ClockItem itemK = activity.iconK;
                             if (itemK != null) {
                                 itemK.setVisibility(0);

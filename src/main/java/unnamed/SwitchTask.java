@@ -57,18 +57,18 @@ public final class SwitchTask implements Runnable {
         zenbetro host = (zenbetro) target;
 
         try {
-            switch (host.S0) {
+            switch (host.currentPage) {
                 case 0:
                     if (!zenbetro.settings.onZenbeTro) {
                         long now = System.currentTimeMillis();
-                        long blinkStart = host.t9;
-                        // Once more than 2000 ms have passed, t9 restarts, so each blink cycle
-                        // lasts about 2000 ms.
+                        long blinkStart = host.titleBlinkStart;
+                        // Once more than 2000 ms have passed, the blink restarts, so each blink
+                        // cycle lasts about 2000 ms.
                         if ((now - blinkStart) > 2000L) {
-                            host.t9 = System.currentTimeMillis();
+                            host.titleBlinkStart = System.currentTimeMillis();
                         }
                         long currentTime = System.currentTimeMillis();
-                        long startTime = host.t9;
+                        long startTime = host.titleBlinkStart;
                         long sinceStart = currentTime - startTime;
                         long phase = sinceStart;
                         // Triangle wave: phase rises over the first 1000 ms and then falls. For
@@ -81,31 +81,32 @@ public final class SwitchTask implements Runnable {
                         if (elapsed > 2000L) {
                             elapsed = 2000L;
                         }
-                        // Above this gf threshold only red pulses, with green and blue at 0.
+                        // Above this brightness only red pulses, with green and blue at 0.
                         // Otherwise red pulses on top of full green and blue.
                         if (zenbetro.menuBrightness > 364.79999999999995d) {
-                            host.v9.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 0, 0));
+                            host.titleHolder.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 0, 0));
                         } else {
-                            host.v9.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 255, 255));
+                            host.titleHolder.a.setTextColor(Color.rgb((int) ((((float) elapsed) / 2000.0f) * 255.0f), 255, 255));
                         }
                     }
                     break;
 
                 case 8:
-                    // ac reaches a single a1 call and is then cleared, so it only affects the next
-                    // pass that lands on case 8 or 9.
-                    host.a1(host.d6, 8, zenbetro.ac);
-                    zenbetro.ac = false;
+                    // timerChanged reaches a single drawTimeDisplay call and is then cleared, so it
+                    // only affects the next pass that lands on case 8 or 9.
+                    host.drawTimeDisplay(host.timeDisplay, 8, zenbetro.timerChanged);
+                    zenbetro.timerChanged = false;
                     break;
 
                 case 9:
-                    host.a1(host.d6, 9, zenbetro.ac);
-                    zenbetro.ac = false;
+                    host.drawTimeDisplay(host.timeDisplay, 9, zenbetro.timerChanged);
+                    zenbetro.timerChanged = false;
                     break;
             }
 
-            // The later blocks of this method set Zb after this check has already run. Their panel
-            // and widget refresh therefore happens here on the next pass, about 100 ms later.
+            // The later blocks of this method set positionsChanged after this check has already
+            // run. Their panel and widget refresh therefore happens here on the next pass, about
+            // 100 ms later.
             if (zenbetro.positionsChanged) {
                 zenbetro.positionsChanged = false;
                 ProgressPanels.refreshAll();
@@ -113,20 +114,20 @@ public final class SwitchTask implements Runnable {
                 WidgetUpdater.updateWidgets(host);
             }
 
-            host.u0();
+            host.checkTimerEnd();
             host.updateViews();
 
             // Each block below follows the same rule. The host keeps a copy of a global value, and
             // when the two differ the copy is updated before the refresh runs. One change
             // therefore triggers exactly one refresh, even when the refresh throws.
-            if (host.W0 != zenbetro.updateCount) {
-                host.W0 = zenbetro.updateCount;
+            if (host.updateCountSeen != zenbetro.updateCount) {
+                host.updateCountSeen = zenbetro.updateCount;
                 host.refreshSettings(false);
             }
-            host.C0();
+            host.checkExactAlarmRow();
 
-            if (zenbetro.gb != host.V0) {
-                host.V0 = zenbetro.gb;
+            if (zenbetro.previewChanges != host.previewChangesSeen) {
+                host.previewChangesSeen = zenbetro.previewChanges;
                 host.refreshPreview();
             }
 
@@ -136,193 +137,193 @@ public final class SwitchTask implements Runnable {
                 host.updateStatus();
             }
 
-            if (zenbetro.bc != host.S) {
-                host.S = zenbetro.bc;
-                host.n0();
+            if (zenbetro.seek0Changes != host.seek0Seen) {
+                host.seek0Seen = zenbetro.seek0Changes;
+                host.applySeek0();
             }
 
-            if (zenbetro.cc != host.T) {
-                host.T = zenbetro.cc;
-                host.M0();
+            if (zenbetro.seek1Changes != host.seek1Seen) {
+                host.seek1Seen = zenbetro.seek1Changes;
+                host.applySeek1();
             }
 
-            if (zenbetro.jc != host.a0) {
-                host.a0 = zenbetro.jc;
-                host.L0();
+            if (zenbetro.seek8Changes != host.seek8Seen) {
+                host.seek8Seen = zenbetro.seek8Changes;
+                host.applySeek8();
             }
 
-            if (zenbetro.kc != host.b0) {
-                host.b0 = zenbetro.kc;
-                host.K0();
+            if (zenbetro.seek9Changes != host.seek9Seen) {
+                host.seek9Seen = zenbetro.seek9Changes;
+                host.applySeek9();
             }
 
-            if (zenbetro.lc != host.e0) {
-                host.e0 = zenbetro.lc;
-                host.W0();
+            if (zenbetro.seek11Changes != host.seek11Seen) {
+                host.seek11Seen = zenbetro.seek11Changes;
+                host.applySeek11();
             }
 
-            if (zenbetro.mc != host.f0_2) {
-                host.f0_2 = zenbetro.mc;
+            if (zenbetro.uiChanges != host.uiChangesSeen) {
+                host.uiChangesSeen = zenbetro.uiChanges;
                 host.refreshUi();
             }
 
-            if (zenbetro.nc != host.g0) {
-                host.g0 = zenbetro.nc;
-                host.p0();
+            if (zenbetro.seek12Changes != host.seek12Seen) {
+                host.seek12Seen = zenbetro.seek12Changes;
+                host.applySeek12();
             }
 
-            if (zenbetro.verticalShiftChanges != host.h0) {
-                host.h0 = zenbetro.verticalShiftChanges;
-                host.e1();
+            if (zenbetro.verticalShiftChanges != host.seek13Seen) {
+                host.seek13Seen = zenbetro.verticalShiftChanges;
+                host.applySeek13();
             }
 
-            if (zenbetro.limitChanges != host.i0) {
-                host.i0 = zenbetro.limitChanges;
-                host.T0();
+            if (zenbetro.limitChanges != host.seek21Seen) {
+                host.seek21Seen = zenbetro.limitChanges;
+                host.applySeek21();
             }
 
-            if (zenbetro.averageChanges != host.j0) {
-                host.j0 = zenbetro.averageChanges;
-                host.r0();
+            if (zenbetro.averageChanges != host.seek24Seen) {
+                host.seek24Seen = zenbetro.averageChanges;
+                host.applySeek24();
             }
 
-            if (zenbetro.tc != host.m0) {
-                host.m0 = zenbetro.tc;
-                host.S0();
+            if (zenbetro.seek17Changes != host.seek17Seen) {
+                host.seek17Seen = zenbetro.seek17Changes;
+                host.applySeek17();
             }
 
-            if (zenbetro.vc != host.n0) {
-                host.n0 = zenbetro.vc;
-                host.b1();
+            if (zenbetro.seek19Changes != host.seek19Seen) {
+                host.seek19Seen = zenbetro.seek19Changes;
+                host.applySeek19();
             }
 
-            if (zenbetro.uc != host.o0) {
-                host.o0 = zenbetro.uc;
-                host.Y0();
+            if (zenbetro.seek18Changes != host.seek18Seen) {
+                host.seek18Seen = zenbetro.seek18Changes;
+                host.applySeek18();
             }
 
-            if (zenbetro.wc != host.p0) {
-                host.p0 = zenbetro.wc;
-                host.H0();
+            if (zenbetro.seek20Changes != host.seek20Seen) {
+                host.seek20Seen = zenbetro.seek20Changes;
+                host.applySeek20();
             }
 
-            if (zenbetro.xc != host.q0) {
-                host.q0 = zenbetro.xc;
-                host.G0();
+            if (zenbetro.seek22Changes != host.seek22Seen) {
+                host.seek22Seen = zenbetro.seek22Changes;
+                host.applySeek22();
             }
 
-            if (zenbetro.yc != host.r0) {
-                host.r0 = zenbetro.yc;
-                host.F0();
+            if (zenbetro.seek23Changes != host.seek23Seen) {
+                host.seek23Seen = zenbetro.seek23Changes;
+                host.applySeek23();
             }
 
-            if (zenbetro.zc != host.s0) {
-                host.s0 = zenbetro.zc;
-                host.E0();
+            if (zenbetro.seek25Changes != host.seek25Seen) {
+                host.seek25Seen = zenbetro.seek25Changes;
+                host.applySeek25();
             }
 
-            if (zenbetro.Ac != host.t0) {
-                host.t0 = zenbetro.Ac;
-                host.O0();
+            if (zenbetro.seek26Changes != host.seek26Seen) {
+                host.seek26Seen = zenbetro.seek26Changes;
+                host.applySeek26();
             }
 
-            if (zenbetro.Cc != host.v0) {
-                host.v0 = zenbetro.Cc;
-                host.I0();
+            if (zenbetro.seek28Changes != host.seek28Seen) {
+                host.seek28Seen = zenbetro.seek28Changes;
+                host.applySeek28();
             }
 
-            if (zenbetro.Dc != host.w0) {
-                host.w0 = zenbetro.Dc;
-                host.m0();
+            if (zenbetro.seek29Changes != host.seek29Seen) {
+                host.seek29Seen = zenbetro.seek29Changes;
+                host.applySeek29();
             }
 
-            if (host.x0 != zenbetro.Ec) {
-                host.x0 = zenbetro.Ec;
+            if (host.rowChangesSeen != zenbetro.rowChanges) {
+                host.rowChangesSeen = zenbetro.rowChanges;
                 host.refreshUi();
             }
 
-            // The same B1 value feeds N6, O6 and P6. A zero value sends item code 25 to P6 and any
-            // other value sends 24. A null P6 is skipped.
-            if (zenbetro.slot28ChangeCount != host.A0) {
-                host.A0 = zenbetro.slot28ChangeCount;
-                host.N6.setValues(zenbetro.settings.verticalOffset);
-                host.O6.setProgress(zenbetro.settings.verticalOffset);
+            // The same verticalOffset feeds the picker, the bar and the row. A zero value sends
+            // item code 25 to the row and any other value sends 24. A null row is skipped.
+            if (zenbetro.slot28ChangeCount != host.slot28Seen) {
+                host.slot28Seen = zenbetro.slot28ChangeCount;
+                host.allPosYPicker.setValues(zenbetro.settings.verticalOffset);
+                host.allPosYBar.setProgress(zenbetro.settings.verticalOffset);
                 if (zenbetro.settings.verticalOffset == 0) {
-                    ClockItem clockItem = host.P6;
+                    ClockItem clockItem = host.allPosYItem;
                     if (clockItem != null) clockItem.setIcon(25, 0);
                 } else {
-                    ClockItem clockItem = host.P6;
+                    ClockItem clockItem = host.allPosYItem;
                     if (clockItem != null) clockItem.setIcon(24, 0);
                 }
                 zenbetro.positionsChanged = true;
             }
 
-            if (zenbetro.Bc != host.u0) {
-                host.u0 = zenbetro.Bc;
-                host.N0();
+            if (zenbetro.seek27Changes != host.seek27Seen) {
+                host.seek27Seen = zenbetro.seek27Changes;
+                host.applySeek27();
             }
 
-            // While S0 is 19, the scroll position held in c0 is applied again on every pass. This
-            // stops once the view reports that position, or once 2000 ms have passed since d0. A
-            // c0 of -1 means no restore is pending.
-            if (host.S0 == 19) {
-                if (host.R0 != zenbetro.entriesVersion) {
-                    host.R0 = zenbetro.entriesVersion;
-                    host.e0();
+            // While page 19 is shown, the scroll position held in restoreScrollY is applied again
+            // on every pass. This stops once the view reports that position, or once 2000 ms have
+            // passed since restoreScrollTime. A restoreScrollY of -1 means no restore is pending.
+            if (host.currentPage == 19) {
+                if (host.entriesVersionSeen != zenbetro.entriesVersion) {
+                    host.entriesVersionSeen = zenbetro.entriesVersion;
+                    host.refreshAppList();
                 }
                 host.updateViews();
 
-                if (host.c0 != -1 && !(System.currentTimeMillis() - host.d0 >= 2000L)) {
-                    if (host.Y9.getScrollY() != host.c0) {
-                        host.Y9.setScrollY(host.c0);
+                if (host.restoreScrollY != -1 && !(System.currentTimeMillis() - host.restoreScrollTime >= 2000L)) {
+                    if (host.appListScroll.getScrollY() != host.restoreScrollY) {
+                        host.appListScroll.setScrollY(host.restoreScrollY);
                     } else {
                         // The target was reached, so the pending state is cleared and later passes
                         // stop touching the scroll.
-                        host.c0 = -1;
-                        host.d0 = 0L;
+                        host.restoreScrollY = -1;
+                        host.restoreScrollTime = 0L;
                     }
                 }
-            } else if (host.S0 != 13) {
-                // Na is a start time, and 0 means no watch is running. The watch exists only for
-                // S0 == 5 on API 33 and above. For up to 30 s, each pass checks whether
-                // notifications have been enabled.
-                if (host.S0 == 5 && Build.VERSION.SDK_INT >= 33 && host.Na != 0L) {
-                    if (System.currentTimeMillis() - host.Na < 30000L) {
+            } else if (host.currentPage != 13) {
+                // notificationWatchStart is a start time, and 0 means no watch is running. The
+                // watch exists only for page 5 on API 33 and above. For up to 30 s, each pass
+                // checks whether notifications have been enabled.
+                if (host.currentPage == 5 && Build.VERSION.SDK_INT >= 33 && host.notificationWatchStart != 0L) {
+                    if (System.currentTimeMillis() - host.notificationWatchStart < 30000L) {
                         NotificationManager notificationManager = (NotificationManager) host.getSystemService("notification");
                         notificationManager.getClass();
                         if (!notificationManager.areNotificationsEnabled()) {
-                            ClockItem clockItem = host.M4;
+                            ClockItem clockItem = host.notificationRow;
                             if (clockItem != null) clockItem.setVisibility(0);
                         } else {
-                            ClockItem clockItem = host.M4;
+                            ClockItem clockItem = host.notificationRow;
                             if (clockItem != null) clockItem.setVisibility(8);
-                            // Bumping Wb makes the widget block further down in this method run in
-                            // this same pass.
+                            // Bumping settingsVersion makes the widget block further down in this
+                            // method run in this same pass.
                             zenbetro.settingsVersion++;
-                            host.Na = 0L;
+                            host.notificationWatchStart = 0L;
                         }
                     } else {
-                        // After 30 s without notifications being enabled, the watch ends and M4
-                        // keeps its last state.
-                        host.Na = 0L;
+                        // After 30 s without notifications being enabled, the watch ends and the
+                        // row keeps its last state.
+                        host.notificationWatchStart = 0L;
                     }
                 }
             } else {
-                if (zenbetro.Gc != host.z0) {
-                    host.z0 = zenbetro.Gc;
+                if (zenbetro.toggleChanges != host.toggleChangesSeen) {
+                    host.toggleChangesSeen = zenbetro.toggleChanges;
                     host.refreshUi();
                 }
             }
 
-            if (zenbetro.Fc != host.y0) {
-                host.y0 = zenbetro.Fc;
+            if (zenbetro.statusChanges != host.statusChangesSeen) {
+                host.statusChangesSeen = zenbetro.statusChanges;
                 host.updateStatus();
             }
 
-            // Wb is a change counter. Any increment, including the one in the notification watch
-            // above, triggers one widget and lock-screen refresh.
-            if (host.U0 != zenbetro.settingsVersion) {
-                host.U0 = zenbetro.settingsVersion;
+            // settingsVersion is a change counter. Any increment, including the one in the
+            // notification watch above, triggers one widget and lock-screen refresh.
+            if (host.settingsVersionSeen != zenbetro.settingsVersion) {
+                host.settingsVersionSeen = zenbetro.settingsVersion;
                 if (!zenbetro.settings.onZenbeTro) {
                     WidgetUpdater.updateWidgets(host);
                 } else {
@@ -330,216 +331,217 @@ public final class SwitchTask implements Runnable {
                 }
                 OnLock_Service.controller.removeOverlays(true, true);
                 OnLock_Service.refreshPending = true;
-                // Skipped only when D1 is true, e0 is above 0, and host.t() returns true. Every
-                // other combination counts the refresh.
-                if (!zenbetro.settings.onZenbeTro || zenbetro.settings.skipIdleRefresh <= 0 || !(zenbetro.settings.onZenbeTro && host.t())) {
-                    // Qb is compared further down in this method, so g1() runs later in this same
-                    // pass.
-                    zenbetro.Qb++;
+                // Skipped only when the clock is on, skipIdleRefresh is above 0, and the service is
+                // stopped. Every other combination counts the refresh.
+                if (!zenbetro.settings.onZenbeTro || zenbetro.settings.skipIdleRefresh <= 0 || !(zenbetro.settings.onZenbeTro && host.serviceStopped())) {
+                    // widgetClicks is compared further down in this method, so refreshUi() runs
+                    // later in this same pass.
+                    zenbetro.widgetClicks++;
                     if (OnLock_Service.instance != null) OnLock_Service.controller.refreshOverlay();
                     OnLock_Service.refreshCount++;
                 }
-                // mc is compared near the top of this method, so X0() runs on the next pass and
-                // not this one.
-                zenbetro.mc++;
-                ClockTextHolder clockTextHolder = zenbetro.Ie;
+                // uiChanges is compared near the top of this method, so refreshUi() runs on the
+                // next pass and not this one.
+                zenbetro.uiChanges++;
+                ClockTextHolder clockTextHolder = zenbetro.statusTextHolder;
                 if (clockTextHolder != null && clockTextHolder.a != null) {
                     clockTextHolder.a.setText(zenbetro.settings.customStatus);
                 }
             }
 
-            // In this block and the four that follow, the shown progress uses the second set of pb
-            // values only when both N1 and af are true. A value of 0 sends item code 25 and any
-            // other value sends 24. Each of these blocks sets Zb.
-            if (host.C0 != zenbetro.slot14ChangeCount) {
-                host.C0 = zenbetro.slot14ChangeCount;
+            // In this block and the four that follow, the shown progress uses the landscape
+            // positions only when both secondaryEnabled and secondaryActive are true. A value of 0
+            // sends item code 25 and any other value sends 24. Each of these blocks sets
+            // positionsChanged.
+            if (host.slot14Seen != zenbetro.slot14ChangeCount) {
+                host.slot14Seen = zenbetro.slot14ChangeCount;
                 if (zenbetro.volumeYPicker != null) zenbetro.volumeYPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
                 ProgressBar progressBar = zenbetro.volumeYBar;
                 if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
-                if (zenbetro.id != null) {
+                if (zenbetro.volumeYItem != null) {
                     if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume) == 0) {
-                        ClockItem clockItem = zenbetro.id;
+                        ClockItem clockItem = zenbetro.volumeYItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.id;
+                        ClockItem clockItem = zenbetro.volumeYItem;
                         if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.B0 != zenbetro.slot12ChangeCount) {
-                host.B0 = zenbetro.slot12ChangeCount;
+            if (host.slot12Seen != zenbetro.slot12ChangeCount) {
+                host.slot12Seen = zenbetro.slot12ChangeCount;
                 if (zenbetro.volumeXPicker != null) zenbetro.volumeXPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
                 ProgressBar progressBar = zenbetro.volumeXBar;
                 if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
-                if (zenbetro.Qc != null) {
+                if (zenbetro.volumeXItem != null) {
                     if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume) == 0) {
-                        ClockItem clockItem = zenbetro.Qc;
+                        ClockItem clockItem = zenbetro.volumeXItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.Qc;
+                        ClockItem clockItem = zenbetro.volumeXItem;
                         if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.E0 != zenbetro.slot18ChangeCount) {
-                host.E0 = zenbetro.slot18ChangeCount;
+            if (host.slot18Seen != zenbetro.slot18ChangeCount) {
+                host.slot18Seen = zenbetro.slot18ChangeCount;
                 if (zenbetro.progressYPicker != null) zenbetro.progressYPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
                 ProgressBar progressBar = zenbetro.progressYBar;
                 if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
-                if (zenbetro.ld != null) {
+                if (zenbetro.progressYItem != null) {
                     if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress) == 0) {
-                        ClockItem clockItem = zenbetro.ld;
+                        ClockItem clockItem = zenbetro.progressYItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.ld;
+                        ClockItem clockItem = zenbetro.progressYItem;
                         if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.D0 != zenbetro.slot16ChangeCount) {
-                host.D0 = zenbetro.slot16ChangeCount;
+            if (host.slot16Seen != zenbetro.slot16ChangeCount) {
+                host.slot16Seen = zenbetro.slot16ChangeCount;
                 if (zenbetro.progressXPicker != null) zenbetro.progressXPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
                 ProgressBar progressBar = zenbetro.progressXBar;
                 if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
-                if (zenbetro.Tc != null) {
+                if (zenbetro.progressXItem != null) {
                     if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress) == 0) {
-                        ClockItem clockItem = zenbetro.Tc;
+                        ClockItem clockItem = zenbetro.progressXItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.Tc;
+                        ClockItem clockItem = zenbetro.progressXItem;
                         if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.G0 != zenbetro.slot22ChangeCount) {
-                host.G0 = zenbetro.slot22ChangeCount;
+            if (host.slot22Seen != zenbetro.slot22ChangeCount) {
+                host.slot22Seen = zenbetro.slot22ChangeCount;
                 if (zenbetro.analog2YPicker != null) zenbetro.analog2YPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
                 ProgressBar progressBar = zenbetro.analog2YBar;
                 if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
-                if (zenbetro.od != null) {
+                if (zenbetro.analog2YItem != null) {
                     if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2) == 0) {
-                        ClockItem clockItem = zenbetro.od;
+                        ClockItem clockItem = zenbetro.analog2YItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.od;
+                        ClockItem clockItem = zenbetro.analog2YItem;
                         if (clockItem != null) clockItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.F0 != zenbetro.slot20ChangeCount) {
-                host.F0 = zenbetro.slot20ChangeCount;
+            if (host.slot20Seen != zenbetro.slot20ChangeCount) {
+                host.slot20Seen = zenbetro.slot20ChangeCount;
                 ProgressPanels.refreshProgressD();
             }
 
-            if (host.I0 != zenbetro.mainYChanges) {
-                host.I0 = zenbetro.mainYChanges;
+            if (host.mainYSeen != zenbetro.mainYChanges) {
+                host.mainYSeen = zenbetro.mainYChanges;
                 ProgressPanels.refreshProgressI();
             }
 
-            if (host.H0 != zenbetro.mainXChanges) {
-                host.H0 = zenbetro.mainXChanges;
+            if (host.mainXSeen != zenbetro.mainXChanges) {
+                host.mainXSeen = zenbetro.mainXChanges;
                 ProgressPanels.refreshProgressF();
             }
 
-            if (host.K0 != zenbetro.yChangeCount) {
-                host.K0 = zenbetro.yChangeCount;
+            if (host.yChangeSeen != zenbetro.yChangeCount) {
+                host.yChangeSeen = zenbetro.yChangeCount;
                 ProgressPanels.refreshProgressH();
             }
 
-            if (host.J0 != zenbetro.xChangeCount) {
-                host.J0 = zenbetro.xChangeCount;
+            if (host.xChangeSeen != zenbetro.xChangeCount) {
+                host.xChangeSeen = zenbetro.xChangeCount;
                 ProgressPanels.refreshProgressE();
             }
 
-            if (host.M0 != zenbetro.slot6ChangeCount) {
-                host.M0 = zenbetro.slot6ChangeCount;
+            if (host.slot6Seen != zenbetro.slot6ChangeCount) {
+                host.slot6Seen = zenbetro.slot6ChangeCount;
                 ProgressPanels.refreshProgressG();
             }
 
-            if (host.L0 != zenbetro.slot4ChangeCount) {
-                host.L0 = zenbetro.slot4ChangeCount;
+            if (host.slot4Seen != zenbetro.slot4ChangeCount) {
+                host.slot4Seen = zenbetro.slot4ChangeCount;
                 ProgressPanels.refreshProgressC();
             }
 
-            if (host.Q0 != zenbetro.Pb) {
-                host.Q0 = zenbetro.Pb;
+            if (host.resetChangesSeen != zenbetro.resetChanges) {
+                host.resetChangesSeen = zenbetro.resetChanges;
                 host.refreshUi();
                 ProgressPanels.applyThemeColors(host);
             }
 
-            if (host.P0 != zenbetro.Qb) {
-                host.P0 = zenbetro.Qb;
+            if (host.widgetClicksSeen != zenbetro.widgetClicks) {
+                host.widgetClicksSeen = zenbetro.widgetClicks;
                 host.refreshUi();
             }
 
-            if (host.N0 != zenbetro.slot8ChangeCount) {
-                host.N0 = zenbetro.slot8ChangeCount;
+            if (host.slot8Seen != zenbetro.slot8ChangeCount) {
+                host.slot8Seen = zenbetro.slot8ChangeCount;
                 ProgressPanels.refreshProgressA();
             }
 
-            if (host.O0 != zenbetro.slot10ChangeCount) {
-                host.O0 = zenbetro.slot10ChangeCount;
+            if (host.slot10Seen != zenbetro.slot10ChangeCount) {
+                host.slot10Seen = zenbetro.slot10ChangeCount;
                 ProgressPanels.refreshProgressB();
             }
 
-            if (zenbetro.dc != host.U) {
-                host.U = zenbetro.dc;
-                host.z0();
+            if (zenbetro.seek2Changes != host.seek2Seen) {
+                host.seek2Seen = zenbetro.seek2Changes;
+                host.applySeek2();
             }
 
-            if (zenbetro.ec != host.V) {
-                host.V = zenbetro.ec;
-                host.A0();
+            if (zenbetro.seek3Changes != host.seek3Seen) {
+                host.seek3Seen = zenbetro.seek3Changes;
+                host.applySeek3();
             }
 
-            if (zenbetro.fc != host.W) {
-                host.W = zenbetro.fc;
-                host.y0();
+            if (zenbetro.seek4Changes != host.seek4Seen) {
+                host.seek4Seen = zenbetro.seek4Changes;
+                host.applySeek4();
             }
 
-            if (zenbetro.gc != host.X) {
-                host.X = zenbetro.gc;
-                host.w0();
+            if (zenbetro.seek5Changes != host.seek5Seen) {
+                host.seek5Seen = zenbetro.seek5Changes;
+                host.applySeek5();
             }
 
-            if (zenbetro.hc != host.Y) {
-                host.Y = zenbetro.hc;
-                host.x0();
+            if (zenbetro.seek6Changes != host.seek6Seen) {
+                host.seek6Seen = zenbetro.seek6Changes;
+                host.applySeek6();
             }
 
-            if (zenbetro.ic != host.Z) {
-                host.Z = zenbetro.ic;
-                host.v0();
+            if (zenbetro.seek7Changes != host.seek7Seen) {
+                host.seek7Seen = zenbetro.seek7Changes;
+                host.applySeek7();
             }
 
-            if (zenbetro.jc != host.a0) {
-                host.a0 = zenbetro.jc;
-                host.L0();
+            if (zenbetro.seek8Changes != host.seek8Seen) {
+                host.seek8Seen = zenbetro.seek8Changes;
+                host.applySeek8();
             }
 
-            if (zenbetro.kc != host.b0) {
-                host.b0 = zenbetro.kc;
-                host.K0();
+            if (zenbetro.seek9Changes != host.seek9Seen) {
+                host.seek9Seen = zenbetro.seek9Changes;
+                host.applySeek9();
             }
 
-            if (zenbetro.rc != host.k0) {
-                host.k0 = zenbetro.rc;
-                host.U0();
+            if (zenbetro.seek15Changes != host.seek15Seen) {
+                host.seek15Seen = zenbetro.seek15Changes;
+                host.applySeek15();
             }
 
-            if (zenbetro.sc != host.l0) {
-                host.l0 = zenbetro.sc;
-                host.q0();
+            if (zenbetro.seek16Changes != host.seek16Seen) {
+                host.seek16Seen = zenbetro.seek16Changes;
+                host.applySeek16();
             }
 
             if (zenbetro.layoutChanged) {
@@ -547,10 +549,11 @@ public final class SwitchTask implements Runnable {
                 host.refreshViews();
             }
         } finally {
-            if (host.s9 != null) {
+            if (host.refreshHandler != null) {
                 // The repost sits in finally, so the loop keeps going even when a step above
-                // throws. Setting s9 to null is the only way the shown code stops the loop.
-                host.s9.postDelayed(this, 100);
+                // throws. Setting refreshHandler to null is the only way the shown code stops the
+                // loop.
+                host.refreshHandler.postDelayed(this, 100);
             }
         }
     }

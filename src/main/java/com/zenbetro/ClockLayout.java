@@ -6252,7 +6252,7 @@ public final class ClockLayout {
             refreshOverlay();
         }
 
-        zenbetro.mc++;
+        zenbetro.uiChanges++;
     }
 
     // ---- Main refresh routine ----

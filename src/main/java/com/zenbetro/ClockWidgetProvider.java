@@ -217,7 +217,7 @@ public final class ClockWidgetProvider extends AppWidgetProvider {
                     needsRedraw = true;
                 }
             }
-            zenbetro.Qb++;
+            zenbetro.widgetClicks++;
         }
     }
 

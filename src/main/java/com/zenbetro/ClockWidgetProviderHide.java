@@ -134,7 +134,7 @@ public final class ClockWidgetProviderHide extends AppWidgetProvider {
                     OnLock_Service.controller.setStatusHidden(context, !OnLock_Service.hidden);
                 }
                 // Counted only for toggle taps, not for the button that opens the app.
-                zenbetro.Qb++;
+                zenbetro.widgetClicks++;
             }
         }
     }

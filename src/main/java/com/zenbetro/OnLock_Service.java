@@ -278,8 +278,8 @@ public final class OnLock_Service extends Service {
     public static ClockView secondDialWindow;
     public static ClockView shadeView;
     public static ImageView previewImage;
-    // Hand layers: W, X, A0, B0 belong to the first dial, Y, Z, C0, D0 to the second one. F and G
-    // are the on/off and colour buttons, T and U the close marks, V the screen-edge strip.
+    // Hand layers: the hand and outline items of the first dial, then those of the second one
+    // (named ...2), the on/off and colour buttons, the close marks and the screen-edge strip.
     public static ClockItem hourHandItem;
     public static ClockItem minuteHandItem;
     public static ClockItem hourHandItem2;

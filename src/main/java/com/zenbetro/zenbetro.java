@@ -108,7 +108,8 @@ public final class zenbetro extends Activity {
      * Read into unused locals by code that needs this class initialised before it touches the
      * other statics; their values carry nothing. Each file reads the marker under its own name.
      */
-    public static int uiState, initMarker, logLevel, defaultCode, appState, state, activeCount, currentMode;
+    public static int uiState, initMarker, logLevel, defaultCode, appState, state, activeCount;
+    public static int currentMode;
     public static int displayMode;
 
     // Screen metrics, measured in onCreate. Layout sizes of rows and dialogs are fractions of
@@ -146,17 +147,22 @@ public final class zenbetro extends Activity {
     public static Typeface customTypeface;
 
     // Change counters. A writer bumps one after it changed what it names; SwitchTask case 14
-    // runs the matching refresh on its next pass. The short names are the ones SwitchTask reads:
-    // gb redraws, mc visibility changes, Pb resets, Qb widget launches, Gc option toggles, Ec and
-    // Fc the toggle rows of page 13; bc..Dc count the sliders (SeekBarListener modes 0..28 and
-    // the landscape-position slider) in their order, kc both time adjustment sliders.
+    // runs the matching refresh on its next pass: previewChanges redraws, uiChanges visibility
+    // changes, resetChanges resets, widgetClicks widget launches, toggleChanges option toggles,
+    // rowChanges and statusChanges the toggle rows of page 13; each seekNChanges counts the
+    // slider of SeekBarListener mode N, seek9Changes both time adjustment sliders.
     public static int settingsVersion;
     public static int layoutVersion;
     public static int entriesVersion;
     public static int updateCount;
-    public static int gb, mc, Pb, Qb, Gc, Ec, Fc;
-    public static int bc, cc, dc, ec, fc, gc, hc, ic, jc, kc, lc, nc, rc, sc, tc, uc, vc, wc;
-    public static int xc, yc, zc, Ac, Bc, Cc, Dc;
+    public static int previewChanges, uiChanges, resetChanges, widgetClicks, toggleChanges;
+    public static int rowChanges, statusChanges;
+    public static int seek0Changes, seek1Changes, seek2Changes, seek3Changes, seek4Changes;
+    public static int seek5Changes, seek6Changes, seek7Changes, seek8Changes, seek9Changes;
+    public static int seek11Changes, seek12Changes, seek15Changes, seek16Changes, seek17Changes;
+    public static int seek18Changes, seek19Changes, seek20Changes;
+    public static int seek22Changes, seek23Changes, seek25Changes, seek26Changes, seek27Changes;
+    public static int seek28Changes, seek29Changes;
     public static int verticalShiftChanges;
     public static int limitChanges;
     public static int averageChanges;
@@ -191,7 +197,7 @@ public final class zenbetro extends Activity {
     public static int anchorCountY;
 
     // One-shot flags, set by a writer and cleared by whoever applies them. positionsChanged asks
-    // SwitchTask to re-place the clock windows, ac (a timer was set) to redraw the timer page,
+    // SwitchTask to re-place the clock windows, timerChanged to redraw the timer page,
     // layoutChanged to re-layout the clock after a slider moved it.
     public static boolean positionsChanged;
     public static boolean layoutChanged;
@@ -209,7 +215,7 @@ public final class zenbetro extends Activity {
     public static boolean themeChanged;
     public static boolean overlayVisible;
     public static boolean fullscreenShown;
-    public static boolean ac;
+    public static boolean timerChanged;
     public static int lastSlot = -1;
     public static int labelCacheIndex = -1;
     public static int cachedIndex = -1;
@@ -246,20 +252,19 @@ public final class zenbetro extends Activity {
     public static ClockWidgetHolder outputHolder;
     public static ClockWidgetHolder soundHolder;
     public static ClockWidgetHolder ringtoneHolder;
-    public static ClockTextHolder Ie;
+    public static ClockTextHolder statusTextHolder;
 
     // The controls of each clock element's position: picker, slider and on/off row. A position
-    // of 0 switches the element off, so the row shows the off state then. Qc, id, Tc, ld and od
-    // are the rows of volume X and Y, progress X and Y and the second dial's Y.
+    // of 0 switches the element off, so the row shows the off state then.
     public static PickerPair time1XPicker, time1YPicker, time2XPicker, time2YPicker;
     public static ProgressBar time1XBar, time1YBar, time2XBar, time2YBar;
     public static ClockItem time1XItem, time1YItem, time2XItem, time2YItem;
     public static PickerPair batteryXPicker, batteryYPicker, volumeXPicker, volumeYPicker;
     public static ProgressBar batteryXBar, batteryYBar, volumeXBar, volumeYBar;
-    public static ClockItem batteryXItem, batteryYItem, Qc, id;
+    public static ClockItem batteryXItem, batteryYItem, volumeXItem, volumeYItem;
     public static PickerPair progressXPicker, progressYPicker, analog2XPicker, analog2YPicker;
     public static ProgressBar progressXBar, progressYBar, analog2XBar, analog2YBar;
-    public static ClockItem Tc, ld, analog2XItem, od;
+    public static ClockItem progressXItem, progressYItem, analog2XItem, analog2YItem;
     public static PickerPair analogXPicker, analogYPicker;
     public static ProgressBar analogXBar, analogYBar;
     public static ClockItem analogXItem, analogYItem;
@@ -280,21 +285,21 @@ public final class zenbetro extends Activity {
     public static final int exportDialogId = 1001;
     public static final int importDialogId = 1002;
 
-    // Page layout: rootItem holds the rows of page S0 inside scrollView. The short names are the
-    // ones SwitchTask uses: Y9 scrolls the app list of page 19 (c0 is a scroll position to
-    // restore there, -1 none, asked for at time d0), M4 is the row of page 5 that asks for
-    // notifications (watched from time Na, 0 none), v9 the title that blinks while the clock is
-    // off (t9 starts a blink).
-    public int S0;
+    // Page layout: rootItem holds the rows of page currentPage inside scrollView. SwitchTask uses
+    // these: appListScroll scrolls the app list of page 19 (restoreScrollY is a scroll position to
+    // restore there, -1 none, asked for at time restoreScrollTime), notificationRow is the row of
+    // page 5 that asks for notifications (watched from time notificationWatchStart, 0 none),
+    // titleHolder the title that blinks while the clock is off (titleBlinkStart starts a blink).
+    public int currentPage;
     public ClockItem rootItem;
     public ScrollView scrollView;
     public ScrollView firstScrollView;
     public ScrollView secondScrollView;
     public ScrollView clockScrollView;
-    public ScrollView Y9;
+    public ScrollView appListScroll;
     public ClockItem settingsItem;
-    public ClockItem M4;
-    public ClockTextHolder v9;
+    public ClockItem notificationRow;
+    public ClockTextHolder titleHolder;
     public Typeface typeface = Typeface.DEFAULT;
     public Random random;
     public boolean active;
@@ -305,10 +310,10 @@ public final class zenbetro extends Activity {
     public String pendingText = "";
     public int pickerTarget;
     public byte editTarget;
-    public long Na;
-    public int c0 = -1;
-    public long d0;
-    public long t9;
+    public long notificationWatchStart;
+    public int restoreScrollY = -1;
+    public long restoreScrollTime;
+    public long titleBlinkStart;
 
     // The dialog being built: its title, body, scrolling list, and the dialogs on screen.
     public ClockItem dialogTitleItem;
@@ -412,24 +417,30 @@ public final class zenbetro extends Activity {
     public boolean timerStarted;
     public boolean autoStartTimer = true;
     /** The stopwatch or timer display of the page shown, which SwitchTask redraws. */
-    public TextView d6;
+    public TextView timeDisplay;
     private long stopwatchStart;
     private long stopwatchElapsed;
 
-    // SwitchTask case 14: s9 runs it (null ends the loop), and each field below is the copy of
-    // one counter it last acted on: W0 updateCount, V0 gb, U0 settingsVersion, R0 entriesVersion,
-    // f0_2 mc, P0 Qb, Q0 Pb, z0 Gc, x0 Ec, y0 Fc; S..Z, a0, b0, e0, g0..w0 the sliders in the
-    // order of bc..Dc; B0..O0 and A0 the positions in the order of SwitchTask's blocks.
-    public Handler s9;
+    // SwitchTask case 14: refreshHandler runs it (null ends the loop), and each field below is the
+    // copy of one counter it last acted on, the one it is named for (seekNSeen: the slider of mode
+    // N).
+    public Handler refreshHandler;
     public int layoutVersionSeen;
-    public int W0, V0, U0, R0, f0_2, P0, Q0, z0, x0, y0;
-    public int S, T, U, V, W, X, Y, Z, a0, b0, e0, g0, h0, i0, j0, k0, l0, m0, n0, o0, p0, q0;
-    public int r0, s0, t0, u0, v0, w0;
-    public int B0, C0, D0, E0, F0, G0, H0, I0, J0, K0, L0, M0, N0, O0, A0;
+    public int updateCountSeen, previewChangesSeen, settingsVersionSeen, entriesVersionSeen;
+    public int uiChangesSeen, widgetClicksSeen, resetChangesSeen, toggleChangesSeen;
+    public int rowChangesSeen, statusChangesSeen;
+    public int seek0Seen, seek1Seen, seek2Seen, seek3Seen, seek4Seen, seek5Seen, seek6Seen;
+    public int seek7Seen, seek8Seen, seek9Seen, seek11Seen, seek12Seen, seek13Seen, seek21Seen;
+    public int seek24Seen, seek15Seen, seek16Seen, seek17Seen, seek19Seen, seek18Seen, seek20Seen;
+    public int seek22Seen;
+    public int seek23Seen, seek25Seen, seek26Seen, seek27Seen, seek28Seen, seek29Seen;
+    public int slot12Seen, slot14Seen, slot16Seen, slot18Seen, slot20Seen, slot22Seen, mainXSeen;
+    public int mainYSeen, xChangeSeen, yChangeSeen, slot4Seen, slot6Seen, slot8Seen, slot10Seen;
+    public int slot28Seen;
     // The position row of the all-items Y offset, which SwitchTask keeps in step with allPosY.
-    public PickerPair N6;
-    public ProgressBar O6;
-    public ClockItem P6;
+    public PickerPair allPosYPicker;
+    public ProgressBar allPosYBar;
+    public ClockItem allPosYItem;
 
     // Rows of the current page by SeekBarListener mode, so that a refresh can show a value that
     // changed elsewhere.
@@ -480,8 +491,8 @@ public final class zenbetro extends Activity {
         showSettingsPage(PAGE_MAIN);
         handleIntent(getIntent());
         markCountersSeen();
-        s9 = new Handler(Looper.getMainLooper());
-        s9.postDelayed(new SwitchTask(this, (byte) 14), 100L);
+        refreshHandler = new Handler(Looper.getMainLooper());
+        refreshHandler.postDelayed(new SwitchTask(this, (byte) 14), 100L);
         new Handler(Looper.getMainLooper()).post(new ActivityTask(this, (byte) 0));
     }
 
@@ -510,7 +521,7 @@ public final class zenbetro extends Activity {
     @Override
     protected void onDestroy() {
         // SwitchTask re-posts itself only while the handler is set.
-        s9 = null;
+        refreshHandler = null;
         if (!restartPending) {
             clearPending();
         }
@@ -522,22 +533,33 @@ public final class zenbetro extends Activity {
      * first SwitchTask pass refreshes only what changes from now on.
      */
     private void markCountersSeen() {
-        A0 = slot28ChangeCount; B0 = slot12ChangeCount; C0 = slot14ChangeCount; D0 = slot16ChangeCount;
-        E0 = slot18ChangeCount; F0 = slot20ChangeCount; G0 = slot22ChangeCount; H0 = mainXChanges;
-        I0 = mainYChanges; J0 = xChangeCount; K0 = yChangeCount; L0 = slot4ChangeCount;
-        M0 = slot6ChangeCount; N0 = slot8ChangeCount; O0 = slot10ChangeCount;
-        P0 = Qb; Q0 = Pb; R0 = entriesVersion; U0 = settingsVersion; V0 = gb; W0 = updateCount;
-        f0_2 = mc; x0 = Ec; y0 = Fc; z0 = Gc; layoutVersionSeen = layoutVersion;
-        S = bc; T = cc; U = dc; V = ec; W = fc; X = gc; Y = hc; Z = ic; a0 = jc; b0 = kc; e0 = lc;
-        g0 = nc; h0 = verticalShiftChanges; i0 = limitChanges; j0 = averageChanges; k0 = rc;
-        l0 = sc; m0 = tc; n0 = vc; o0 = uc; p0 = wc; q0 = xc; r0 = yc; s0 = zc; t0 = Ac; u0 = Bc;
-        v0 = Cc; w0 = Dc;
+        slot28Seen = slot28ChangeCount; slot12Seen = slot12ChangeCount;
+        slot14Seen = slot14ChangeCount; slot16Seen = slot16ChangeCount;
+        slot18Seen = slot18ChangeCount; slot20Seen = slot20ChangeCount;
+        slot22Seen = slot22ChangeCount; mainXSeen = mainXChanges; mainYSeen = mainYChanges;
+        xChangeSeen = xChangeCount; yChangeSeen = yChangeCount; slot4Seen = slot4ChangeCount;
+        slot6Seen = slot6ChangeCount; slot8Seen = slot8ChangeCount; slot10Seen = slot10ChangeCount;
+        widgetClicksSeen = widgetClicks; resetChangesSeen = resetChanges;
+        entriesVersionSeen = entriesVersion; settingsVersionSeen = settingsVersion;
+        previewChangesSeen = previewChanges; updateCountSeen = updateCount;
+        uiChangesSeen = uiChanges; rowChangesSeen = rowChanges; statusChangesSeen = statusChanges;
+        toggleChangesSeen = toggleChanges; layoutVersionSeen = layoutVersion;
+        seek0Seen = seek0Changes; seek1Seen = seek1Changes; seek2Seen = seek2Changes;
+        seek3Seen = seek3Changes; seek4Seen = seek4Changes; seek5Seen = seek5Changes;
+        seek6Seen = seek6Changes; seek7Seen = seek7Changes; seek8Seen = seek8Changes;
+        seek9Seen = seek9Changes; seek11Seen = seek11Changes; seek12Seen = seek12Changes;
+        seek13Seen = verticalShiftChanges; seek21Seen = limitChanges; seek24Seen = averageChanges;
+        seek15Seen = seek15Changes; seek16Seen = seek16Changes; seek17Seen = seek17Changes;
+        seek19Seen = seek19Changes; seek18Seen = seek18Changes; seek20Seen = seek20Changes;
+        seek22Seen = seek22Changes; seek23Seen = seek23Changes; seek25Seen = seek25Changes;
+        seek26Seen = seek26Changes; seek27Seen = seek27Changes; seek28Seen = seek28Changes;
+        seek29Seen = seek29Changes;
     }
 
     /** Back leaves a page for the first one, and the first one closes the screen. */
     @Override
     public void onBackPressed() {
-        if (S0 != PAGE_MAIN) {
+        if (currentPage != PAGE_MAIN) {
             showSettingsPage(PAGE_MAIN);
         } else {
             super.onBackPressed();
@@ -556,7 +578,7 @@ public final class zenbetro extends Activity {
             ClockLayout.updateNotification(OnLock_Service.instance);
         }
         if ("ClickWidget".equals(intent.getStringExtra("Uniqid"))) {
-            Qb++;
+            widgetClicks++;
         }
     }
 
@@ -586,15 +608,15 @@ public final class zenbetro extends Activity {
         headerItem = new ClockItem(this);
         headerItem.asPanel();
         headerItem.setOrientation(0);
-        v9 = new ClockTextHolder(this);
-        v9.a.setText(localize("app_name"));
-        v9.a.setTextSize(20.0f);
-        headerItem.container.addView(v9.a, new LinearLayout.LayoutParams(0, baseSize, 1.0f));
+        titleHolder = new ClockTextHolder(this);
+        titleHolder.a.setText(localize("app_name"));
+        titleHolder.a.setTextSize(20.0f);
+        headerItem.container.addView(titleHolder.a, new LinearLayout.LayoutParams(0, baseSize, 1.0f));
         toggleButton = headerButton(v -> toggleClockService());
         searchButton = headerButton(new MenuClickListener(this, (byte) 1));
         floatingMenuButton = headerButton(new MenuClickListener(this, (byte) 5));
         closeButton = headerButton(v -> {
-            if (S0 == PAGE_MAIN) {
+            if (currentPage == PAGE_MAIN) {
                 finish();
             } else {
                 showSettingsPage(PAGE_MAIN);
@@ -658,7 +680,7 @@ public final class zenbetro extends Activity {
         if (isBusy) {
             return;
         }
-        S0 = page;
+        currentPage = page;
         if (page == PAGE_SEARCH) {
             isBusy = true;
             loadingBar = new ProgressBar(this);
@@ -695,10 +717,10 @@ public final class zenbetro extends Activity {
     /** Rebuilds the current page so every row shows the values now in the settings. */
     public final void refreshUi() {
         int scrollY = scrollView != null ? scrollView.getScrollY() : 0;
-        if (S0 == PAGE_SEARCH || scrollView == null || ((View) scrollView.getParent()).getParent() == null) {
+        if (currentPage == PAGE_SEARCH || scrollView == null || ((View) scrollView.getParent()).getParent() == null) {
             return;
         }
-        buildPage(S0);
+        buildPage(currentPage);
         ClockHelper.applyThemeColors(this);
         scrollView.post(() -> scrollView.scrollTo(0, scrollY));
     }
@@ -719,7 +741,7 @@ public final class zenbetro extends Activity {
         rootItem.children.clear();
         seekBars.clear();
         pickerPairs.clear();
-        d6 = null;
+        timeDisplay = null;
         switch (page) {
             case 1:
                 buildClockPage();
@@ -842,8 +864,8 @@ public final class zenbetro extends Activity {
 
     /** Page 5: the notification; without permission the row asking for it is shown. */
     private void buildNotificationPage() {
-        M4 = addRow(localize("notificationblock"), v -> {
-            Na = System.currentTimeMillis();
+        notificationRow = addRow(localize("notificationblock"), v -> {
+            notificationWatchStart = System.currentTimeMillis();
             Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
             try {
@@ -955,12 +977,12 @@ public final class zenbetro extends Activity {
         time2YPicker = addPosition(date, 6); time2YBar = lastBar; time2YItem = lastItem;
         batteryXPicker = addPosition(battery, 8); batteryXBar = lastBar; batteryXItem = lastItem;
         batteryYPicker = addPosition(battery, 10); batteryYBar = lastBar; batteryYItem = lastItem;
-        volumeXPicker = addPosition(volume, 12); volumeXBar = lastBar; Qc = lastItem;
-        volumeYPicker = addPosition(volume, 14); volumeYBar = lastBar; id = lastItem;
-        progressXPicker = addPosition(progress, 16); progressXBar = lastBar; Tc = lastItem;
-        progressYPicker = addPosition(progress, 18); progressYBar = lastBar; ld = lastItem;
+        volumeXPicker = addPosition(volume, 12); volumeXBar = lastBar; volumeXItem = lastItem;
+        volumeYPicker = addPosition(volume, 14); volumeYBar = lastBar; volumeYItem = lastItem;
+        progressXPicker = addPosition(progress, 16); progressXBar = lastBar; progressXItem = lastItem;
+        progressYPicker = addPosition(progress, 18); progressYBar = lastBar; progressYItem = lastItem;
         analog2XPicker = addPosition(dial2, 20); analog2XBar = lastBar; analog2XItem = lastItem;
-        analog2YPicker = addPosition(dial2, 22); analog2YBar = lastBar; od = lastItem;
+        analog2YPicker = addPosition(dial2, 22); analog2YBar = lastBar; analog2YItem = lastItem;
         analogXPicker = addPosition(dial, 24); analogXBar = lastBar; analogXItem = lastItem;
         analogYPicker = addPosition(dial, 26); analogYBar = lastBar; analogYItem = lastItem;
         ClockHelper.refreshTimePosX1();
@@ -1113,14 +1135,14 @@ public final class zenbetro extends Activity {
     }
 
     private void buildStopwatchPage() {
-        d6 = addDisplay();
+        timeDisplay = addDisplay();
         addRow(localize("Start") + " / " + localize("Stop"), new ActionClickListener(this, (byte) 0));
         addRow(localize("Record"), new ActionClickListener(this, (byte) 9));
         updateStopwatch(0);
     }
 
     private void buildTimerPage() {
-        d6 = addDisplay();
+        timeDisplay = addDisplay();
         addRow(localize("Timer") + " h", new ClockClickListener(this, (byte) 11));
         addRow(localize("Timer") + " min", new ClockClickListener(this, (byte) 12));
         addRow(localize("Timer") + " s", new ClockClickListener(this, (byte) 13));
@@ -1130,7 +1152,7 @@ public final class zenbetro extends Activity {
         addRow(localize("Start"), new ActionClickListener(this, (byte) 28));
         addRow(localize("Stop"), new ActionClickListener(this, (byte) 27));
         addRow(localize("Alarm"), v -> showDialog(CHOICE_DIALOG));
-        a1(d6, PAGE_TIMER, true);
+        drawTimeDisplay(timeDisplay, PAGE_TIMER, true);
     }
 
     private TextView addDisplay() {
@@ -1158,7 +1180,7 @@ public final class zenbetro extends Activity {
     private ClockItem addRow(String label, View.OnClickListener listener) {
         ClockItem row = new ClockItem(this);
         row.label.setText(label);
-        row.section = S0;
+        row.section = currentPage;
         row.setOnClick(listener);
         rootItem.addItem(row, ClockHelper.createLayoutParams(baseSize, 0, 0), true);
         return row;
@@ -1246,15 +1268,15 @@ public final class zenbetro extends Activity {
      * the page shown next.
      */
     private void collectRows(int page) {
-        int shownPage = S0;
+        int shownPage = currentPage;
         ClockItem shownRoot = rootItem;
         ClockItem holder = new ClockItem(this);
         holder.asPanel();
         rootItem = holder;
-        S0 = page;
+        currentPage = page;
         buildPage(page);
         rootItem = shownRoot;
-        S0 = shownPage;
+        currentPage = shownPage;
         for (int i = 0; i < holder.children.size(); i++) {
             ClockItem item = holder.children.get(i);
             searchItems.add(item);
@@ -1393,8 +1415,8 @@ public final class zenbetro extends Activity {
     /** Same as applySystemTheme, from the popup menu, whose header also follows the colours. */
     public final void refreshTheme() {
         applySystemTheme();
-        if (v9 != null && v9.a != null) {
-            v9.a.setTextColor(menuBrightness > 364.79999999999995 ? Color.BLACK : Color.WHITE);
+        if (titleHolder != null && titleHolder.a != null) {
+            titleHolder.a.setTextColor(menuBrightness > 364.79999999999995 ? Color.BLACK : Color.WHITE);
         }
     }
 
@@ -1434,31 +1456,31 @@ public final class zenbetro extends Activity {
     }
 
     /** The app list changed: it is rebuilt, and SwitchTask scrolls back to where it was. */
-    public final void e0() {
-        if (Y9 != null) {
-            c0 = Y9.getScrollY();
-            d0 = System.currentTimeMillis();
+    public final void refreshAppList() {
+        if (appListScroll != null) {
+            restoreScrollY = appListScroll.getScrollY();
+            restoreScrollTime = System.currentTimeMillis();
         }
         refreshUi();
     }
 
     /** True while the clock service does not run, so there is no overlay to refresh. */
-    public final boolean t() {
+    public final boolean serviceStopped() {
         return OnLock_Service.instance == null;
     }
 
     /** A running timer that reached its end stops counting; its alarm comes from AlarmReceiver. */
-    public final void u0() {
+    public final void checkTimerEnd() {
         if (timerStarted && System.currentTimeMillis() >= timerEndTime) {
             timerStarted = false;
             settings.timerAlarm = 0L;
             settingsDirty = true;
-            a1(d6, PAGE_TIMER, true);
+            drawTimeDisplay(timeDisplay, PAGE_TIMER, true);
         }
     }
 
     /** The row asking for exact alarms goes once the permission is granted. */
-    public final void C0() {
+    public final void checkExactAlarmRow() {
         if (exactAlarmRow != null && exactAlarmRow.view.getVisibility() != View.GONE
                 && ClockHelper.canScheduleExactAlarms2(this)) {
             exactAlarmRow.setVisibility(View.GONE);
@@ -1932,37 +1954,35 @@ public final class zenbetro extends Activity {
         pushToClock();
     }
 
-    // What SwitchTask runs for each slider counter: n0 bc, M0 cc, z0 dc, A0 ec, y0 fc, w0 gc,
-    // x0 hc, v0 ic, L0 jc, K0 kc, W0 lc, p0 nc, e1 verticalShift, T0 limit, r0 average, U0 rc,
-    // q0 sc, S0 tc, Y0 uc, b1 vc, H0 wc, G0 xc, F0 yc, E0 zc, O0 Ac, N0 Bc, I0 Cc, m0 Dc.
-    public final void n0() { applySeekChange(0); }
-    public final void M0() { applySeekChange(1); }
-    public final void z0() { applySeekChange(2); }
-    public final void A0() { applySeekChange(3); }
-    public final void y0() { applySeekChange(4); }
-    public final void w0() { applySeekChange(5); }
-    public final void x0() { applySeekChange(6); }
-    public final void v0() { applySeekChange(7); }
-    public final void L0() { applySeekChange(8); }
-    public final void K0() { applySeekChange(9); }
-    public final void W0() { applySeekChange(11); }
-    public final void p0() { applySeekChange(12); }
-    public final void e1() { applySeekChange(13); }
-    public final void T0() { applySeekChange(21); }
-    public final void r0() { applySeekChange(24); }
-    public final void U0() { applySeekChange(15); }
-    public final void q0() { applySeekChange(16); }
-    public final void S0() { applySeekChange(17); }
-    public final void Y0() { applySeekChange(18); }
-    public final void b1() { applySeekChange(19); }
-    public final void H0() { applySeekChange(20); }
-    public final void G0() { applySeekChange(22); }
-    public final void F0() { applySeekChange(23); }
-    public final void E0() { applySeekChange(25); }
-    public final void O0() { applySeekChange(26); }
-    public final void N0() { applySeekChange(27); }
-    public final void I0() { applySeekChange(28); }
-    public final void m0() { applySeekChange(29); }
+    // What SwitchTask runs for each slider counter: applySeekN when seekNChanges changed.
+    public final void applySeek0() { applySeekChange(0); }
+    public final void applySeek1() { applySeekChange(1); }
+    public final void applySeek2() { applySeekChange(2); }
+    public final void applySeek3() { applySeekChange(3); }
+    public final void applySeek4() { applySeekChange(4); }
+    public final void applySeek5() { applySeekChange(5); }
+    public final void applySeek6() { applySeekChange(6); }
+    public final void applySeek7() { applySeekChange(7); }
+    public final void applySeek8() { applySeekChange(8); }
+    public final void applySeek9() { applySeekChange(9); }
+    public final void applySeek11() { applySeekChange(11); }
+    public final void applySeek12() { applySeekChange(12); }
+    public final void applySeek13() { applySeekChange(13); }
+    public final void applySeek21() { applySeekChange(21); }
+    public final void applySeek24() { applySeekChange(24); }
+    public final void applySeek15() { applySeekChange(15); }
+    public final void applySeek16() { applySeekChange(16); }
+    public final void applySeek17() { applySeekChange(17); }
+    public final void applySeek18() { applySeekChange(18); }
+    public final void applySeek19() { applySeekChange(19); }
+    public final void applySeek20() { applySeekChange(20); }
+    public final void applySeek22() { applySeekChange(22); }
+    public final void applySeek23() { applySeekChange(23); }
+    public final void applySeek25() { applySeekChange(25); }
+    public final void applySeek26() { applySeekChange(26); }
+    public final void applySeek27() { applySeekChange(27); }
+    public final void applySeek28() { applySeekChange(28); }
+    public final void applySeek29() { applySeekChange(29); }
 
     /** Picks a timer field by pickerTarget: 0 hours, 1 minutes, 2 seconds, 3 the step. */
     public final void showPicker() {
@@ -2008,7 +2028,7 @@ public final class zenbetro extends Activity {
                     if (pickerTarget < 3) {
                         settings.timerStopRemain = 0L;
                     }
-                    a1(d6, PAGE_TIMER, true);
+                    drawTimeDisplay(timeDisplay, PAGE_TIMER, true);
                 }).show();
     }
 
@@ -2128,7 +2148,7 @@ public final class zenbetro extends Activity {
         settingsDirty = true;
         timerStarted = true;
         ClockHelper.scheduleAlarm(this, timerAlarmIntent(), timerEndTime);
-        a1(d6, PAGE_TIMER, true);
+        drawTimeDisplay(timeDisplay, PAGE_TIMER, true);
     }
 
     /** Stops a running timer, keeping what was left so a start goes on from there. */
@@ -2140,7 +2160,7 @@ public final class zenbetro extends Activity {
         settings.timerAlarm = 0L;
         settingsDirty = true;
         ((AlarmManager) getSystemService(ALARM_SERVICE)).cancel(timerAlarmIntent());
-        a1(d6, PAGE_TIMER, true);
+        drawTimeDisplay(timeDisplay, PAGE_TIMER, true);
     }
 
     private PendingIntent timerAlarmIntent() {
@@ -2171,14 +2191,14 @@ public final class zenbetro extends Activity {
             stopwatchElapsed = 0L;
             stopwatchStart = System.currentTimeMillis();
         }
-        a1(d6, PAGE_STOPWATCH, true);
+        drawTimeDisplay(timeDisplay, PAGE_STOPWATCH, true);
     }
 
     /**
      * Draws the stopwatch (page 8) or the time left on the timer (page 9) into display. Run by
      * SwitchTask on every pass while one of those pages is shown; force also draws a stopped one.
      */
-    public final void a1(TextView display, int page, boolean force) {
+    public final void drawTimeDisplay(TextView display, int page, boolean force) {
         if (display == null) {
             return;
         }

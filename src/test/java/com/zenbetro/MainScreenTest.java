@@ -124,11 +124,11 @@ public final class MainScreenTest {
             assertNotNull(row, find(screen(), row));
         }
         click("Clocktextcolor");
-        assertEquals(1, activity.S0);
+        assertEquals(1, activity.currentPage);
         assertNotNull(find(screen(), "Battery"));
         assertNull(find(screen(), "Stopwatch"));
         activity.onBackPressed();
-        assertEquals(0, activity.S0);
+        assertEquals(0, activity.currentPage);
         assertNotNull(find(screen(), "Stopwatch"));
         // The help row shows the help.
         click("help");
@@ -165,7 +165,7 @@ public final class MainScreenTest {
     @Test
     public void languageIsChosenOnItsPageAndKept() {
         menu(R.id.menu_selectlanguage);
-        assertEquals(4, activity.S0);
+        assertEquals(4, activity.currentPage);
         assertNotNull(find(screen(), "devicelanguage"));
         click("한국어");
         assertEquals("ko", zenbetro.settings.selectedLanguage);
@@ -206,7 +206,7 @@ public final class MainScreenTest {
         field.setText("Oneline");
         list.performItemClick(null, 0, 0);
         idle(1000);
-        assertEquals(13, activity.S0);
+        assertEquals(13, activity.currentPage);
         assertNull(activity.findViewById(R.id.list_view));
         assertNotNull(find(screen(), "Oneline"));
         activity.onBackPressed();
@@ -224,7 +224,7 @@ public final class MainScreenTest {
         for (int i = 0; i < stops.size(); i++) {
             activity.m_listView.performItemClick(null, i, 0);
             idle(1000);
-            pages.add(activity.S0);
+            pages.add(activity.currentPage);
             activity.onBackPressed();
             click("search");
             idle(1000);
@@ -241,7 +241,7 @@ public final class MainScreenTest {
     public void timeZoneFilterFindsACityAndTheTwoLinesKeepTheirOwnZones() {
         click("Clocktextcolor");
         click("TimeZone");
-        assertEquals(10, activity.S0);
+        assertEquals(10, activity.currentPage);
         assertEquals(0, activity.clockScrollView.getScrollY());
 
         activity.filterInput.editText.setText("tokyo");
@@ -250,7 +250,7 @@ public final class MainScreenTest {
         assertEquals("Asia/Tokyo", activity.clockTimeZones.get(activity.zoneItems.get(tokyo).view));
         activity.zoneItems.get(tokyo).view.performClick();
         idle(200);
-        assertEquals(1, activity.S0);
+        assertEquals(1, activity.currentPage);
         assertEquals("Asia/Tokyo", zenbetro.settings.timeZoneTopId);
         assertNotNull(find(screen(), "Tokyo"));
 

@@ -104,7 +104,7 @@ public final class TimerStopwatchTest {
     }
 
     private String display() {
-        return activity.d6.getText().toString();
+        return activity.timeDisplay.getText().toString();
     }
 
     /** Sets the timer's duration with its minute and second rows. */
@@ -129,7 +129,7 @@ public final class TimerStopwatchTest {
     @Test
     public void timerCountsDownOnItsPageAndItsAlarmOpensTheClock() {
         menu(R.id.menu_timer);
-        assertEquals(9, activity.S0);
+        assertEquals(9, activity.currentPage);
         pickDuration(0, 3);
         assertEquals("00:00:03.0", display());
 
@@ -203,7 +203,7 @@ public final class TimerStopwatchTest {
     @Test
     public void stopwatchRunsPausesLogsAndItsLogIsCopiedAndDeletedOnlyWhenConfirmed() throws Exception {
         menu(R.id.menu_stopwatch);
-        assertEquals(8, activity.S0);
+        assertEquals(8, activity.currentPage);
         String startStop = activity.localize("Start") + " / " + activity.localize("Stop");
         click(startStop);
         assertTrue(zenbetro.stopwatchRunning);
