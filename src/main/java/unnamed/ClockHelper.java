@@ -2143,9 +2143,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         zenbetro.clockBackgroundBrightness = 0;
                         zenbetro.dialColor = -16777216;
                         zenbetro.indexColor = -1;
-                        zenbetro.clockColor6 = -1;
-                        zenbetro.clockColor8 = -1;
-                        zenbetro.clockColor9 = -1;
+                        zenbetro.hourHandColor = -1;
+                        zenbetro.minuteHandColor = -1;
+                        zenbetro.secondHandColor = -1;
                         zenbetro.indexColorEnabled = false;
                     }
                 } else {
@@ -2157,9 +2157,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                     zenbetro.clockBackgroundBrightness = 765;
                     zenbetro.dialColor = -1;
                     zenbetro.indexColor = -16777216;
-                    zenbetro.clockColor6 = -16777216;
-                    zenbetro.clockColor8 = -16777216;
-                    zenbetro.clockColor9 = -16777216;
+                    zenbetro.hourHandColor = -16777216;
+                    zenbetro.minuteHandColor = -16777216;
+                    zenbetro.secondHandColor = -16777216;
                     zenbetro.indexColorEnabled = false;
                 }
             } else {
@@ -2175,9 +2175,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         zenbetro.clockBackgroundBrightness = 0;
                         zenbetro.dialColor = -16777216;
                         zenbetro.indexColor = -1;
-                        zenbetro.clockColor6 = -1;
-                        zenbetro.clockColor8 = -1;
-                        zenbetro.clockColor9 = -1;
+                        zenbetro.hourHandColor = -1;
+                        zenbetro.minuteHandColor = -1;
+                        zenbetro.secondHandColor = -1;
                     }
                 } else {
                     zenbetro.clockTextColor = -16777216;
@@ -2186,9 +2186,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                     zenbetro.clockBackgroundBrightness = 765;
                     zenbetro.dialColor = -1;
                     zenbetro.indexColor = -16777216;
-                    zenbetro.clockColor6 = -16777216;
-                    zenbetro.clockColor8 = -16777216;
-                    zenbetro.clockColor9 = -16777216;
+                    zenbetro.hourHandColor = -16777216;
+                    zenbetro.minuteHandColor = -16777216;
+                    zenbetro.secondHandColor = -16777216;
                 }
                 zenbetro.indexColorEnabled = false;
             }
@@ -2218,9 +2218,9 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             } else {
                 zenbetro.indexColor = -1;
             }
-            zenbetro.clockColor6 = Color.argb(colors[24], colors[25], colors[26], colors[27]);
-            zenbetro.clockColor8 = Color.argb(colors[32], colors[33], colors[34], colors[35]);
-            zenbetro.clockColor9 = Color.argb(colors[36], colors[37], colors[38], colors[39]);
+            zenbetro.hourHandColor = Color.argb(colors[24], colors[25], colors[26], colors[27]);
+            zenbetro.minuteHandColor = Color.argb(colors[32], colors[33], colors[34], colors[35]);
+            zenbetro.secondHandColor = Color.argb(colors[36], colors[37], colors[38], colors[39]);
             zenbetro.indexColorEnabled = settings.onColorIndex;
         }
         // For analog styles 0 and 1, the style is re-derived from the dial colour. A dial channel

@@ -147,7 +147,7 @@ public final class MenuClickListener implements View.OnClickListener
                 // launched.
                 CZenbetroFullscreen.keepScreenOn = true;
                 ClockLayout clockLayout = OnLock_Service.controller;
-                OnLock_Service.flagS0 = true;
+                OnLock_Service.fullscreenStarted = true;
                 // Settings are saved and reloaded only when a config name is set and
                 // settingsSource is not 1. An empty name skips the save entirely. After saving,
                 // settingsModified is cleared and the lockscreen settings, hand bitmaps and dial

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.ArrayList;
 
 import unnamed.ClockHelper;
 import unnamed.NotificationHelper;
@@ -31,11 +30,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         // Bitmaps reload only with the screen on and revibe enabled; otherwise
                         // only the notification refreshes.
                         if (ClockWidgetProvider.screenOnFlag) {
-                            int i = zenbetro.state;
                             ClockHelper.loadSettings(context);
                             if (zenbetro.settings.onZenbeTro) {
                                 BitmapLoader.applyServiceState(context, true);
-                                OnLock_Service.flagG0 = true;
+                                OnLock_Service.serviceRevived = true;
                                 return;
                             }
                             NotificationHelper.updateNotification(context, false);
@@ -45,23 +43,16 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         return;
                     }
                 } else if (action.equals("com.zenbetro.gogogohomekey")) {
-                    Intent intent3 = new Intent("com.zenbetro.safealarm");
-                    intent3.setClass(context, AlarmReceiver.class);
-                    intent3.putExtra("requestCode", -583);
-                    ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
+                    Intent safeAlarmIntent = new Intent("com.zenbetro.safealarm");
+                    safeAlarmIntent.setClass(context, AlarmReceiver.class);
+                    safeAlarmIntent.putExtra("requestCode", -583);
                     // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. With the fixed request
                     // code -583, repeated home-key events replace one pending alarm instead of
                     // stacking.
-                    PendingIntent broadcast = PendingIntent.getBroadcast(context, -583, intent3, 201326592);
-                    Intent intent4 = new Intent("com.zenbetro.safealarm");
-                    intent4.setClass(context, AlarmReceiver.class);
-                    intent4.putExtra("requestCode", -583);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(context, -583, safeAlarmIntent, 201326592);
                     // Fires 30000 ms (30 s) from now.
                     long jCurrentTimeMillis = System.currentTimeMillis() + 30000;
-                    Object systemService2 = context.getSystemService("alarm");
-                    systemService2.getClass();
-                    AlarmManager alarmManager = (AlarmManager) systemService2;
-                    int i2 = zenbetro.state;
+                    AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
                     // Without exact-alarm permission, set() is used and may deliver late.
                     if (ClockHelper.canScheduleExactAlarms2(context)) {
                         broadcast.getClass();
@@ -71,28 +62,24 @@ public final class AlarmReceiver extends BroadcastReceiver {
                         broadcast.getClass();
                         alarmManager.set(0, jCurrentTimeMillis, broadcast);
                     }
-                    Intent intent5 = new Intent();
-                    intent5.setClass(context, zenbetro.class);
-                    intent5.putExtra("Uniqid", "gogogohomekey");
+                    Intent homeIntent = new Intent();
+                    homeIntent.setClass(context, zenbetro.class);
+                    homeIntent.putExtra("Uniqid", "gogogohomekey");
                     // 872415232 is NEW_TASK | CLEAR_TOP | SINGLE_TOP. NEW_TASK is required when
                     // starting an activity from a receiver context.
-                    intent5.addFlags(872415232);
-                    context.startActivity(intent5);
+                    homeIntent.addFlags(872415232);
+                    context.startActivity(homeIntent);
                     return;
                 }
             } else if (action.equals("com.zenbetro.revibeservice2")) {
-                int i3 = zenbetro.state;
                 ClockHelper.loadSettings(context);
-                ArrayList arrayList2 = ClockWidgetProvider.pendingWidgetIds;
                 BitmapLoader.applyServiceState(context, true);
-                OnLock_Service.flagF0 = true;
+                OnLock_Service.serviceRestarted = true;
                 return;
             }
         }
         // Any other (or missing) action opens the fullscreen clock
-        ClockLayout clockLayout = OnLock_Service.controller;
-        OnLock_Service.flagS0 = true;
-        int i4 = zenbetro.state;
+        OnLock_Service.fullscreenStarted = true;
         // An empty alarmTime skips the alarm refresh, but the fullscreen clock still opens.
         if (zenbetro.settings.lockscreenFile.length() > 0) {
             if (zenbetro.settingsSource != 1) {
@@ -103,10 +90,10 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 ClockLayout.removeOverlays(false, true);
             }
         }
-        Intent intent7 = new Intent();
-        intent7.setClass(context, CZenbetroFullscreen.class);
-        intent7.putExtra("fromservice", true);
-        intent7.addFlags(872415232);
-        context.startActivity(intent7);
+        Intent fullscreenIntent = new Intent();
+        fullscreenIntent.setClass(context, CZenbetroFullscreen.class);
+        fullscreenIntent.putExtra("fromservice", true);
+        fullscreenIntent.addFlags(872415232);
+        context.startActivity(fullscreenIntent);
     }
 }

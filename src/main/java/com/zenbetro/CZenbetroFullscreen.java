@@ -365,38 +365,38 @@ public final class CZenbetroFullscreen extends Activity {
         numKeyDelete.label.setText(deleteLabel);
         numKeyDelete.setIcon(1, 1);
 
-        ClockItem midSpacer27 = new ClockItem(this);
-        midSpacer27.asPanel();
+        ClockItem keySpacer1 = new ClockItem(this);
+        keySpacer1.asPanel();
 
-        ClockItem midSpacer28 = new ClockItem(this);
-        midSpacer28.asPanel();
+        ClockItem keySpacer2 = new ClockItem(this);
+        keySpacer2.asPanel();
 
-        ClockItem midSpacer29 = new ClockItem(this);
-        midSpacer29.asPanel();
+        ClockItem keySpacer3 = new ClockItem(this);
+        keySpacer3.asPanel();
 
-        ClockItem midSpacer30 = new ClockItem(this);
-        midSpacer30.asPanel();
+        ClockItem keySpacer4 = new ClockItem(this);
+        keySpacer4.asPanel();
 
-        ClockItem midSpacer31 = new ClockItem(this);
-        midSpacer31.asPanel();
+        ClockItem keySpacer5 = new ClockItem(this);
+        keySpacer5.asPanel();
 
-        ClockItem midSpacer32 = new ClockItem(this);
-        midSpacer32.asPanel();
+        ClockItem keySpacer6 = new ClockItem(this);
+        keySpacer6.asPanel();
 
-        ClockItem midSpacer33 = new ClockItem(this);
-        midSpacer33.asPanel();
+        ClockItem keySpacer7 = new ClockItem(this);
+        keySpacer7.asPanel();
 
-        ClockItem midSpacer34 = new ClockItem(this);
-        midSpacer34.asPanel();
+        ClockItem keySpacer8 = new ClockItem(this);
+        keySpacer8.asPanel();
 
-        ClockItem midSpacer35 = new ClockItem(this);
-        midSpacer35.asPanel();
+        ClockItem keySpacer9 = new ClockItem(this);
+        keySpacer9.asPanel();
 
-        ClockItem midSpacer36 = new ClockItem(this);
-        midSpacer36.asPanel();
+        ClockItem keySpacer10 = new ClockItem(this);
+        keySpacer10.asPanel();
 
-        ClockItem midSpacer37 = new ClockItem(this);
-        midSpacer37.asPanel();
+        ClockItem keySpacer11 = new ClockItem(this);
+        keySpacer11.asPanel();
 
         // A row of three keys and three gaps uses 0.48 of the screen width inside a row 0.76 wide.
         LinearLayout.LayoutParams digitColumnParams = ClockHelper.createLayoutParams((int) (screenHeight * 0.07), 0, (int) (screenWidth * 0.15));
@@ -405,7 +405,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams digitSpacerParams = ClockHelper.createLayoutParams((int) (screenHeight * 0.07), 0, (int) (screenWidth * 0.01));
 
-        topRow.addItem(midSpacer27, digitSpacerParams, false);
+        topRow.addItem(keySpacer1, digitSpacerParams, false);
 
         LinearLayout.LayoutParams digitColumnParamsLocal = ClockHelper.createLayoutParams((int) (screenHeight * 0.07), 0, (int) (screenWidth * 0.15));
 
@@ -416,7 +416,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams spacerParams = ClockHelper.createLayoutParams(l, 0, m);
 
-        topRow.addItem(midSpacer28, spacerParams, false);
+        topRow.addItem(keySpacer2, spacerParams, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -428,7 +428,7 @@ public final class CZenbetroFullscreen extends Activity {
         m = (int) (screenWidth * 0.01);
         LinearLayout.LayoutParams spacerLayoutLocal = ClockHelper.createLayoutParams(l, 0, m);
 
-        topRow.addItem(midSpacer29, spacerLayoutLocal, false);
+        topRow.addItem(keySpacer3, spacerLayoutLocal, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -440,7 +440,7 @@ public final class CZenbetroFullscreen extends Activity {
         m = (int) (screenWidth * 0.01);
         LinearLayout.LayoutParams tempLayout = ClockHelper.createLayoutParams(l, 0, m);
 
-        midRow.addItem(midSpacer30, tempLayout, false);
+        midRow.addItem(keySpacer4, tempLayout, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -453,7 +453,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams spacerHorizontalParams = ClockHelper.createLayoutParams(l, 0, m);
 
-        midRow.addItem(midSpacer31, spacerHorizontalParams, false);
+        midRow.addItem(keySpacer5, spacerHorizontalParams, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -467,7 +467,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams horizontalStrutParams = ClockHelper.createLayoutParams(l, 0, m);
 
-        midRow.addItem(midSpacer32, horizontalStrutParams, false);
+        midRow.addItem(keySpacer6, horizontalStrutParams, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -479,7 +479,7 @@ public final class CZenbetroFullscreen extends Activity {
         m = (int) (screenWidth * 0.01);
         LinearLayout.LayoutParams rowSpacerLayoutParamsmm = ClockHelper.createLayoutParams(l, 0, m);
 
-        lowerRow.addItem(midSpacer33, rowSpacerLayoutParamsmm, false);
+        lowerRow.addItem(keySpacer7, rowSpacerLayoutParamsmm, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -492,7 +492,7 @@ public final class CZenbetroFullscreen extends Activity {
         m = (int) (screenWidth * 0.01);
         LinearLayout.LayoutParams paramsSpacerLowerRow = ClockHelper.createLayoutParams(l, 0, m);
 
-        lowerRow.addItem(midSpacer34, paramsSpacerLowerRow, false);
+        lowerRow.addItem(keySpacer8, paramsSpacerLowerRow, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -506,7 +506,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams verticalStrutParams = ClockHelper.createLayoutParams(l, 0, m);
 
-        lowerRow.addItem(midSpacer35, verticalStrutParams, false);
+        lowerRow.addItem(keySpacer9, verticalStrutParams, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -520,7 +520,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         LinearLayout.LayoutParams buttonRowSpacerLayout = ClockHelper.createLayoutParams(l, 0, m);
 
-        bottomRow.addItem(midSpacer36, buttonRowSpacerLayout, false);
+        bottomRow.addItem(keySpacer10, buttonRowSpacerLayout, false);
 
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.15);
@@ -532,7 +532,7 @@ public final class CZenbetroFullscreen extends Activity {
         l = (int) (screenHeight * 0.07);
         m = (int) (screenWidth * 0.01);
         LinearLayout.LayoutParams bottomPanelLayoutParams = ClockHelper.createLayoutParams(l, 0, m);
-        bottomRow.addItem(midSpacer37, bottomPanelLayoutParams, false);
+        bottomRow.addItem(keySpacer11, bottomPanelLayoutParams, false);
         ClockItem verticalStrut = new ClockItem(this);
         verticalStrut.asPanel();
         ClockItem buttonSpacerTop = new ClockItem(this);
@@ -783,7 +783,7 @@ public final class CZenbetroFullscreen extends Activity {
 
         // The shared slot views are moved into this layout only while the keyguard is locked;
         // onStop takes them out again.
-        if (true == OnLock_Service.keyguardLocked) {
+        if (OnLock_Service.keyguardLocked) {
             if (OnLock_Service.timeWindow != null)
                 ViewDetacher.reattach(lockLayout, OnLock_Service.timeWindow);
 

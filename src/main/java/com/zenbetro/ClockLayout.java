@@ -1660,13 +1660,13 @@ public final class ClockLayout {
                 listenerSlot.dialOverlayPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.indexColor, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.firstHandPaint.setAntiAlias(true);
-                listenerSlot.firstHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.clockColor6, PorterDuff.Mode.SRC_IN));
+                listenerSlot.firstHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.hourHandColor, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.middleHandPaint.setAntiAlias(true);
-                listenerSlot.middleHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.clockColor8, PorterDuff.Mode.SRC_IN));
+                listenerSlot.middleHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.minuteHandColor, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.lastHandPaint.setAntiAlias(true);
-                listenerSlot.lastHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.clockColor9, PorterDuff.Mode.SRC_IN));
+                listenerSlot.lastHandPaint.setColorFilter(new PorterDuffColorFilter(zenbetro.secondHandColor, PorterDuff.Mode.SRC_IN));
 
                 listenerSlot.tintPaint.reset();
                 listenerSlot.tintPaint.setAntiAlias(true);

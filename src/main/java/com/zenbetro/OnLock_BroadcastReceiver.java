@@ -65,10 +65,8 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                         controller.showRecentWindow();
                         return;
                     } else {
-                        BaseBundle fmsg = intent.getExtras();
-                        fmsg.getClass();
                         // -1 toggles, 1 hides, and any other non-zero value shows.
-                        int statusHide = fmsg.getInt("nStatusHide", 0);
+                        int statusHide = extras.getInt("nStatusHide", 0);
                         if (statusHide != 0) {
                             OnLock_Service firstService = OnLock_Service.instance;
                             if (firstService != null) {
@@ -88,10 +86,8 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                             // update below.
                             return;
                         } else {
-                            BaseBundle fmsg2 = intent.getExtras();
-                            fmsg2.getClass();
                             // -100 marks the extra as absent; 0 here means show.
-                            int hideMode = fmsg2.getInt("hide", -100);
+                            int hideMode = extras.getInt("hide", -100);
                             if (hideMode != -100) {
                                 OnLock_Service firstService = OnLock_Service.instance;
                                 if (firstService != null) {
@@ -110,9 +106,7 @@ public final class OnLock_BroadcastReceiver extends BroadcastReceiver {
                                 return;
                             } else {
                                 ClockSettings settings = zenbetro.settings;
-                                BaseBundle fmsg3 = intent.getExtras();
-                                fmsg3.getClass();
-                                settings.longClickHide = fmsg3.getInt("m_nLongclkHide", 0);
+                                settings.longClickHide = extras.getInt("m_nLongclkHide", 0);
                             }
                         }
                     }

@@ -369,9 +369,9 @@ public final class OnLock_Service extends Service {
     public static boolean pendingReset;
     public static boolean pendingHide;
     public static boolean flagP2;
-    public static boolean flagS0;
-    public static boolean flagF0;
-    public static boolean flagG0;
+    public static boolean fullscreenStarted;
+    public static boolean serviceRestarted;
+    public static boolean serviceRevived;
     public static boolean showFullscreen;
     public static boolean fullscreenRequested;
     public static boolean notOnHome;
@@ -543,7 +543,6 @@ public final class OnLock_Service extends Service {
             ClockLayout.applyPendingMove(true);
             int requestCode = AlarmReceiver.defaultRequestCode;
             NotificationHelper.updateNotification(this, false);
-            int appState = zenbetro.appState;
             String saveDirectory = getApplicationContext().getFilesDir().toString();
             // Settings are written to settings.xml in the app's private files directory.
             ClockHelper.saveSettings(saveDirectory, "settings.xml", false);
@@ -576,7 +575,6 @@ public final class OnLock_Service extends Service {
         }
         {
             int requestCode = AlarmReceiver.defaultRequestCode;
-            int appState = zenbetro.appState;
             // Settings are loaded again before keepServiceAlive is read below.
             ClockHelper.loadSettings(this);
             // Schedule a restart of the service 30 seconds from now
@@ -589,7 +587,6 @@ public final class OnLock_Service extends Service {
                     // Android 12 and later.
                     intent.setAction("com.zenbetro.revibeservice2");
                     int itemId = 584;
-                    ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
                     int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(this, itemId, intent, flags);
                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -619,7 +616,6 @@ public final class OnLock_Service extends Service {
                 // not change the channel's importance or sound after the first time.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    int appState = zenbetro.appState;
                     String name = ClockHelper.getStringResourceByName(this, "app_name");
                     ChannelSupport.prepare();
                     // This must equal the id given to the builder below: "noti_channel_v2_" +
@@ -641,7 +637,6 @@ public final class OnLock_Service extends Service {
             int channelInitialSeed = 20000000;
             String channelPrefix = "noti_channel_v2_";
             NotificationBuilder builder = new NotificationBuilder(this, channelPrefix + channelInitialSeed);
-            int appState = zenbetro.appState;
             builder.contentTitle = NotificationBuilder.limitLength(ClockHelper.getStringResourceByName(this, "app_name"));
             builder.notification.icon = R.mipmap.ic_launcher;
             builder.contentText = NotificationBuilder.limitLength("run");
@@ -704,7 +699,6 @@ public final class OnLock_Service extends Service {
                                     intent_.putExtra("bButton", true);
                                 }
                                 context.startActivity(intent_);
-                                ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
                                 String actionCloseSystemDialogs = "android.intent.action.CLOSE_SYSTEM_DIALOGS";
                                 // Sent after the activity start, to close the notification shade
                                 // over it.

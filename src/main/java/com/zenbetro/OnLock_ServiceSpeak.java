@@ -160,10 +160,8 @@ public final class OnLock_ServiceSpeak extends Service {
         }
         // With keepServiceAlive off BitmapLoader.stop is called, otherwise BitmapLoader.restart.
         if (!zenbetro.settings.onZenbeTro) {
-            ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
             BitmapLoader.stop(this);
         } else {
-            ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
             BitmapLoader.restart(this, true);
         }
     }
@@ -176,7 +174,6 @@ public final class OnLock_ServiceSpeak extends Service {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                    int appState = zenbetro.appState;
                     String name = ClockHelper.getStringResourceByName(this, "app_name");
                     ChannelSupport.prepare();
                     // Here the id is "noti_channel_v2_584", built from the same prefix and number
@@ -196,7 +193,6 @@ public final class OnLock_ServiceSpeak extends Service {
             short channelInitialSeed = itemId;
             String channelPrefix = "noti_channel_v2_";
             NotificationBuilder builder = new NotificationBuilder(this, ServiceLocator.concat(channelPrefix, channelInitialSeed));
-            int appState = zenbetro.appState;
             builder.contentTitle = NotificationBuilder.limitLength(ClockHelper.getStringResourceByName(this, "app_name"));
             builder.notification.icon = R.mipmap.ic_launcher;
             builder.contentText = NotificationBuilder.limitLength("run");

@@ -140,9 +140,9 @@ public final class zenbetro extends Activity {
     public static int dialColor = Color.WHITE;
     public static int indexColor = Color.BLACK;
     public static boolean indexColorEnabled;
-    public static int clockColor6 = Color.WHITE;
-    public static int clockColor8 = Color.WHITE;
-    public static int clockColor9 = Color.WHITE;
+    public static int hourHandColor = Color.WHITE;
+    public static int minuteHandColor = Color.WHITE;
+    public static int secondHandColor = Color.WHITE;
     public static int dialogTheme = android.R.style.Theme_DeviceDefault_Dialog_Alert;
     public static Typeface customTypeface;
 
