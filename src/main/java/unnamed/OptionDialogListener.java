@@ -767,29 +767,29 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 // secondaryEnabled is set false earlier in this reset, so unless a refresh call in
                 // between sets it again, the first branch hides the three items.
                 if (!zenbetro.settings.secondaryEnabled) {
-                    ClockItem clockItem = this.activity.iconK;
+                    ClockItem clockItem = this.activity.landscapeXRow;
                     if (clockItem != null) {
                         // 8 is View.GONE; the 0 passed in the other branch is View.VISIBLE.
                         clockItem.setVisibility(8);
                     }
-                    ClockItem clockItem2 = this.activity.iconL;
+                    ClockItem clockItem2 = this.activity.landscapeYRow;
                     if (clockItem2 != null) {
                         clockItem2.setVisibility(8);
                     }
-                    ClockItem clockItem3 = this.activity.iconM;
+                    ClockItem clockItem3 = this.activity.landscapeSizeRow;
                     if (clockItem3 != null) {
                         clockItem3.setVisibility(8);
                     }
                 } else if (this.activity.currentPage == 6) {
-                    ClockItem clockItem4 = this.activity.iconK;
+                    ClockItem clockItem4 = this.activity.landscapeXRow;
                     if (clockItem4 != null) {
                         clockItem4.setVisibility(0);
                     }
-                    ClockItem clockItem5 = this.activity.iconL;
+                    ClockItem clockItem5 = this.activity.landscapeYRow;
                     if (clockItem5 != null) {
                         clockItem5.setVisibility(0);
                     }
-                    ClockItem clockItem6 = this.activity.iconM;
+                    ClockItem clockItem6 = this.activity.landscapeSizeRow;
                     if (clockItem6 != null) {
                         clockItem6.setVisibility(0);
                     }

@@ -141,7 +141,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         settings.dragMove = toggled;
                         enabled = toggled;
                     }
-                    ClockItem icon = activity.iconA;
+                    ClockItem icon = activity.dragMoveToggle;
                     if (enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -428,7 +428,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // means the setting is now on, which gets icon 24.
                     zenbetro.settingsDirty = true;
                     settings.doubleClickClose = !enabled;
-                    ClockItem icon = activity.iconB;
+                    ClockItem icon = activity.doubleTapCloseToggle;
                     if (!enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -453,7 +453,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // settingsChanged itself.
                     settings.setAutoDim(!settings.autoDim);
                     boolean enabled = settings.autoDim;
-                    ClockItem icon = activity.iconC;
+                    ClockItem icon = activity.oneLineToggle;
                     if (enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -473,7 +473,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         settings.allowOffscreen = toggled;
                         enabled = toggled;
                     }
-                    ClockItem icon = activity.iconD;
+                    ClockItem icon = activity.noLimitToggle;
                     if (enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -492,23 +492,23 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean dimmed = settings.overlayEnabled;
                     // Hide-on-lock-screen and show-only-on-lock-screen are never left on together.
                     // dimmed is the value before the press, and switching it on clears the other,
-                    // empties the layout caches and shows its icon (iconH) as off. Action 27 does
-                    // the same from the other side.
+                    // empties the layout caches and shows its icon (showOnlyOnLockToggle) as off.
+                    // Action 27 does the same from the other side.
                     settings.setDimmed(!dimmed);
                     if (!dimmed) {
                         settings.showOnUnlock = false;
                         zenbetro.settingsDirty = true;
                         ClockLayout controller = OnLock_Service.controller;
                         ClockLayout.clearCaches();
-                        ClockItem otherIcon = activity.iconH;
+                        ClockItem otherIcon = activity.showOnlyOnLockToggle;
                         if (otherIcon != null) {
                             otherIcon.setIcon(25, 0);
                         }
                     }
-                    // This is read back after setDimmed, so iconF follows the value the setter
-                    // stored.
+                    // This is read back after setDimmed, so hideOnLockToggle follows the value the
+                    // setter stored.
                     boolean nowDimmed = settings.overlayEnabled;
-                    ClockItem icon = activity.iconF;
+                    ClockItem icon = activity.hideOnLockToggle;
                     if (nowDimmed) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -540,7 +540,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         zenbetro.needsRestart = true;
                         enabled = toggled;
                     }
-                    ClockItem icon = activity.iconG;
+                    ClockItem icon = activity.restartToggle;
                     if (enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -556,7 +556,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean enabled = settings.keyboardHide;
                     zenbetro.settingsDirty = true;
                     settings.keyboardHide = !enabled;
-                    ClockItem icon = activity.iconE;
+                    ClockItem icon = activity.keyboardHideToggle;
                     if (!enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -616,7 +616,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     zenbetro.rowChanges++;
                     settings.setAutoDim(false);
                     boolean enabled = settings.swapTimeDate;
-                    ClockItem icon = activity.iconI;
+                    ClockItem icon = activity.swapTimeDateToggle;
                     if (enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -658,17 +658,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Every flip of showOnUnlock empties the layout caches, before the exclusion
                     // with overlayEnabled is applied.
                     ClockLayout.clearCaches();
-                    // Turning F on forces dimming off and shows iconF as off, the counterpart of
-                    // action 18.
+                    // Turning this on forces dimming off and shows hideOnLockToggle as off, the
+                    // counterpart of action 18.
                     if (!enabled) {
                         settings.setDimmed(false);
-                        ClockItem otherIcon = activity.iconF;
+                        ClockItem otherIcon = activity.hideOnLockToggle;
                         if (otherIcon != null) {
                             otherIcon.setIcon(25, 0);
                         }
                     }
                     boolean nowEnabled = settings.showOnUnlock;
-                    ClockItem icon = activity.iconH;
+                    ClockItem icon = activity.showOnlyOnLockToggle;
                     if (nowEnabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);
@@ -691,38 +691,38 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // it off hides them with View.GONE (8) on any page.
                     if (settings.secondaryEnabled) {
                         settings.setAutoDim(false);
-                        ClockItem icon = activity.iconJ;
+                        ClockItem icon = activity.landscapePositionToggle;
                         if (icon != null) {
                             icon.setIcon(24, 0);
                         }
                         if (activity.currentPage == 6) {
-                            ClockItem itemK = activity.iconK;
+                            ClockItem itemK = activity.landscapeXRow;
                             if (itemK != null) {
                                 itemK.setVisibility(0);
                             }
-                            ClockItem itemL = activity.iconL;
+                            ClockItem itemL = activity.landscapeYRow;
                             if (itemL != null) {
                                 itemL.setVisibility(0);
                             }
-                            ClockItem itemM = activity.iconM;
+                            ClockItem itemM = activity.landscapeSizeRow;
                             if (itemM != null) {
                                 itemM.setVisibility(0);
                             }
                         }
                     } else {
-                        ClockItem icon = activity.iconJ;
+                        ClockItem icon = activity.landscapePositionToggle;
                         if (icon != null) {
                             icon.setIcon(25, 0);
                         }
-                        ClockItem itemK = activity.iconK;
+                        ClockItem itemK = activity.landscapeXRow;
                         if (itemK != null) {
                             itemK.setVisibility(8);
                         }
-                        ClockItem itemL = activity.iconL;
+                        ClockItem itemL = activity.landscapeYRow;
                         if (itemL != null) {
                             itemL.setVisibility(8);
                         }
-                        ClockItem itemM = activity.iconM;
+                        ClockItem itemM = activity.landscapeSizeRow;
                         if (itemM != null) {
                             itemM.setVisibility(8);
                         }
@@ -737,7 +737,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean enabled = settings.capital;
                     settings.capital = !enabled;
                     zenbetro.settingsDirty = true;
-                    ClockItem icon = activity.iconI2;
+                    ClockItem icon = activity.capitalToggle;
                     if (!enabled) {
                         if (icon != null) {
                             icon.setIcon(24, 0);

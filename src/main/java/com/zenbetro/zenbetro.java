@@ -335,8 +335,8 @@ public final class zenbetro extends Activity {
     public ClockItem secondaryModeToggle;
     public ClockItem compactModeToggle, customColorsToggle, autoContrastToggle, colorFilterToggle;
     public ClockItem exactAlarmRow, itemHolder;
-    public ClockItem iconA, iconB, iconC, iconD, iconE, iconF, iconG, iconH, iconI, iconI2;
-    public ClockItem iconJ, iconK, iconL, iconM;
+    public ClockItem dragMoveToggle, doubleTapCloseToggle, oneLineToggle, noLimitToggle, keyboardHideToggle, hideOnLockToggle, restartToggle, showOnlyOnLockToggle, swapTimeDateToggle, capitalToggle;
+    public ClockItem landscapePositionToggle, landscapeXRow, landscapeYRow, landscapeSizeRow;
     public View applyButton;
     private boolean shownServiceState;
     public ClockWidgetHolder animationHolder, iconColorHolder, systemThemeHolder, themeLabelHolder;
@@ -884,18 +884,18 @@ public final class zenbetro extends Activity {
         appDetectionSwitch = addToggle(localize("hideallapps"), settings.appFilterEnabled, new MenuClickListener(this, (byte) 25));
         addToggle(localize("OnlyHome"), settings.onlyHome, new MenuClickListener(this, (byte) 22));
         addToggle(localize("OnlyHome") + " " + localize("Alwaysvisibleclock"), settings.onlyHomeClock, new MenuClickListener(this, (byte) 23));
-        iconH = addToggle(localize("Showonlyonlockscreen"), settings.showOnUnlock, new SettingsClickListener(this, (byte) 27));
-        iconF = addToggle(localize("Hideonlockscreenonly"), settings.overlayEnabled, new SettingsClickListener(this, (byte) 18));
+        showOnlyOnLockToggle = addToggle(localize("Showonlyonlockscreen"), settings.showOnUnlock, new SettingsClickListener(this, (byte) 27));
+        hideOnLockToggle = addToggle(localize("Hideonlockscreenonly"), settings.overlayEnabled, new SettingsClickListener(this, (byte) 18));
         lockClockSwitch = addToggle(localize("Digital"), settings.lockClockEnabled, new ClockClickListener(this, (byte) 3));
         lockDateSwitch = addToggle(localize("Date"), settings.lockDateEnabled, new ClockClickListener(this, (byte) 4));
-        iconJ = addToggle(localize("Savelandscapeposition"), settings.secondaryEnabled, new SettingsClickListener(this, (byte) 28));
-        iconK = addRow(localize("Horizontalposition"), v -> showSettingsPage(PAGE_POSITIONS));
-        iconL = addRow(localize("Verticalposition"), v -> showSettingsPage(PAGE_POSITIONS));
-        iconM = addRow(localize("size"), v -> showSettingsPage(PAGE_POSITIONS));
+        landscapePositionToggle = addToggle(localize("Savelandscapeposition"), settings.secondaryEnabled, new SettingsClickListener(this, (byte) 28));
+        landscapeXRow = addRow(localize("Horizontalposition"), v -> showSettingsPage(PAGE_POSITIONS));
+        landscapeYRow = addRow(localize("Verticalposition"), v -> showSettingsPage(PAGE_POSITIONS));
+        landscapeSizeRow = addRow(localize("size"), v -> showSettingsPage(PAGE_POSITIONS));
         if (!settings.secondaryEnabled) {
-            iconK.setVisibility(View.GONE);
-            iconL.setVisibility(View.GONE);
-            iconM.setVisibility(View.GONE);
+            landscapeXRow.setVisibility(View.GONE);
+            landscapeYRow.setVisibility(View.GONE);
+            landscapeSizeRow.setVisibility(View.GONE);
         }
         addRow(localize("Lockscreen") + " (" + localize("FileName") + ")", new MenuClickListener(this, (byte) 6));
     }
@@ -910,14 +910,14 @@ public final class zenbetro extends Activity {
 
     /** Page 13: behaviour of the floating clock. */
     private void buildAdvancedPage() {
-        iconA = addToggle(localize("Dragmove"), settings.dragMove, new SettingsClickListener(this, (byte) 7));
-        iconB = addToggle(localize("DbclkClose"), settings.doubleClickClose, new SettingsClickListener(this, (byte) 14));
-        iconC = addToggle(localize("Oneline"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
-        iconD = addToggle(localize("nolimit"), settings.allowOffscreen, new SettingsClickListener(this, (byte) 17));
-        iconE = addToggle(localize("KeyboardHide"), settings.keyboardHide, new SettingsClickListener(this, (byte) 21));
-        iconG = addToggle(localize("Restart"), settings.isToggleH, new SettingsClickListener(this, (byte) 20));
-        iconI = addToggle(localize("topbottom"), settings.swapTimeDate, new SettingsClickListener(this, (byte) 24));
-        iconI2 = addToggle(localize("capital"), settings.capital, new SettingsClickListener(this, (byte) 30));
+        dragMoveToggle = addToggle(localize("Dragmove"), settings.dragMove, new SettingsClickListener(this, (byte) 7));
+        doubleTapCloseToggle = addToggle(localize("DbclkClose"), settings.doubleClickClose, new SettingsClickListener(this, (byte) 14));
+        oneLineToggle = addToggle(localize("Oneline"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
+        noLimitToggle = addToggle(localize("nolimit"), settings.allowOffscreen, new SettingsClickListener(this, (byte) 17));
+        keyboardHideToggle = addToggle(localize("KeyboardHide"), settings.keyboardHide, new SettingsClickListener(this, (byte) 21));
+        restartToggle = addToggle(localize("Restart"), settings.isToggleH, new SettingsClickListener(this, (byte) 20));
+        swapTimeDateToggle = addToggle(localize("topbottom"), settings.swapTimeDate, new SettingsClickListener(this, (byte) 24));
+        capitalToggle = addToggle(localize("capital"), settings.capital, new SettingsClickListener(this, (byte) 30));
         addToggle(localize("movementlock"), settings.positionLocked, new SettingsClickListener(this, (byte) 25));
         addRow(localize("Top"), new SettingsClickListener(this, (byte) 22));
         addRow(localize("Bottom"), new SettingsClickListener(this, (byte) 23));
