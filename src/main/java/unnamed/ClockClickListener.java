@@ -288,7 +288,7 @@ public final class ClockClickListener implements View.OnClickListener {
                 String[] strArr2 = {activity.localize("none"), activity.localize("RollingNumber"), activity.localize("FlipClock")};
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
                 builder2.setTitle(activity.localize("ClockAnimation"));
-                builder2.setSingleChoiceItems((CharSequence[]) strArr2, zenbetro.settings.flipStyle, new OptionDialogListener(activity, (byte) 17));
+                builder2.setSingleChoiceItems((CharSequence[]) strArr2, zenbetro.settings.clockAnimation, new OptionDialogListener(activity, (byte) 17));
                 builder2.setPositiveButton(activity.localize("cancel"), new DismissListener());
                 builder2.show();
                 return;

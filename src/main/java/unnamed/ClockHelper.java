@@ -912,7 +912,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         // false, without error.
                         switch (name) {
                             case "m_bNotShowonlyonlockscreen":
-                                zenbetro.settings.overlayEnabled = Boolean.parseBoolean(text);
+                                zenbetro.settings.hideOnLockScreenOnly = Boolean.parseBoolean(text);
                                 continue;
                             case "m_sCustomMinutes": {
                                 // The two characters backslash and e are the marker saveSettings
@@ -943,7 +943,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_b1line":
-                                zenbetro.settings.autoDim = Boolean.parseBoolean(text);
+                                zenbetro.settings.oneLine = Boolean.parseBoolean(text);
                                 continue;
                             case "m_bDbclk":
                                 zenbetro.settings.doubleClick = Boolean.parseBoolean(text);
@@ -1189,7 +1189,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.forceEnglish = Boolean.parseBoolean(text);
                                 continue;
                             case "nTimeZonePos":
-                                zenbetro.settings.numberMode = Integer.parseInt(text);
+                                zenbetro.settings.timeZonePos = Integer.parseInt(text);
                                 continue;
                             case "m_nLandPosYVolume":
                                 zenbetro.settings.landPosYVolume = Integer.parseInt(text);
@@ -1229,7 +1229,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_bShowonlyonlockscreen":
-                                zenbetro.settings.showOnUnlock = Boolean.parseBoolean(text);
+                                zenbetro.settings.showOnlyOnLockScreen = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nStatusSize":
                                 zenbetro.settings.statusSize = Integer.parseInt(text);
@@ -1558,10 +1558,10 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.useParentheses = Boolean.parseBoolean(text);
                                 continue;
                             case "m_nNotiIcon":
-                                zenbetro.settings.themeMode = Integer.parseInt(text);
+                                zenbetro.settings.notificationIcon = Integer.parseInt(text);
                                 continue;
                             case "m_nClockAnimation":
-                                zenbetro.settings.flipStyle = Integer.parseInt(text);
+                                zenbetro.settings.clockAnimation = Integer.parseInt(text);
                                 continue;
                             case "m_nEdge1Width":
                                 zenbetro.settings.edge1Width = Integer.parseInt(text);
@@ -1592,7 +1592,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 continue;
                             }
                             case "m_bLandPos":
-                                zenbetro.settings.secondaryEnabled = Boolean.parseBoolean(text);
+                                zenbetro.settings.landscapePositions = Boolean.parseBoolean(text);
                                 continue;
                             case "m_bOnTopbar":
                                 zenbetro.settings.onTopbar = Boolean.parseBoolean(text);
@@ -1698,7 +1698,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.timePosY1 = Integer.parseInt(text);
                                 continue;
                             case "m_nProcessclockType":
-                                zenbetro.settings.speakMode = Integer.parseInt(text);
+                                zenbetro.settings.progressClockType = Integer.parseInt(text);
                                 continue;
                             case "m_bOnShakeOn":
                                 zenbetro.settings.onShakeOn = Boolean.parseBoolean(text);
@@ -1891,7 +1891,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 zenbetro.settings.volumeSize = Integer.parseInt(text);
                                 continue;
                             case "m_nVolumetype":
-                                zenbetro.settings.outputMode = Integer.parseInt(text);
+                                zenbetro.settings.volumeType = Integer.parseInt(text);
                                 continue;
                             case "m_bOnColorHands":
                                 zenbetro.settings.onColorHands = Boolean.parseBoolean(text);
@@ -2051,7 +2051,8 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             View child = numberPicker.getChildAt(index);
             if (child instanceof EditText) {
                 try {
-                    // Older platforms have no public API for the wheel colour; reach the paint by reflection
+                    // Older platforms have no public API for the wheel colour; reach the paint by
+                    // reflection
                     Field field = numberPicker.getClass().getDeclaredField("mSelectorWheelPaint");
                     field.setAccessible(true);
                     Object fieldValue = field.get(numberPicker);
@@ -2508,7 +2509,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             applyClockTheme(context);
             // oneLine is always true at this point, so the result is: one line exactly when size2
             // is 0 or less. This replaces whatever m_b1line loaded.
-            settings.autoDim = settings.size2 > 0 ? false : oneLine;
+            settings.oneLine = settings.size2 > 0 ? false : oneLine;
             int analogStyle = settings.analogStyle;
             int[] colors = settings.colors;
             // A negative value in slot 52 or 64 marks the analog colours as unset. The quadruples
@@ -2755,7 +2756,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.displayMode));
                         serializer.endTag(null, "clockstyle");
                         serializer.startTag(null, "m_nProcessclockType");
-                        serializer.text(String.valueOf(current.speakMode));
+                        serializer.text(String.valueOf(current.progressClockType));
                         serializer.endTag(null, "m_nProcessclockType");
                         serializer.startTag(null, "secondshow");
                         serializer.text(String.valueOf(current.secondMode));
@@ -2770,7 +2771,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.volume));
                         serializer.endTag(null, "nVolume");
                         serializer.startTag(null, "nTimeZonePos");
-                        serializer.text(String.valueOf(current.numberMode));
+                        serializer.text(String.valueOf(current.timeZonePos));
                         serializer.endTag(null, "nTimeZonePos");
                         serializer.startTag(null, "nTimeZoneShowType");
                         serializer.text(String.valueOf(current.timeZoneShowType));
@@ -2779,10 +2780,10 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.clockStyle));
                         serializer.endTag(null, "m_nClockStyle");
                         serializer.startTag(null, "m_nVolumetype");
-                        serializer.text(String.valueOf(current.outputMode));
+                        serializer.text(String.valueOf(current.volumeType));
                         serializer.endTag(null, "m_nVolumetype");
                         serializer.startTag(null, "m_nNotiIcon");
-                        serializer.text(String.valueOf(current.themeMode));
+                        serializer.text(String.valueOf(current.notificationIcon));
                         serializer.endTag(null, "m_nNotiIcon");
                         serializer.startTag(null, "m_nDayofweek");
                         serializer.text(String.valueOf(current.dateStyle));
@@ -3006,7 +3007,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.excludeThisHide));
                         serializer.endTag(null, "m_bExcludethishide");
                         serializer.startTag(null, "m_b1line");
-                        serializer.text(Boolean.toString(current.autoDim));
+                        serializer.text(Boolean.toString(current.oneLine));
                         serializer.endTag(null, "m_b1line");
                         serializer.startTag(null, "m_bTopBottom");
                         serializer.text(Boolean.toString(current.swapTimeDate));
@@ -3039,7 +3040,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(String.valueOf(current.clockTheme));
                         serializer.endTag(null, "m_nClockTheme");
                         serializer.startTag(null, "m_nClockAnimation");
-                        serializer.text(String.valueOf(current.flipStyle));
+                        serializer.text(String.valueOf(current.clockAnimation));
                         serializer.endTag(null, "m_nClockAnimation");
                         serializer.startTag(null, "m_bEnglish");
                         serializer.text(Boolean.toString(current.forceEnglish));
@@ -3276,16 +3277,16 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.text(Boolean.toString(current.doubleClickClose));
                         serializer.endTag(null, "m_bDbclkClose");
                         serializer.startTag(null, "m_bLandPos");
-                        serializer.text(Boolean.toString(current.secondaryEnabled));
+                        serializer.text(Boolean.toString(current.landscapePositions));
                         serializer.endTag(null, "m_bLandPos");
                         serializer.startTag(null, "m_bEdgebar");
                         serializer.text(Boolean.toString(current.edgebar));
                         serializer.endTag(null, "m_bEdgebar");
                         serializer.startTag(null, "m_bShowonlyonlockscreen");
-                        serializer.text(Boolean.toString(current.showOnUnlock));
+                        serializer.text(Boolean.toString(current.showOnlyOnLockScreen));
                         serializer.endTag(null, "m_bShowonlyonlockscreen");
                         serializer.startTag(null, "m_bNotShowonlyonlockscreen");
-                        serializer.text(Boolean.toString(current.overlayEnabled));
+                        serializer.text(Boolean.toString(current.hideOnLockScreenOnly));
                         serializer.endTag(null, "m_bNotShowonlyonlockscreen");
                         serializer.startTag(null, "m_nBatterySound");
                         serializer.text(String.valueOf(current.batterySound));
@@ -3441,7 +3442,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshAnalog2PosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
+        if (settings.landscapePositions && zenbetro.screenInLandscape) {
             position = settings.landPosXAnalog2;
         } else {
             position = settings.posXAnalog2;
@@ -3472,7 +3473,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshBatteryPosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
+        if (settings.landscapePositions && zenbetro.screenInLandscape) {
             position = settings.landPosXBattery;
         } else {
             position = settings.posXBattery;
@@ -3503,7 +3504,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshProgressPosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
+        if (settings.landscapePositions && zenbetro.screenInLandscape) {
             position = settings.landPosXProgress;
         } else {
             position = settings.posXProgress;
@@ -3534,7 +3535,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshVolumePosX() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
+        if (settings.landscapePositions && zenbetro.screenInLandscape) {
             position = settings.landPosXVolume;
         } else {
             position = settings.posXVolume;
@@ -3565,7 +3566,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshAnalog2PosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
+        if (settings.landscapePositions && zenbetro.screenInLandscape) {
             position = settings.landPosYAnalog2;
         } else {
             position = settings.posYAnalog2;
@@ -3596,7 +3597,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshProgressPosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
+        if (settings.landscapePositions && zenbetro.screenInLandscape) {
             position = settings.landPosYProgress;
         } else {
             position = settings.posYProgress;
@@ -3627,7 +3628,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshVolumePosY() {
         ClockSettings settings = zenbetro.settings;
         int position;
-        if (settings.secondaryEnabled && zenbetro.secondaryActive) {
+        if (settings.landscapePositions && zenbetro.screenInLandscape) {
             position = settings.landPosYVolume;
         } else {
             position = settings.posYVolume;
@@ -3737,35 +3738,35 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     public static void refreshTimePosX1() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time1XPicker, zenbetro.time1XBar, zenbetro.time1XItem,
-                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosX1 : settings.timePosX1);
+                settings.landscapePositions && zenbetro.screenInLandscape ? settings.landTimePosX1 : settings.timePosX1);
     }
 
     /** Same as refreshTimePosX1, for the Y position of time 1. */
     public static void refreshTimePosY1() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time1YPicker, zenbetro.time1YBar, zenbetro.time1YItem,
-                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosY1 : settings.timePosY1);
+                settings.landscapePositions && zenbetro.screenInLandscape ? settings.landTimePosY1 : settings.timePosY1);
     }
 
     /** Same as refreshTimePosX1, for the X position of time 2. */
     public static void refreshTimePosX2() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time2XPicker, zenbetro.time2XBar, zenbetro.time2XItem,
-                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosX2 : settings.timePosX2);
+                settings.landscapePositions && zenbetro.screenInLandscape ? settings.landTimePosX2 : settings.timePosX2);
     }
 
     /** Same as refreshTimePosX1, for the Y position of time 2. */
     public static void refreshTimePosY2() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.time2YPicker, zenbetro.time2YBar, zenbetro.time2YItem,
-                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landTimePosY2 : settings.timePosY2);
+                settings.landscapePositions && zenbetro.screenInLandscape ? settings.landTimePosY2 : settings.timePosY2);
     }
 
     /** Same as refreshBatteryPosX, for the Y position of the battery. */
     public static void refreshBatteryPosY() {
         ClockSettings settings = zenbetro.settings;
         showPosition(zenbetro.batteryYPicker, zenbetro.batteryYBar, zenbetro.batteryYItem,
-                settings.secondaryEnabled && zenbetro.secondaryActive ? settings.landPosYBattery : settings.posYBattery);
+                settings.landscapePositions && zenbetro.screenInLandscape ? settings.landPosYBattery : settings.posYBattery);
     }
 
     /**

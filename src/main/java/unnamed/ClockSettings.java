@@ -50,16 +50,16 @@ public final class ClockSettings {
     public int timerHours; // m_nTimerHours
     public int timerMinutes; // m_nTimerMinutes
     public int timerSeconds; // m_nTimerSeconds
-    public int speakMode; // m_nProcessclockType
+    public int progressClockType; // m_nProcessclockType
     public int secondMode; // secondshow
     public int edgeClock; // m_nEdgeClock
     public int battery; // nBattery
     public int volume; // nVolume
-    public int numberMode; // nTimeZonePos
+    public int timeZonePos; // nTimeZonePos
     public int timeZoneShowType; // nTimeZoneShowType
     public int clockStyle; // m_nClockStyle
-    public int outputMode; // m_nVolumetype
-    // m_nNotiIcon fills themeMode, declared further down among the older members.
+    public int volumeType; // m_nVolumetype
+    // m_nNotiIcon fills notificationIcon, declared further down among the older members.
     public int dateStyle; // m_nDayofweek
     public String searchButton = ""; // m_sSearchButton
     public String selectedLanguage = ""; // m_sSelectedLanguage
@@ -115,7 +115,7 @@ public final class ClockSettings {
     public int handsLength = 100; // m_nHandsLength
     public boolean quartz; // m_bQuartz
     public boolean excludeThisHide; // m_bExcludethishide
-    public boolean autoDim = true; // m_b1line: one line, size2 kept in lastSize2
+    public boolean oneLine = true; // m_b1line: one line, size2 kept in lastSize2
     public boolean swapTimeDate; // m_bTopBottom
     public boolean upsideDown; // m_bUpsidedown
     public boolean onColorHands; // m_bOnColorHands
@@ -126,7 +126,7 @@ public final class ClockSettings {
     public int appIconColor; // m_nAppIconColor
     public int systemTheme; // m_nSystemTheme
     public int clockTheme; // m_nClockTheme
-    public int flipStyle; // m_nClockAnimation
+    public int clockAnimation; // m_nClockAnimation
     public boolean forceEnglish; // m_bEnglish
     public boolean showFloating1; // m_bShowFloating1
     public boolean showFloating2; // m_bShowFloating2
@@ -205,7 +205,7 @@ public final class ClockSettings {
     public boolean saveEdgeApp; // m_bSaveEdgeApp
     public boolean doubleClick; // m_bDbclk
     public boolean doubleClickClose; // m_bDbclkClose
-    public boolean secondaryEnabled; // m_bLandPos
+    public boolean landscapePositions; // m_bLandPos
     public boolean edgebar; // m_bEdgebar
     public int batterySound; // m_nBatterySound
     public String batterySoundPath = ""; // m_sBatterySound
@@ -406,10 +406,10 @@ public final class ClockSettings {
     public boolean overlayAnimationOff;
     public boolean reverseAnimation;
     /** m_bNotShowonlyonlockscreen: the clock hides while the screen is locked. */
-    public boolean overlayEnabled;
+    public boolean hideOnLockScreenOnly;
     public boolean requirePassword;
     /** m_bShowonlyonlockscreen: the clock shows only while the screen is locked. */
-    public boolean showOnUnlock;
+    public boolean showOnlyOnLockScreen;
     public boolean pairedHands;
     public boolean tintEnabled;
     /** The font file that font styles above 4 read from the app's files directory. */
@@ -502,7 +502,7 @@ public final class ClockSettings {
 
     public boolean vibrateEnabled;
 
-    public int themeMode;
+    public int notificationIcon;
 
     public boolean soundEnabled;
 
@@ -926,7 +926,7 @@ public final class ClockSettings {
         if (this.size2 == count)
             return;
         this.size2 = count;
-        this.autoDim = this.size2 <= 0;
+        this.oneLine = this.size2 <= 0;
         zenbetro.settingsDirty = true;
     }
 
@@ -1093,10 +1093,10 @@ public final class ClockSettings {
         ++ClockWallpaperService.frameDelay;
     }
 
-    public final void setAutoDim(boolean value) {
-        if(this.autoDim==value)return;
+    public final void setOneLine(boolean value) {
+        if(this.oneLine==value)return;
         zenbetro.settingsDirty=true;
-        this.autoDim=value;
+        this.oneLine=value;
         if(value){
             if(this.size2>0){
                 this.lastSize2=this.size2;
@@ -1114,10 +1114,10 @@ public final class ClockSettings {
         ++ClockWallpaperService.frameDelay;
     }
 
-    public final void setDimmed(boolean value) {
-        if(this.overlayEnabled==value)return;
+    public final void setHideOnLockScreenOnly(boolean value) {
+        if(this.hideOnLockScreenOnly==value)return;
         zenbetro.settingsDirty=true;
-        this.overlayEnabled=value;
+        this.hideOnLockScreenOnly=value;
         zenbetro.redrawNeeded=true;
         ++zenbetro.layoutVersion;
     }
@@ -1280,10 +1280,10 @@ public final class ClockSettings {
         zenbetro.settingsDirty = true;
     }
 
-    public final void setThemeMode(int paramInt) {
-        if (this.themeMode == paramInt)
+    public final void setNotificationIcon(int paramInt) {
+        if (this.notificationIcon == paramInt)
             return;
-        this.themeMode = paramInt;
+        this.notificationIcon = paramInt;
         zenbetro.settingsDirty = true;
         zenbetro.themeChanged = true;
         zenbetro.layoutVersion++;
@@ -1475,182 +1475,138 @@ public final class ClockSettings {
     // Positions in 0..200 of the screen. A setter marks the change itself; callers that write
     // a field directly set settingsDirty on their own.
 
-    public final void setSlot0Value(int value) {
+    public final void setTimePosX1(int value) {
         this.timePosX1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot0SecondaryValue(int value) {
+    public final void setLandTimePosX1(int value) {
         this.landTimePosX1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot2Value(int value) {
+    public final void setTimePosY1(int value) {
         this.timePosY1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot2SecondaryValue(int value) {
+    public final void setLandTimePosY1(int value) {
         this.landTimePosY1 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot4Value(int value) {
+    public final void setTimePosX2(int value) {
         this.timePosX2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot4SecondaryValue(int value) {
+    public final void setLandTimePosX2(int value) {
         this.landTimePosX2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot6Value(int value) {
+    public final void setTimePosY2(int value) {
         this.timePosY2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot6SecondaryValue(int value) {
+    public final void setLandTimePosY2(int value) {
         this.landTimePosY2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot8Value(int value) {
+    public final void setPosXBattery(int value) {
         this.posXBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot8SecondaryValue(int value) {
+    public final void setLandPosXBattery(int value) {
         this.landPosXBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot10Value(int value) {
+    public final void setPosYBattery(int value) {
         this.posYBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot10SecondaryValue(int value) {
+    public final void setLandPosYBattery(int value) {
         this.landPosYBattery = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot12Value(int value) {
+    public final void setPosXVolume(int value) {
         this.posXVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot12SecondaryValue(int value) {
+    public final void setLandPosXVolume(int value) {
         this.landPosXVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot14Value(int value) {
+    public final void setPosYVolume(int value) {
         this.posYVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot14SecondaryValue(int value) {
+    public final void setLandPosYVolume(int value) {
         this.landPosYVolume = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot16Value(int value) {
+    public final void setPosXProgress(int value) {
         this.posXProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot16SecondaryValue(int value) {
+    public final void setLandPosXProgress(int value) {
         this.landPosXProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot18Value(int value) {
+    public final void setPosYProgress(int value) {
         this.posYProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot18SecondaryValue(int value) {
+    public final void setLandPosYProgress(int value) {
         this.landPosYProgress = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot20Value(int value) {
+    public final void setPosXAnalog2(int value) {
         this.posXAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot20SecondaryValue(int value) {
+    public final void setLandPosXAnalog2(int value) {
         this.landPosXAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot22Value(int value) {
+    public final void setPosYAnalog2(int value) {
         this.posYAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setSlot22SecondaryValue(int value) {
+    public final void setLandPosYAnalog2(int value) {
         this.landPosYAnalog2 = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setMainX(int value) {
+    public final void setAnalogPosX(int value) {
         this.analogPosX = value;
         zenbetro.settingsDirty = true;
     }
 
-    public final void setMainY(int value) {
+    public final void setAnalogPosY(int value) {
         this.analogPosY = value;
         zenbetro.settingsDirty = true;
     }
 
     public final void setVerticalShift(int value) {
         this.verticalOffset = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    // The drags of the time and date windows (ClockLayout.storeTimePosition, storeDatePosition)
-    // and the time's position sliders store the position the window is placed from: Slider and
-    // Offset in landscape.
-
-    public final void setSliderX(int value) {
-        this.landTimePosX1 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setSliderY(int value) {
-        this.landTimePosY1 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawX(int value) {
-        this.timePosX1 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawY(int value) {
-        this.timePosY1 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setOffsetX(int value) {
-        this.landTimePosX2 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setOffsetY(int value) {
-        this.landTimePosY2 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawOffsetX(int value) {
-        this.timePosX2 = value;
-        zenbetro.settingsDirty = true;
-    }
-
-    public final void setRawOffsetY(int value) {
-        this.timePosY2 = value;
         zenbetro.settingsDirty = true;
     }
 

@@ -45,13 +45,13 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
      */
     private void applyFlipStyle(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
-        int oldStyle = zenbetro.settings.flipStyle;
+        int oldStyle = zenbetro.settings.clockAnimation;
         if (oldStyle != which) {
-            zenbetro.settings.flipStyle = which;
+            zenbetro.settings.clockAnimation = which;
             zenbetro.settingsDirty = true;
         }
-        if (zenbetro.flipStyleHolder != null) {
-            TextView textView = zenbetro.flipStyleHolder.textView;
+        if (zenbetro.clockAnimationHolder != null) {
+            TextView textView = zenbetro.clockAnimationHolder.textView;
             if (which == 0) {
                 if (textView != null) {
                     textView.setText(this.activity.localize("none"));
@@ -75,12 +75,12 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
     }
 
     private void applyNumberMode(DialogInterface dialogInterface, int which) {
-        int oldMode = zenbetro.settings.numberMode;
+        int oldMode = zenbetro.settings.timeZonePos;
         if (oldMode != which) {
-            zenbetro.settings.numberMode = which;
+            zenbetro.settings.timeZonePos = which;
             // Auto-dim is switched off for any mode above 1; modes 0 and 1 leave it as it is.
-            if (zenbetro.settings.autoDim && which > 1) {
-                zenbetro.settings.setAutoDim(false);
+            if (zenbetro.settings.oneLine && which > 1) {
+                zenbetro.settings.setOneLine(false);
             }
             this.activity.refreshViews();
             zenbetro.settingsDirty = true;
@@ -99,8 +99,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
         int oldMode = zenbetro.settings.battery;
         if (oldMode != which) {
             zenbetro.settings.battery = which;
-            if (zenbetro.settings.autoDim && which > 1) {
-                zenbetro.settings.setAutoDim(false);
+            if (zenbetro.settings.oneLine && which > 1) {
+                zenbetro.settings.setOneLine(false);
             }
             this.activity.refreshViews();
             zenbetro.settingsDirty = true;
@@ -173,8 +173,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
             case 1:
                 if (zenbetro.settings.volume != which) {
                     zenbetro.settings.volume = which;
-                    if (zenbetro.settings.autoDim && which > 1) {
-                        zenbetro.settings.setAutoDim(false);
+                    if (zenbetro.settings.oneLine && which > 1) {
+                        zenbetro.settings.setOneLine(false);
                     }
                     this.activity.refreshViews();
                     zenbetro.settingsDirty = true;
@@ -188,16 +188,16 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 2:
-                if (zenbetro.settings.outputMode != which) {
-                    zenbetro.settings.outputMode = which;
+                if (zenbetro.settings.volumeType != which) {
+                    zenbetro.settings.volumeType = which;
                     zenbetro.settingsDirty = true;
-                    // This is called after outputMode is stored, so it runs with the new mode.
+                    // This is called after volumeType is stored, so it runs with the new mode.
                     // Reselecting the current output skips everything, and this case never
                     // dismisses optionDialog.
                     ClockLayout.readSystemVolume();
                     // Each branch returns right after its label is set. Modes above 3 are stored,
                     // but the label keeps its old text.
-                    if (zenbetro.settings.outputMode == 0) {
+                    if (zenbetro.settings.volumeType == 0) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView = zenbetro.soundHolder.textView;
                             if (textView != null) {
@@ -207,7 +207,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.outputMode == 1) {
+                    } else if (zenbetro.settings.volumeType == 1) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView2 = zenbetro.soundHolder.textView;
                             if (textView2 != null) {
@@ -217,7 +217,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.outputMode == 2) {
+                    } else if (zenbetro.settings.volumeType == 2) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView3 = zenbetro.soundHolder.textView;
                             if (textView3 != null) {
@@ -227,7 +227,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                             return;
                         }
                         return;
-                    } else if (zenbetro.settings.outputMode == 3) {
+                    } else if (zenbetro.settings.volumeType == 3) {
                         if (zenbetro.soundHolder != null) {
                             TextView textView4 = zenbetro.soundHolder.textView;
                             if (textView4 != null) {
@@ -566,17 +566,17 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 // from nonzero to zero.
                 int displayMode = zenbetro.settings.displayMode;
                 zenbetro.settings.displayMode = 0;
-                zenbetro.settings.speakMode = 0;
+                zenbetro.settings.progressClockType = 0;
                 zenbetro.settings.secondMode = 0;
                 zenbetro.settings.edgeClock = 0;
                 zenbetro.settings.battery = 0;
                 zenbetro.settings.volume = 0;
-                zenbetro.settings.numberMode = 0;
+                zenbetro.settings.timeZonePos = 0;
                 zenbetro.settings.timeZoneShowType = 0;
                 zenbetro.settings.clockStyle = 0;
-                zenbetro.settings.outputMode = 0;
+                zenbetro.settings.volumeType = 0;
                 zenbetro.settings.dateStyle = 0;
-                zenbetro.settings.themeMode = 0;
+                zenbetro.settings.notificationIcon = 0;
                 zenbetro.settings.analogStyle = 0;
                 zenbetro.settings.fontStyle = 0;
                 zenbetro.settings.systemFontStyle = 0;
@@ -682,7 +682,7 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.optS1Upper = true;
                 zenbetro.settings.optT1Upper = true;
                 zenbetro.settings.optU1Upper = false;
-                zenbetro.settings.setAutoDim(true);
+                zenbetro.settings.setOneLine(true);
                 // One line leaves the date line at size 0, and swapped the time would go there
                 // (as the swap toggle says), so the swap goes back to a first start's too.
                 zenbetro.settings.swapTimeDate = false;
@@ -693,13 +693,13 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.settings.appIconColor = 0;
                 zenbetro.settings.systemTheme = 0;
                 zenbetro.settings.clockTheme = 0;
-                zenbetro.settings.flipStyle = 0;
+                zenbetro.settings.clockAnimation = 0;
                 zenbetro.settings.optB2 = false;
                 zenbetro.settings.optC2 = false;
                 zenbetro.settings.optD2 = false;
                 zenbetro.settings.optE2 = false;
                 zenbetro.settings.optF2 = 0;
-                zenbetro.settings.secondaryEnabled = false;
+                zenbetro.settings.landscapePositions = false;
                 zenbetro.settings.optH2 = false;
                 this.activity.resetStateA();
                 this.activity.resetStateB();
@@ -764,9 +764,9 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 zenbetro.resetChanges++;
                 this.activity.refreshSettings();
                 this.activity.refreshViews();
-                // secondaryEnabled is set false earlier in this reset, so unless a refresh call in
-                // between sets it again, the first branch hides the three items.
-                if (!zenbetro.settings.secondaryEnabled) {
+                // landscapePositions is set false earlier in this reset, so unless a refresh call
+                // in between sets it again, the first branch hides the three items.
+                if (!zenbetro.settings.landscapePositions) {
                     ClockItem clockItem = this.activity.landscapeXRow;
                     if (clockItem != null) {
                         // 8 is View.GONE; the 0 passed in the other branch is View.VISIBLE.
@@ -979,8 +979,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                     return;
                 }
             case 14:
-                if (zenbetro.settings.speakMode != which) {
-                    zenbetro.settings.speakMode = which;
+                if (zenbetro.settings.progressClockType != which) {
+                    zenbetro.settings.progressClockType = which;
                     this.activity.refreshViews();
                     zenbetro.settingsDirty = true;
                     // Like the output case, this one leaves the option dialog open, and
@@ -990,8 +990,8 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 15:
-                if (zenbetro.settings.themeMode != which) {
-                    zenbetro.settings.themeMode = which;
+                if (zenbetro.settings.notificationIcon != which) {
+                    zenbetro.settings.notificationIcon = which;
                     zenbetro.settingsDirty = true;
                     // Below API 26, serviceFlag is flipped: any positive value becomes 0, and zero
                     // or negative becomes 1 (e.g. 4 → 0). The previous value goes to

@@ -111,7 +111,7 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
                 ClockSettings ps = zenbetro.settings;
                 // The secondary value is written only when both flags are true. If either one is
                 // false, the primary value changes instead.
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     // An equal value returns early. Setting the same value again neither calls the
                     // setter nor raises the change count.
                     if (ps.landTimePosX1 == newVal) {
@@ -119,14 +119,14 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
                     }
 
 
-                    ps.setSlot0SecondaryValue(newVal);
+                    ps.setLandTimePosX1(newVal);
                 } else {
                     if (ps.timePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot0Value(newVal);
+                    ps.setTimePosX1(newVal);
                 }
 
                 // Raised once per accepted change in either mode, so the count alone does not show
@@ -138,20 +138,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
             // Same setting and counter as case 0.
             case 1: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landTimePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot0SecondaryValue(newVal);
+                    ps.setLandTimePosX1(newVal);
                 } else {
                     if (ps.timePosX1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot0Value(newVal);
+                    ps.setTimePosX1(newVal);
                 }
 
                 zenbetro.xChangeCount++;
@@ -160,20 +160,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 2: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landTimePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2SecondaryValue(newVal);
+                    ps.setLandTimePosY1(newVal);
                 } else {
                     if (ps.timePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2Value(newVal);
+                    ps.setTimePosY1(newVal);
                 }
 
                 zenbetro.yChangeCount++;
@@ -182,20 +182,20 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 3: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landTimePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2SecondaryValue(newVal);
+                    ps.setLandTimePosY1(newVal);
                 } else {
                     if (ps.timePosY1 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot2Value(newVal);
+                    ps.setTimePosY1(newVal);
                 }
 
                 zenbetro.yChangeCount++;
@@ -204,441 +204,441 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
             case 4: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landTimePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4SecondaryValue(newVal);
+                    ps.setLandTimePosX2(newVal);
                 } else {
                     if (ps.timePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4Value(newVal);
+                    ps.setTimePosX2(newVal);
                 }
 
-                zenbetro.slot4ChangeCount++;
+                zenbetro.timePosX2Changes++;
                 return;
             }
 
             case 5: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landTimePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4SecondaryValue(newVal);
+                    ps.setLandTimePosX2(newVal);
                 } else {
                     if (ps.timePosX2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot4Value(newVal);
+                    ps.setTimePosX2(newVal);
                 }
 
-                zenbetro.slot4ChangeCount++;
+                zenbetro.timePosX2Changes++;
                 return;
             }
 
             case 6: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landTimePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6SecondaryValue(newVal);
+                    ps.setLandTimePosY2(newVal);
                 } else {
                     if (ps.timePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6Value(newVal);
+                    ps.setTimePosY2(newVal);
                 }
 
-                zenbetro.slot6ChangeCount++;
+                zenbetro.timePosY2Changes++;
                 return;
             }
 
             case 7: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landTimePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6SecondaryValue(newVal);
+                    ps.setLandTimePosY2(newVal);
                 } else {
                     if (ps.timePosY2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot6Value(newVal);
+                    ps.setTimePosY2(newVal);
                 }
 
-                zenbetro.slot6ChangeCount++;
+                zenbetro.timePosY2Changes++;
                 return;
             }
 
             case 8: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8SecondaryValue(newVal);
+                    ps.setLandPosXBattery(newVal);
                 } else {
                     if (ps.posXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8Value(newVal);
+                    ps.setPosXBattery(newVal);
                 }
 
-                zenbetro.slot8ChangeCount++;
+                zenbetro.batteryXChanges++;
                 return;
             }
 
             case 9: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8SecondaryValue(newVal);
+                    ps.setLandPosXBattery(newVal);
                 } else {
                     if (ps.posXBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot8Value(newVal);
+                    ps.setPosXBattery(newVal);
                 }
 
-                zenbetro.slot8ChangeCount++;
+                zenbetro.batteryXChanges++;
                 return;
             }
 
             case 10: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10SecondaryValue(newVal);
+                    ps.setLandPosYBattery(newVal);
                 } else {
                     if (ps.posYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10Value(newVal);
+                    ps.setPosYBattery(newVal);
                 }
 
-                zenbetro.slot10ChangeCount++;
+                zenbetro.batteryYChanges++;
                 return;
             }
 
             case 11: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10SecondaryValue(newVal);
+                    ps.setLandPosYBattery(newVal);
                 } else {
                     if (ps.posYBattery == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot10Value(newVal);
+                    ps.setPosYBattery(newVal);
                 }
 
-                zenbetro.slot10ChangeCount++;
+                zenbetro.batteryYChanges++;
                 return;
             }
 
             case 12: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12SecondaryValue(newVal);
+                    ps.setLandPosXVolume(newVal);
                 } else {
                     if (ps.posXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12Value(newVal);
+                    ps.setPosXVolume(newVal);
                 }
 
-                zenbetro.slot12ChangeCount++;
+                zenbetro.volumeXChanges++;
                 return;
             }
 
             case 13: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12SecondaryValue(newVal);
+                    ps.setLandPosXVolume(newVal);
                 } else {
                     if (ps.posXVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot12Value(newVal);
+                    ps.setPosXVolume(newVal);
                 }
 
-                zenbetro.slot12ChangeCount++;
+                zenbetro.volumeXChanges++;
                 return;
             }
 
             case 14: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14SecondaryValue(newVal);
+                    ps.setLandPosYVolume(newVal);
                 } else {
                     if (ps.posYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14Value(newVal);
+                    ps.setPosYVolume(newVal);
                 }
 
-                zenbetro.slot14ChangeCount++;
+                zenbetro.volumeYChanges++;
                 return;
             }
 
             case 15: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14SecondaryValue(newVal);
+                    ps.setLandPosYVolume(newVal);
                 } else {
                     if (ps.posYVolume == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot14Value(newVal);
+                    ps.setPosYVolume(newVal);
                 }
 
-                zenbetro.slot14ChangeCount++;
+                zenbetro.volumeYChanges++;
                 return;
             }
 
             case 16: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16SecondaryValue(newVal);
+                    ps.setLandPosXProgress(newVal);
                 } else {
                     if (ps.posXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16Value(newVal);
+                    ps.setPosXProgress(newVal);
                 }
 
-                zenbetro.slot16ChangeCount++;
+                zenbetro.progressXChanges++;
                 return;
             }
 
             case 17: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16SecondaryValue(newVal);
+                    ps.setLandPosXProgress(newVal);
                 } else {
                     if (ps.posXProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot16Value(newVal);
+                    ps.setPosXProgress(newVal);
                 }
 
-                zenbetro.slot16ChangeCount++;
+                zenbetro.progressXChanges++;
                 return;
             }
 
             case 18: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18SecondaryValue(newVal);
+                    ps.setLandPosYProgress(newVal);
                 } else {
                     if (ps.posYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18Value(newVal);
+                    ps.setPosYProgress(newVal);
                 }
 
-                zenbetro.slot18ChangeCount++;
+                zenbetro.progressYChanges++;
                 return;
             }
 
             case 19: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18SecondaryValue(newVal);
+                    ps.setLandPosYProgress(newVal);
                 } else {
                     if (ps.posYProgress == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot18Value(newVal);
+                    ps.setPosYProgress(newVal);
                 }
 
-                zenbetro.slot18ChangeCount++;
+                zenbetro.progressYChanges++;
                 return;
             }
 
             case 20: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20SecondaryValue(newVal);
+                    ps.setLandPosXAnalog2(newVal);
                 } else {
                     if (ps.posXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20Value(newVal);
+                    ps.setPosXAnalog2(newVal);
                 }
 
-                zenbetro.slot20ChangeCount++;
+                zenbetro.analog2XChanges++;
                 return;
             }
 
             case 21: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20SecondaryValue(newVal);
+                    ps.setLandPosXAnalog2(newVal);
                 } else {
                     if (ps.posXAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot20Value(newVal);
+                    ps.setPosXAnalog2(newVal);
                 }
 
-                zenbetro.slot20ChangeCount++;
+                zenbetro.analog2XChanges++;
                 return;
             }
 
             case 22: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22SecondaryValue(newVal);
+                    ps.setLandPosYAnalog2(newVal);
                 } else {
                     if (ps.posYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22Value(newVal);
+                    ps.setPosYAnalog2(newVal);
                 }
 
-                zenbetro.slot22ChangeCount++;
+                zenbetro.analog2YChanges++;
                 return;
             }
 
             case 23: {
                 ClockSettings ps = zenbetro.settings;
-                if (ps.secondaryEnabled && zenbetro.secondaryActive) {
+                if (ps.landscapePositions && zenbetro.screenInLandscape) {
                     if (ps.landPosYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22SecondaryValue(newVal);
+                    ps.setLandPosYAnalog2(newVal);
                 } else {
                     if (ps.posYAnalog2 == newVal) {
                         return;
                     }
 
 
-                    ps.setSlot22Value(newVal);
+                    ps.setPosYAnalog2(newVal);
                 }
 
-                zenbetro.slot22ChangeCount++;
+                zenbetro.analog2YChanges++;
                 return;
             }
 
@@ -696,13 +696,13 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
                 }
                 ps.verticalOffset = newVal;
                 zenbetro.settingsDirty = true;
-                zenbetro.slot28ChangeCount++;
+                zenbetro.verticalOffsetChanges++;
                 return;
             }
 
 
             // Reached by slot 28's partner and by every slot above 28 or below 0. All of them
-            // update slot28Value and slot28ChangeCount.
+            // update slot28Value and verticalOffsetChanges.
             default: {
                 ClockSettings ps = zenbetro.settings;
                 if (ps.verticalOffset == newVal) {
@@ -710,7 +710,7 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
                 }
                 ps.verticalOffset = newVal;
                 zenbetro.settingsDirty = true;
-                zenbetro.slot28ChangeCount++;
+                zenbetro.verticalOffsetChanges++;
                 return;
             }
         }

@@ -23,14 +23,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 1:
                 if (buttonClick) {
-                    zenbetro.settings.setRawX(progress);
+                    zenbetro.settings.setTimePosX1(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.seek1Changes++;
                 break;
             case 2:
                 if (buttonClick) {
-                    zenbetro.settings.setRawY(progress);
+                    zenbetro.settings.setTimePosY1(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.seek2Changes++;
@@ -126,14 +126,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             case 15:
                 if (buttonClick) {
-                    zenbetro.settings.setSliderX(progress);
+                    zenbetro.settings.setLandTimePosX1(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.seek15Changes++;
                 break;
             case 16:
                 if (buttonClick) {
-                    zenbetro.settings.setSliderY(progress);
+                    zenbetro.settings.setLandTimePosY1(progress);
                     zenbetro.layoutChanged = true;
                 }
                 zenbetro.seek16Changes++;
@@ -216,7 +216,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 break;
             default:
                 if (buttonClick) {
-                    if (zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive) {
+                    if (zenbetro.settings.landscapePositions && zenbetro.screenInLandscape) {
                         zenbetro.settings.setProximityThreshold(progress);
                     } else {
                         zenbetro.settings.setFallbackThreshold(progress);

@@ -448,11 +448,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 16:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    // The icon is chosen from isToggleC as read after setAutoDim, so it shows what
+                    // The icon is chosen from isToggleC as read after setOneLine, so it shows what
                     // the setter stored and not the requested value. This branch does not set
                     // settingsChanged itself.
-                    settings.setAutoDim(!settings.autoDim);
-                    boolean enabled = settings.autoDim;
+                    settings.setOneLine(!settings.oneLine);
+                    boolean enabled = settings.oneLine;
                     ClockItem icon = activity.oneLineToggle;
                     if (enabled) {
                         if (icon != null) {
@@ -489,14 +489,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 18:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean dimmed = settings.overlayEnabled;
+                    boolean dimmed = settings.hideOnLockScreenOnly;
                     // Hide-on-lock-screen and show-only-on-lock-screen are never left on together.
                     // dimmed is the value before the press, and switching it on clears the other,
                     // empties the layout caches and shows its icon (showOnlyOnLockToggle) as off.
                     // Action 27 does the same from the other side.
-                    settings.setDimmed(!dimmed);
+                    settings.setHideOnLockScreenOnly(!dimmed);
                     if (!dimmed) {
-                        settings.showOnUnlock = false;
+                        settings.showOnlyOnLockScreen = false;
                         zenbetro.settingsDirty = true;
                         ClockLayout controller = OnLock_Service.controller;
                         ClockLayout.clearCaches();
@@ -505,9 +505,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                             otherIcon.setIcon(25, 0);
                         }
                     }
-                    // This is read back after setDimmed, so hideOnLockToggle follows the value the
-                    // setter stored.
-                    boolean nowDimmed = settings.overlayEnabled;
+                    // This is read back after setHideOnLockScreenOnly, so hideOnLockToggle follows
+                    // the value the setter stored.
+                    boolean nowDimmed = settings.hideOnLockScreenOnly;
                     ClockItem icon = activity.hideOnLockToggle;
                     if (nowDimmed) {
                         if (icon != null) {
@@ -578,8 +578,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     // Whenever a non-zero mode is active while swapTimeDate and one line are both
                     // on, one line is switched off.
-                    if (settings.displayMode != 0 && settings.swapTimeDate && settings.autoDim) {
-                        settings.setAutoDim(false);
+                    if (settings.displayMode != 0 && settings.swapTimeDate && settings.oneLine) {
+                        settings.setOneLine(false);
                     }
                     // The pending text and the service label are emptied before refreshLayout
                     // runs, in both display-mode actions.
@@ -596,8 +596,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     } else {
                         settings.setDisplayMode(2);
                     }
-                    if (settings.displayMode != 0 && settings.swapTimeDate && settings.autoDim) {
-                        settings.setAutoDim(false);
+                    if (settings.displayMode != 0 && settings.swapTimeDate && settings.oneLine) {
+                        settings.setOneLine(false);
                     }
                     activity.pendingText = "";
                     OnLock_Service.label = "";
@@ -614,7 +614,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // switched off whichever way swapTimeDate went: swapped, the time goes to the
                     // date line, which one line leaves at size 0.
                     zenbetro.rowChanges++;
-                    settings.setAutoDim(false);
+                    settings.setOneLine(false);
                     boolean enabled = settings.swapTimeDate;
                     ClockItem icon = activity.swapTimeDateToggle;
                     if (enabled) {
@@ -651,23 +651,23 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 27:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean enabled = settings.showOnUnlock;
-                    settings.showOnUnlock = !enabled;
+                    boolean enabled = settings.showOnlyOnLockScreen;
+                    settings.showOnlyOnLockScreen = !enabled;
                     zenbetro.settingsDirty = true;
                     ClockLayout controller = OnLock_Service.controller;
-                    // Every flip of showOnUnlock empties the layout caches, before the exclusion
-                    // with overlayEnabled is applied.
+                    // Every flip of showOnlyOnLockScreen empties the layout caches, before the
+                    // exclusion with hideOnLockScreenOnly is applied.
                     ClockLayout.clearCaches();
                     // Turning this on forces dimming off and shows hideOnLockToggle as off, the
                     // counterpart of action 18.
                     if (!enabled) {
-                        settings.setDimmed(false);
+                        settings.setHideOnLockScreenOnly(false);
                         ClockItem otherIcon = activity.hideOnLockToggle;
                         if (otherIcon != null) {
                             otherIcon.setIcon(25, 0);
                         }
                     }
-                    boolean nowEnabled = settings.showOnUnlock;
+                    boolean nowEnabled = settings.showOnlyOnLockScreen;
                     ClockItem icon = activity.showOnlyOnLockToggle;
                     if (nowEnabled) {
                         if (icon != null) {
@@ -682,15 +682,15 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     ClockSettings settings = zenbetro.settings;
                     // XOR with true flips the flag.
-                    settings.secondaryEnabled ^= true;
+                    settings.landscapePositions ^= true;
                     zenbetro.settingsDirty = true;
                     ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.clearCaches();
                     // Turning this on also switches auto-dim off. The three extra items are made
                     // visible (0 is View.VISIBLE) only when the current page is 6, while turning
                     // it off hides them with View.GONE (8) on any page.
-                    if (settings.secondaryEnabled) {
-                        settings.setAutoDim(false);
+                    if (settings.landscapePositions) {
+                        settings.setOneLine(false);
                         ClockItem icon = activity.landscapePositionToggle;
                         if (icon != null) {
                             icon.setIcon(24, 0);

@@ -244,8 +244,8 @@ public final class SwitchTask implements Runnable {
 
             // The same verticalOffset feeds the picker, the bar and the row. A zero value sends
             // item code 25 to the row and any other value sends 24. A null row is skipped.
-            if (zenbetro.slot28ChangeCount != host.slot28Seen) {
-                host.slot28Seen = zenbetro.slot28ChangeCount;
+            if (zenbetro.verticalOffsetChanges != host.verticalOffsetSeen) {
+                host.verticalOffsetSeen = zenbetro.verticalOffsetChanges;
                 host.allPosYPicker.setValues(zenbetro.settings.verticalOffset);
                 host.allPosYBar.setProgress(zenbetro.settings.verticalOffset);
                 if (zenbetro.settings.verticalOffset == 0) {
@@ -350,16 +350,16 @@ public final class SwitchTask implements Runnable {
             }
 
             // In this block and the four that follow, the shown progress uses the landscape
-            // positions only when both secondaryEnabled and secondaryActive are true. A value of 0
-            // sends item code 25 and any other value sends 24. Each of these blocks sets
+            // positions only when both landscapePositions and screenInLandscape are true. A value
+            // of 0 sends item code 25 and any other value sends 24. Each of these blocks sets
             // positionsChanged.
-            if (host.slot14Seen != zenbetro.slot14ChangeCount) {
-                host.slot14Seen = zenbetro.slot14ChangeCount;
-                if (zenbetro.volumeYPicker != null) zenbetro.volumeYPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
+            if (host.volumeYSeen != zenbetro.volumeYChanges) {
+                host.volumeYSeen = zenbetro.volumeYChanges;
+                if (zenbetro.volumeYPicker != null) zenbetro.volumeYPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
                 ProgressBar progressBar = zenbetro.volumeYBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
                 if (zenbetro.volumeYItem != null) {
-                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume) == 0) {
+                    if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume) == 0) {
                         ClockItem clockItem = zenbetro.volumeYItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -370,13 +370,13 @@ public final class SwitchTask implements Runnable {
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.slot12Seen != zenbetro.slot12ChangeCount) {
-                host.slot12Seen = zenbetro.slot12ChangeCount;
-                if (zenbetro.volumeXPicker != null) zenbetro.volumeXPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
+            if (host.volumeXSeen != zenbetro.volumeXChanges) {
+                host.volumeXSeen = zenbetro.volumeXChanges;
+                if (zenbetro.volumeXPicker != null) zenbetro.volumeXPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
                 ProgressBar progressBar = zenbetro.volumeXBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
                 if (zenbetro.volumeXItem != null) {
-                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume) == 0) {
+                    if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume) == 0) {
                         ClockItem clockItem = zenbetro.volumeXItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -387,13 +387,13 @@ public final class SwitchTask implements Runnable {
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.slot18Seen != zenbetro.slot18ChangeCount) {
-                host.slot18Seen = zenbetro.slot18ChangeCount;
-                if (zenbetro.progressYPicker != null) zenbetro.progressYPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
+            if (host.progressYSeen != zenbetro.progressYChanges) {
+                host.progressYSeen = zenbetro.progressYChanges;
+                if (zenbetro.progressYPicker != null) zenbetro.progressYPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
                 ProgressBar progressBar = zenbetro.progressYBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
                 if (zenbetro.progressYItem != null) {
-                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress) == 0) {
+                    if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress) == 0) {
                         ClockItem clockItem = zenbetro.progressYItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -404,13 +404,13 @@ public final class SwitchTask implements Runnable {
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.slot16Seen != zenbetro.slot16ChangeCount) {
-                host.slot16Seen = zenbetro.slot16ChangeCount;
-                if (zenbetro.progressXPicker != null) zenbetro.progressXPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
+            if (host.progressXSeen != zenbetro.progressXChanges) {
+                host.progressXSeen = zenbetro.progressXChanges;
+                if (zenbetro.progressXPicker != null) zenbetro.progressXPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
                 ProgressBar progressBar = zenbetro.progressXBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
                 if (zenbetro.progressXItem != null) {
-                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress) == 0) {
+                    if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress) == 0) {
                         ClockItem clockItem = zenbetro.progressXItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -421,13 +421,13 @@ public final class SwitchTask implements Runnable {
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.slot22Seen != zenbetro.slot22ChangeCount) {
-                host.slot22Seen = zenbetro.slot22ChangeCount;
-                if (zenbetro.analog2YPicker != null) zenbetro.analog2YPicker.setValues(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
+            if (host.analog2YSeen != zenbetro.analog2YChanges) {
+                host.analog2YSeen = zenbetro.analog2YChanges;
+                if (zenbetro.analog2YPicker != null) zenbetro.analog2YPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
                 ProgressBar progressBar = zenbetro.analog2YBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
+                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
                 if (zenbetro.analog2YItem != null) {
-                    if ((zenbetro.settings.secondaryEnabled && zenbetro.secondaryActive ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2) == 0) {
+                    if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2) == 0) {
                         ClockItem clockItem = zenbetro.analog2YItem;
                         if (clockItem != null) clockItem.setIcon(25, 0);
                     } else {
@@ -438,8 +438,8 @@ public final class SwitchTask implements Runnable {
                 zenbetro.positionsChanged = true;
             }
 
-            if (host.slot20Seen != zenbetro.slot20ChangeCount) {
-                host.slot20Seen = zenbetro.slot20ChangeCount;
+            if (host.analog2XSeen != zenbetro.analog2XChanges) {
+                host.analog2XSeen = zenbetro.analog2XChanges;
                 ProgressPanels.refreshProgressD();
             }
 
@@ -463,13 +463,13 @@ public final class SwitchTask implements Runnable {
                 ProgressPanels.refreshProgressE();
             }
 
-            if (host.slot6Seen != zenbetro.slot6ChangeCount) {
-                host.slot6Seen = zenbetro.slot6ChangeCount;
+            if (host.timePosY2Seen != zenbetro.timePosY2Changes) {
+                host.timePosY2Seen = zenbetro.timePosY2Changes;
                 ProgressPanels.refreshProgressG();
             }
 
-            if (host.slot4Seen != zenbetro.slot4ChangeCount) {
-                host.slot4Seen = zenbetro.slot4ChangeCount;
+            if (host.timePosX2Seen != zenbetro.timePosX2Changes) {
+                host.timePosX2Seen = zenbetro.timePosX2Changes;
                 ProgressPanels.refreshProgressC();
             }
 
@@ -484,13 +484,13 @@ public final class SwitchTask implements Runnable {
                 host.refreshUi();
             }
 
-            if (host.slot8Seen != zenbetro.slot8ChangeCount) {
-                host.slot8Seen = zenbetro.slot8ChangeCount;
+            if (host.batteryXSeen != zenbetro.batteryXChanges) {
+                host.batteryXSeen = zenbetro.batteryXChanges;
                 ProgressPanels.refreshProgressA();
             }
 
-            if (host.slot10Seen != zenbetro.slot10ChangeCount) {
-                host.slot10Seen = zenbetro.slot10ChangeCount;
+            if (host.batteryYSeen != zenbetro.batteryYChanges) {
+                host.batteryYSeen = zenbetro.batteryYChanges;
                 ProgressPanels.refreshProgressB();
             }
 

@@ -112,19 +112,19 @@ public final class ClockLayout {
 			y = 0.0F;
 		}
 		// The landscape position is written only when landscape positions are kept apart
-		// (secondaryEnabled) and the screen is in landscape. Otherwise the portrait one is written.
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
+		// (landscapePositions) and the screen is in landscape. Otherwise the portrait one is written.
+		if ((zenbetro.settings.landscapePositions) && (OnLock_Service.inLandscape))
 		{
 			// Values are scaled to 0..200. On a 1080 px wide screen, x = 540 stores 100 and the
 			// right edge stores 200. If screenWidth is 0 the clamp forces x to 0, 0/0 gives NaN
 			// and the cast stores 0.
-			zenbetro.settings.setSliderX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setSliderY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setLandTimePosX1((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setLandTimePosY1((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		else
 		{
-			zenbetro.settings.setRawX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setRawY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setTimePosX1((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setTimePosY1((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		// Both counters grow on every call, whichever branch ran.
 		zenbetro.sliderCountX += 1;
@@ -147,15 +147,15 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
+		if ((zenbetro.settings.landscapePositions) && (OnLock_Service.inLandscape))
 		{
-			zenbetro.settings.setOffsetX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setOffsetY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setLandTimePosX2((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setLandTimePosY2((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		else
 		{
-			zenbetro.settings.setRawOffsetX((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setRawOffsetY((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setTimePosX2((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setTimePosY2((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		zenbetro.offsetCountX += 1;
 		zenbetro.offsetCountY += 1;
@@ -178,7 +178,7 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
+		if ((zenbetro.settings.landscapePositions) && (OnLock_Service.inLandscape))
 		{
 			zenbetro.settings.landHideAllPosX = ((int)(x / OnLock_Service.screenWidth * 200.0F));
 			zenbetro.settingsDirty = true;
@@ -208,15 +208,15 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
+		if ((zenbetro.settings.landscapePositions) && (OnLock_Service.inLandscape))
 		{
-			zenbetro.settings.setSlot8SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setSlot10SecondaryValue((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setLandPosXBattery((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setLandPosYBattery((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		else
 		{
-			zenbetro.settings.setSlot8Value((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setSlot10Value((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setPosXBattery((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setPosYBattery((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		zenbetro.scaleCountX += 1;
 		zenbetro.scaleCountY += 1;
@@ -238,15 +238,15 @@ public final class ClockLayout {
 		} else if (y < 0.0F) {
 			y = 0.0F;
 		}
-		if ((zenbetro.settings.secondaryEnabled) && (OnLock_Service.inLandscape))
+		if ((zenbetro.settings.landscapePositions) && (OnLock_Service.inLandscape))
 		{
-			zenbetro.settings.setSlot12SecondaryValue((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setSlot14SecondaryValue((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setLandPosXVolume((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setLandPosYVolume((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		else
 		{
-			zenbetro.settings.setSlot12Value((int)(x / OnLock_Service.screenWidth * 200.0F));
-			zenbetro.settings.setSlot14Value((int)(y / OnLock_Service.screenHeight * 200.0F));
+			zenbetro.settings.setPosXVolume((int)(x / OnLock_Service.screenWidth * 200.0F));
+			zenbetro.settings.setPosYVolume((int)(y / OnLock_Service.screenHeight * 200.0F));
 		}
 		zenbetro.anchorCountX += 1;
 		zenbetro.anchorCountY += 1;
@@ -732,8 +732,8 @@ public final class ClockLayout {
 	}
 
     /**
-     * Positions the clock's overlay windows. Window x/y are offsets from the screen centre, and every
-     * computed position is also stored on OnLock_Service.
+     * Positions the clock's overlay windows. Window x/y are offsets from the screen centre, and
+     * every computed position is also stored on OnLock_Service.
      */
 
     public static void placeSecondDialHands(int x, int y) {
@@ -1463,7 +1463,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int xOffset = settings.posXBattery;
         int yOffset = settings.posYBattery;
-        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (settings.landscapePositions && OnLock_Service.inLandscape) {
             xOffset = settings.landPosXBattery;
             yOffset = settings.landPosYBattery;
         }
@@ -1498,7 +1498,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int xOffset = settings.posXAnalog2;
         int yOffset = settings.posYAnalog2;
-        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (settings.landscapePositions && OnLock_Service.inLandscape) {
             xOffset = settings.landPosXAnalog2;
             yOffset = settings.landPosYAnalog2;
         }
@@ -1784,7 +1784,8 @@ public final class ClockLayout {
                             if (customFile.exists()) {
                                 final String uri = customFile.getAbsolutePath();
                                 bitmap = BitmapFactory.decodeFile(uri);
-                                // A file that is no image decodes to null; the white dial stands in.
+                                // A file that is no image decodes to null; the white dial stands
+                                // in.
                                 if (bitmap == null) {
                                     canvas.drawBitmap(OnLock_Service.whiteDialBitmap, matrix, tmpPaint2);
                                     break;
@@ -1904,7 +1905,7 @@ public final class ClockLayout {
             if (customSecDial) {
                 xOffset = OnLock_Service.inLandscape ? settings.fixedClockXAlt : settings.fixedClockX;
                 yOffset = OnLock_Service.inLandscape ? settings.fixedClockYAlt : settings.fixedClockY;
-            } else if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+            } else if (settings.landscapePositions && OnLock_Service.inLandscape) {
                 xOffset = settings.landPosX;
                 yOffset = settings.landPosY;
             } else {
@@ -2069,8 +2070,8 @@ public final class ClockLayout {
         int scaledH;
         if (forUnlock) {
             ClockSettings settings = zenbetro.settings;
-            if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                // The alternate bounds are used only when both secondaryEnabled and inLandscape
+            if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                // The alternate bounds are used only when both landscapePositions and inLandscape
                 // are on.
                 scaledW = (int) ((settings.boundsAltX / 200f) * OnLock_Service.screenWidth);
                 scaledH = (int) ((settings.boundsAltY / 200f) * OnLock_Service.screenHeight);
@@ -2130,7 +2131,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.timePosX1;
         int y = settings.timePosY1;
-        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (settings.landscapePositions && OnLock_Service.inLandscape) {
             x = settings.landTimePosX1;
             y = settings.landTimePosY1;
         }
@@ -2181,7 +2182,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.timePosX2;
         int y = settings.timePosY2;
-        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (settings.landscapePositions && OnLock_Service.inLandscape) {
             x = settings.landTimePosX2;
             y = settings.landTimePosY2;
         }
@@ -2219,7 +2220,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x;
         int y;
-        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (settings.landscapePositions && OnLock_Service.inLandscape) {
             x = settings.landHideAllPosX;
             y = settings.landHideAllPosY;
         } else {
@@ -2257,7 +2258,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.posXProgress;
         int y = settings.posYProgress;
-        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (settings.landscapePositions && OnLock_Service.inLandscape) {
             x = settings.landPosXProgress;
             y = settings.landPosYProgress;
         }
@@ -2288,7 +2289,7 @@ public final class ClockLayout {
         ClockSettings settings = zenbetro.settings;
         int x = settings.posXVolume;
         int y = settings.posYVolume;
-        if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (settings.landscapePositions && OnLock_Service.inLandscape) {
             x = settings.landPosXVolume;
             y = settings.landPosYVolume;
         }
@@ -2416,7 +2417,7 @@ public final class ClockLayout {
      * unknown value to 3.
      */
     public static int getVolumeStream() {
-        switch (zenbetro.settings.outputMode) {
+        switch (zenbetro.settings.volumeType) {
             case 0:
             default:
                 return 3;
@@ -2457,7 +2458,7 @@ public final class ClockLayout {
                     zenbetro.yChangeCount++;
                 }
             } else {
-                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                if (settings.landscapePositions && OnLock_Service.inLandscape) {
                     settings.landPosX = (int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.landPosX);
                     zenbetro.settingsDirty = true;
                     zenbetro.xChangeCount++;
@@ -2465,8 +2466,8 @@ public final class ClockLayout {
                     zenbetro.settingsDirty = true;
                     zenbetro.yChangeCount++;
                 } else {
-                    settings.setMainX((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.analogPosX));
-                    settings.setMainY((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.analogPosY));
+                    settings.setAnalogPosX((int) (OnLock_Service.clockDragX * 200 / OnLock_Service.screenWidth + settings.analogPosX));
+                    settings.setAnalogPosY((int) (OnLock_Service.clockDragY * 200 / OnLock_Service.screenHeight + settings.analogPosY));
                 }
             }
             // Drags are reset after commit so the same offset is never added twice.
@@ -2478,7 +2479,7 @@ public final class ClockLayout {
             // The buttons (placed by placeButtons) store their offset through direct fields,
             // and settingsDirty marks the change. The clock and item branches call setters.
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                if (settings.landscapePositions && OnLock_Service.inLandscape) {
                     settings.landHideAllPosX = (int) (OnLock_Service.buttonsDragX * 200 / OnLock_Service.screenWidth + settings.landHideAllPosX);
                     zenbetro.settingsDirty = true;
                     settings.landHideAllPosY = (int) (OnLock_Service.buttonsDragY * 200 / OnLock_Service.screenHeight + settings.landHideAllPosY);
@@ -2496,12 +2497,12 @@ public final class ClockLayout {
         if (OnLock_Service.timeDragX != 0 || OnLock_Service.timeDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                    settings.setSlot0SecondaryValue((int) (OnLock_Service.timeDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1));
-                    settings.setSlot2SecondaryValue((int) (OnLock_Service.timeDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY1));
+                if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                    settings.setLandTimePosX1((int) (OnLock_Service.timeDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX1));
+                    settings.setLandTimePosY1((int) (OnLock_Service.timeDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY1));
                 } else {
-                    settings.setSlot0Value((int) (OnLock_Service.timeDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
-                    settings.setSlot2Value((int) (OnLock_Service.timeDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
+                    settings.setTimePosX1((int) (OnLock_Service.timeDragX * 200 / OnLock_Service.screenWidth + settings.timePosX1));
+                    settings.setTimePosY1((int) (OnLock_Service.timeDragY * 200 / OnLock_Service.screenHeight + settings.timePosY1));
                 }
             }
             OnLock_Service.timeDragX = 0;
@@ -2510,12 +2511,12 @@ public final class ClockLayout {
         if (OnLock_Service.dateDragX != 0 || OnLock_Service.dateDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                    settings.setSlot4SecondaryValue((int) (OnLock_Service.dateDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
-                    settings.setSlot6SecondaryValue((int) (OnLock_Service.dateDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
+                if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                    settings.setLandTimePosX2((int) (OnLock_Service.dateDragX * 200 / OnLock_Service.screenWidth + settings.landTimePosX2));
+                    settings.setLandTimePosY2((int) (OnLock_Service.dateDragY * 200 / OnLock_Service.screenHeight + settings.landTimePosY2));
                 } else {
-                    settings.setSlot4Value((int) (OnLock_Service.dateDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
-                    settings.setSlot6Value((int) (OnLock_Service.dateDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
+                    settings.setTimePosX2((int) (OnLock_Service.dateDragX * 200 / OnLock_Service.screenWidth + settings.timePosX2));
+                    settings.setTimePosY2((int) (OnLock_Service.dateDragY * 200 / OnLock_Service.screenHeight + settings.timePosY2));
                 }
             }
             OnLock_Service.dateDragX = 0;
@@ -2524,12 +2525,12 @@ public final class ClockLayout {
         if (OnLock_Service.batteryDragX != 0 || OnLock_Service.batteryDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                    settings.setSlot8SecondaryValue((int) (OnLock_Service.batteryDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
-                    settings.setSlot10SecondaryValue((int) (OnLock_Service.batteryDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
+                if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                    settings.setLandPosXBattery((int) (OnLock_Service.batteryDragX * 200 / OnLock_Service.screenWidth + settings.landPosXBattery));
+                    settings.setLandPosYBattery((int) (OnLock_Service.batteryDragY * 200 / OnLock_Service.screenHeight + settings.landPosYBattery));
                 } else {
-                    settings.setSlot8Value((int) (OnLock_Service.batteryDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
-                    settings.setSlot10Value((int) (OnLock_Service.batteryDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
+                    settings.setPosXBattery((int) (OnLock_Service.batteryDragX * 200 / OnLock_Service.screenWidth + settings.posXBattery));
+                    settings.setPosYBattery((int) (OnLock_Service.batteryDragY * 200 / OnLock_Service.screenHeight + settings.posYBattery));
                 }
             }
             OnLock_Service.batteryDragX = 0;
@@ -2538,12 +2539,12 @@ public final class ClockLayout {
         if (OnLock_Service.volumeDragX != 0 || OnLock_Service.volumeDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                    settings.setSlot12SecondaryValue((int) (OnLock_Service.volumeDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
-                    settings.setSlot14SecondaryValue((int) (OnLock_Service.volumeDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
+                if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                    settings.setLandPosXVolume((int) (OnLock_Service.volumeDragX * 200 / OnLock_Service.screenWidth + settings.landPosXVolume));
+                    settings.setLandPosYVolume((int) (OnLock_Service.volumeDragY * 200 / OnLock_Service.screenHeight + settings.landPosYVolume));
                 } else {
-                    settings.setSlot12Value((int) (OnLock_Service.volumeDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
-                    settings.setSlot14Value((int) (OnLock_Service.volumeDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
+                    settings.setPosXVolume((int) (OnLock_Service.volumeDragX * 200 / OnLock_Service.screenWidth + settings.posXVolume));
+                    settings.setPosYVolume((int) (OnLock_Service.volumeDragY * 200 / OnLock_Service.screenHeight + settings.posYVolume));
                 }
             }
             OnLock_Service.volumeDragX = 0;
@@ -2552,12 +2553,12 @@ public final class ClockLayout {
         if (OnLock_Service.progressDragX != 0 || OnLock_Service.progressDragY != 0) {
             ClockSettings settings = zenbetro.settings;
             if (!settings.compactMode) {
-                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                    settings.setSlot16SecondaryValue((int) (OnLock_Service.progressDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
-                    settings.setSlot18SecondaryValue((int) (OnLock_Service.progressDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
+                if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                    settings.setLandPosXProgress((int) (OnLock_Service.progressDragX * 200 / OnLock_Service.screenWidth + settings.landPosXProgress));
+                    settings.setLandPosYProgress((int) (OnLock_Service.progressDragY * 200 / OnLock_Service.screenHeight + settings.landPosYProgress));
                 } else {
-                    settings.setSlot16Value((int) (OnLock_Service.progressDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
-                    settings.setSlot18Value((int) (OnLock_Service.progressDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
+                    settings.setPosXProgress((int) (OnLock_Service.progressDragX * 200 / OnLock_Service.screenWidth + settings.posXProgress));
+                    settings.setPosYProgress((int) (OnLock_Service.progressDragY * 200 / OnLock_Service.screenHeight + settings.posYProgress));
                 }
             }
             OnLock_Service.progressDragX = 0;
@@ -2567,8 +2568,8 @@ public final class ClockLayout {
 
 
     /**
-     * Static helpers that read and write the static fields of OnLock_Service and zenbetro.settings. The
-     * view calls must run on the thread that owns those views.
+     * Static helpers that read and write the static fields of OnLock_Service and zenbetro.settings.
+     * The view calls must run on the thread that owns those views.
      */
 
     public static void updateFullscreenLayout(
@@ -3442,7 +3443,7 @@ public final class ClockLayout {
             }
 
             builder.contentIntent = pendingIntent;
-            if (zenbetro.settings.themeMode == 0) {
+            if (zenbetro.settings.notificationIcon == 0) {
                 // Calendar.HOUR is the 12-hour field and runs from 0 to 11. Value 0, meaning noon
                 // or midnight, maps to the icon for 12, so each of the twelve values has its own
                 // icon. The hour is the shown one, with the time offset and zone; the tick
@@ -3495,7 +3496,7 @@ public final class ClockLayout {
             // above decides instead. Priority -2 is PRIORITY_MIN, used only in icon mode 2, and 1
             // is PRIORITY_HIGH.
             if (Build.VERSION.SDK_INT < 26) {
-                if (zenbetro.settings.themeMode == 2) {
+                if (zenbetro.settings.notificationIcon == 2) {
                     builder.priority = -2;
                 } else {
                     builder.priority = 1;
@@ -3543,7 +3544,7 @@ public final class ClockLayout {
 
         // The alternative position is written only when it is both enabled in settings and
         // currently active. Otherwise the normal position is written.
-        if (zenbetro.settings.secondaryEnabled && OnLock_Service.inLandscape) {
+        if (zenbetro.settings.landscapePositions && OnLock_Service.inLandscape) {
             // The position is scaled to 0 to 200 by float division and truncated. For example, x =
             // 400 with screenWidth = 800 gives 100. A width of 0 clamps the position to 0, and
             // 0 / 0 is NaN, which (int) turns into 0.
@@ -3600,7 +3601,8 @@ public final class ClockLayout {
                     }
                 } else {
                     // Without reverse, on even ticks the hour hand items get 33 and the minute hand
-                    // items 34, while the hour outline items get 31 and the minute outline items 32.
+                    // items 34, while the hour outline items get 31 and the minute outline items
+                    // 32.
                     if (OnLock_Service.hourHandItem != null) {
                         OnLock_Service.hourHandItem.setIcon(33, -1);
                     }
@@ -3687,9 +3689,9 @@ public final class ClockLayout {
     }
 
     /**
-     * Positions the clock's floating windows. Window coordinates here are offsets of a window's centre
-     * from the screen centre, so each method turns a top-left margin into such an offset before
-     * clamping, shifting and anchoring it.
+     * Positions the clock's floating windows. Window coordinates here are offsets of a window's
+     * centre from the screen centre, so each method turns a top-left margin into such an offset
+     * before clamping, shifting and anchoring it.
      */
 
     /**
@@ -4584,8 +4586,8 @@ public final class ClockLayout {
                 // Views that receive the time text and the date text
                 ImageView viewT;
                 ImageView viewD;
-                // When swapped, the time goes into the date view of dateWindow and the date into the
-                // time view of timeWindow.
+                // When swapped, the time goes into the date view of dateWindow and the date into
+                // the time view of timeWindow.
                 if (current.swapTimeDate) {
                     View foundView = OnLock_Service.dateWindow != null ?
                             OnLock_Service.dateWindow.findViewById(R.id.widgettextDate) : null;
@@ -4705,8 +4707,9 @@ public final class ClockLayout {
                 if (current.volume != 0) {
                     AudioManager audioManager = (AudioManager)
                             context.getSystemService(Context.AUDIO_SERVICE);
-                    // Both the level and the maximum are read from the stream that getVolumeStream()
-                    // returns. In percent form, 7 of 15 shows "46%" after truncation.
+                    // Both the level and the maximum are read from the stream that
+                    // getVolumeStream() returns. In percent form, 7 of 15 shows "46%" after
+                    // truncation.
                     int level = audioManager.getStreamVolume(getVolumeStream());
                     int maxlevel = audioManager.getStreamMaxVolume(getVolumeStream());
                     String volume = current.volumePercent ?
@@ -4747,10 +4750,10 @@ public final class ClockLayout {
                 // The zone line (nTimeZonePos) 1 tags the time, 2 tags the date, and 3 tags both,
                 // each with its own zone.
                 if (ListUtils.listOf(new Integer[]{1, 3}).contains(
-                        current.numberMode))
+                        current.timeZonePos))
                     dispTimeString += zoneSuffix(current.timeZoneTopId);
                 if (ListUtils.listOf(new Integer[]{2, 3}).contains(
-                        current.numberMode))
+                        current.timeZonePos))
                     dispDateString += zoneSuffix(current.timeZoneBottomId);
                 // The time bitmap is rendered here because it is reused below for the rotated
                 // background and the remote views, after updateTextItem handles the on-screen
@@ -4809,7 +4812,8 @@ public final class ClockLayout {
                     // Time text turned sideways as background
                     Bitmap rotateBitmap = null;
                     if (bitmap != null) {
-                        // The left edge clock (1) turns the time text by -90°, the right one by +90°.
+                        // The left edge clock (1) turns the time text by -90°, the right one by
+                        // +90°.
                         float dialAngle = current.edgeClock == 1 ?
                                 -90f : 90f;
                         // Bitmap.createBitmap throws on a recycled or zero-sized source, so those
@@ -4952,7 +4956,7 @@ public final class ClockLayout {
       }
     }
 
-    if (isLockedMode() && !OnLock_Service.keyguardLocked && zenbetro.settings.overlayEnabled) {
+    if (isLockedMode() && !OnLock_Service.keyguardLocked && zenbetro.settings.hideOnLockScreenOnly) {
       if (zenbetro.settings.requirePassword) {
         if (OnLock_Service.userUnlocked) {
           showWidgetOverlays();
@@ -4962,17 +4966,18 @@ public final class ClockLayout {
       } else {
         showWidgetOverlays();
       }
-    } else if (isLockedMode() && OnLock_Service.keyguardLocked && zenbetro.settings.overlayEnabled) {
+    } else if (isLockedMode() && OnLock_Service.keyguardLocked && zenbetro.settings.hideOnLockScreenOnly) {
       removeOverlays(true, true);
-      boolean showOnUnlock = zenbetro.settings.showOnUnlock;
-      // keyguardLocked is always true in this branch, so this cancels exactly when showOnUnlock is
-      // off.
-      if (!showOnUnlock && showOnUnlock != OnLock_Service.keyguardLocked) {
+      boolean showOnlyOnLockScreen = zenbetro.settings.showOnlyOnLockScreen;
+      // keyguardLocked is always true in this branch, so this cancels exactly when
+      // showOnlyOnLockScreen is off.
+      if (!showOnlyOnLockScreen && showOnlyOnLockScreen != OnLock_Service.keyguardLocked) {
         cancelPendingUpdate();
       }
-    } else if (isLockedMode() && (zenbetro.settings.showOnUnlock == OnLock_Service.keyguardLocked
-        || !zenbetro.settings.showOnUnlock)) {
-      // Reached with the overlay disabled, when showOnUnlock is off or the keyguard is locked.
+    } else if (isLockedMode() && (zenbetro.settings.showOnlyOnLockScreen == OnLock_Service.keyguardLocked
+        || !zenbetro.settings.showOnlyOnLockScreen)) {
+      // Reached with the overlay disabled, when showOnlyOnLockScreen is off or the keyguard is
+      // locked.
       if (zenbetro.settings.requirePassword) {
         if (OnLock_Service.userUnlocked) {
           showWidgetOverlays();
@@ -4984,9 +4989,9 @@ public final class ClockLayout {
       }
     } else {
       removeOverlays(true, true);
-      boolean showOnUnlock = zenbetro.settings.showOnUnlock;
-      // Cancels only when showOnUnlock is off and the keyguard is locked.
-      if (!showOnUnlock && showOnUnlock != OnLock_Service.keyguardLocked) {
+      boolean showOnlyOnLockScreen = zenbetro.settings.showOnlyOnLockScreen;
+      // Cancels only when showOnlyOnLockScreen is off and the keyguard is locked.
+      if (!showOnlyOnLockScreen && showOnlyOnLockScreen != OnLock_Service.keyguardLocked) {
         cancelPendingUpdate();
       }
     }
@@ -5369,8 +5374,8 @@ public final class ClockLayout {
             fillPaint.setColorFilter(new PorterDuffColorFilter(Color.argb(zenbetro.settings.colors[44],
                     zenbetro.settings.colors[45], zenbetro.settings.colors[46],
                     zenbetro.settings.colors[47]), PorterDuff.Mode.SRC_IN));
-            // Charging always shows the charge icon; otherwise batteryPercentLevel picks the icon by
-            // ranges: 0–16, up to 32, 48, 64, 80 and above.
+            // Charging always shows the charge icon; otherwise batteryPercentLevel picks the icon
+            // by ranges: 0–16, up to 32, 48, 64, 80 and above.
             Bitmap batteryIcon = OnLock_Service.isCharging ? OnLock_Service.batteryChargeIcon : OnLock_Service.batteryPercentLevel >= 0 && OnLock_Service.batteryPercentLevel < 17 ? OnLock_Service.battery6Icon : OnLock_Service.batteryPercentLevel <= 32 ? OnLock_Service.battery5Icon : OnLock_Service.batteryPercentLevel <= 48 ? OnLock_Service.battery4Icon : OnLock_Service.batteryPercentLevel <= 64 ? OnLock_Service.battery3Icon : OnLock_Service.batteryPercentLevel <= 80 ? OnLock_Service.battery2Icon : OnLock_Service.battery1Icon;
             canvas.drawBitmap(batteryIcon, OnLock_Service.batteryIconSrc, OnLock_Service.batteryIconDst, fillPaint);
             fillPaint.setColorFilter(null);
@@ -5390,7 +5395,7 @@ public final class ClockLayout {
             // Progress is mapped into 0.10–0.98 as 0.1 + fraction × 0.88; e.g. halfway through the
             // period gives 0.1 + 0.5 × 0.88 = 0.54. An unknown mode keeps 1.0, a full bar.
             float f8 = 1.0f;
-            switch (zenbetro.settings.speakMode) {
+            switch (zenbetro.settings.progressClockType) {
                 case 0:{
                         Calendar instance = Calendar.getInstance();
                         instance.set(Calendar.HOUR_OF_DAY, 0);
@@ -5837,12 +5842,12 @@ public final class ClockLayout {
             // The progress bar's position, with the slider stores' clamp and 0..200 scale.
             int x = (int) (Math.min(Math.max(rawX, 0.0F), OnLock_Service.screenWidth) / OnLock_Service.screenWidth * 200.0F);
             int y = (int) (Math.min(Math.max(rawY, 0.0F), OnLock_Service.screenHeight) / OnLock_Service.screenHeight * 200.0F);
-            if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                settings.setSlot16SecondaryValue(x);
-                settings.setSlot18SecondaryValue(y);
+            if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                settings.setLandPosXProgress(x);
+                settings.setLandPosYProgress(y);
             } else {
-                settings.setSlot16Value(x);
-                settings.setSlot18Value(y);
+                settings.setPosXProgress(x);
+                settings.setPosYProgress(y);
             }
             updateProgressOffsets();
             at = new int[]{OnLock_Service.progressPixelX, OnLock_Service.progressPixelY, OnLock_Service.progressWindowX, OnLock_Service.progressWindowY};
@@ -6022,7 +6027,7 @@ public final class ClockLayout {
                                 // be nonzero, otherwise this divides 0 by 0.
                                 OnLock_Service.dragUnitsX = (rawX / ((float) OnLock_Service.screenWidth)) * 200.0f;
                                 OnLock_Service.dragUnitsY = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
-                                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
+                                if (settings.landscapePositions && OnLock_Service.inLandscape) {
                                     settings.auxAltX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     settings.auxAltY = (int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f);
@@ -6048,15 +6053,15 @@ public final class ClockLayout {
                                 } else if (rawY < 0.0f) {
                                     rawY = 0.0f;
                                 }
-                                if (settings.secondaryEnabled && OnLock_Service.inLandscape) {
-                                    settings.setSlot20SecondaryValue((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    settings.setSlot22SecondaryValue((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                if (settings.landscapePositions && OnLock_Service.inLandscape) {
+                                    settings.setLandPosXAnalog2((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    settings.setLandPosYAnalog2((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 } else {
-                                    settings.setSlot20Value((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    settings.setSlot22Value((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                    settings.setPosXAnalog2((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    settings.setPosYAnalog2((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 }
-                                zenbetro.slot20ChangeCount = zenbetro.slot20ChangeCount + 1;
-                                zenbetro.slot22ChangeCount = zenbetro.slot22ChangeCount + 1;
+                                zenbetro.analog2XChanges = zenbetro.analog2XChanges + 1;
+                                zenbetro.analog2YChanges = zenbetro.analog2YChanges + 1;
                                 updateSecondDialOffsets();
                                 placeSecondDialWindow(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
                                 placeSecondDialHands(OnLock_Service.secondDialPixelX, OnLock_Service.secondDialPixelY);
@@ -6077,7 +6082,7 @@ public final class ClockLayout {
                                 OnLock_Service.dragUnitsY = (rawY / ((float) OnLock_Service.screenHeight)) * 200.0f;
                                 ClockSettings current = zenbetro.settings;
                                 // In lock mode, only the landscape flag picks between the lock
-                                // and lockAlt positions. secondaryEnabled is not consulted on
+                                // and lockAlt positions. landscapePositions is not consulted on
                                 // this path.
                                 if (current.lockMode) {
                                     if (OnLock_Service.inLandscape) {
@@ -6095,7 +6100,7 @@ public final class ClockLayout {
                                         zenbetro.settingsDirty = true;
                                         zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
                                     }
-                                } else if (current.secondaryEnabled && OnLock_Service.inLandscape) {
+                                } else if (current.landscapePositions && OnLock_Service.inLandscape) {
                                     current.landPosX = (int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f);
                                     zenbetro.settingsDirty = true;
                                     zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
@@ -6103,8 +6108,8 @@ public final class ClockLayout {
                                     zenbetro.settingsDirty = true;
                                     zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
                                 } else {
-                                    current.setMainX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
-                                    current.setMainY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
+                                    current.setAnalogPosX((int) ((rawX / ((float) OnLock_Service.screenWidth)) * 200.0f));
+                                    current.setAnalogPosY((int) ((rawY / ((float) OnLock_Service.screenHeight)) * 200.0f));
                                 }
                                 zenbetro.mainXChanges = zenbetro.mainXChanges + 1;
                                 zenbetro.mainYChanges = zenbetro.mainYChanges + 1;
@@ -6309,7 +6314,8 @@ public final class ClockLayout {
                     int sdkInt = Build.VERSION.SDK_INT;
                     WindowManager.LayoutParams lp;
 
-                    // 2038 = TYPE_APPLICATION_OVERLAY (API 26+), 2002 = TYPE_PHONE on older releases
+                    // 2038 = TYPE_APPLICATION_OVERLAY (API 26+), 2002 = TYPE_PHONE on older
+                    // releases
                     if (sdkInt >= 26) {
                         // -3 is PixelFormat.TRANSLUCENT.
                         lp = new WindowManager.LayoutParams(

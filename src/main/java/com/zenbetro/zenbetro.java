@@ -113,12 +113,12 @@ public final class zenbetro extends Activity {
     public static int displayMode;
 
     // Screen metrics, measured in onCreate. Layout sizes of rows and dialogs are fractions of
-    // these, so they must be known before any page or dialog is built. secondaryActive is true in
+    // these, so they must be known before any page or dialog is built. screenInLandscape is true in
     // landscape: landscape-only positions are used when it and settings.landPos are both set.
     public static int screenWidth;
     public static int screenHeight;
     public static int screenDpi;
-    public static boolean secondaryActive;
+    public static boolean screenInLandscape;
     public static int baseSize;
     public static int itemHeight;
     public static int defaultItemWidth = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -174,19 +174,19 @@ public final class zenbetro extends Activity {
     // clock, the slot counters the others in slot order.
     public static int xChangeCount;
     public static int yChangeCount;
-    public static int slot4ChangeCount;
-    public static int slot6ChangeCount;
-    public static int slot8ChangeCount;
-    public static int slot10ChangeCount;
-    public static int slot12ChangeCount;
-    public static int slot14ChangeCount;
-    public static int slot16ChangeCount;
-    public static int slot18ChangeCount;
-    public static int slot20ChangeCount;
-    public static int slot22ChangeCount;
+    public static int timePosX2Changes;
+    public static int timePosY2Changes;
+    public static int batteryXChanges;
+    public static int batteryYChanges;
+    public static int volumeXChanges;
+    public static int volumeYChanges;
+    public static int progressXChanges;
+    public static int progressYChanges;
+    public static int analog2XChanges;
+    public static int analog2YChanges;
     public static int mainXChanges;
     public static int mainYChanges;
-    public static int slot28ChangeCount;
+    public static int verticalOffsetChanges;
     public static int sliderCountX;
     public static int sliderCountY;
     public static int offsetCountX;
@@ -247,7 +247,7 @@ public final class zenbetro extends Activity {
     public static ClockItem widgetBatterySwitch;
     public static ClockWidgetHolder colorHolder;
     public static ClockWidgetHolder dayNightHolder;
-    public static ClockWidgetHolder flipStyleHolder;
+    public static ClockWidgetHolder clockAnimationHolder;
     public static ClockWidgetHolder themeHolder;
     public static ClockWidgetHolder outputHolder;
     public static ClockWidgetHolder soundHolder;
@@ -434,9 +434,9 @@ public final class zenbetro extends Activity {
     public int seek24Seen, seek15Seen, seek16Seen, seek17Seen, seek19Seen, seek18Seen, seek20Seen;
     public int seek22Seen;
     public int seek23Seen, seek25Seen, seek26Seen, seek27Seen, seek28Seen, seek29Seen;
-    public int slot12Seen, slot14Seen, slot16Seen, slot18Seen, slot20Seen, slot22Seen, mainXSeen;
-    public int mainYSeen, xChangeSeen, yChangeSeen, slot4Seen, slot6Seen, slot8Seen, slot10Seen;
-    public int slot28Seen;
+    public int volumeXSeen, volumeYSeen, progressXSeen, progressYSeen, analog2XSeen, analog2YSeen, mainXSeen;
+    public int mainYSeen, xChangeSeen, yChangeSeen, timePosX2Seen, timePosY2Seen, batteryXSeen, batteryYSeen;
+    public int verticalOffsetSeen;
     // The position row of the all-items Y offset, which SwitchTask keeps in step with allPosY.
     public PickerPair allPosYPicker;
     public ProgressBar allPosYBar;
@@ -506,7 +506,7 @@ public final class zenbetro extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        secondaryActive = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        screenInLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         lastMode = settings.onZenbeTro ? 1 : 0;
         updateViews();
     }
@@ -533,12 +533,12 @@ public final class zenbetro extends Activity {
      * first SwitchTask pass refreshes only what changes from now on.
      */
     private void markCountersSeen() {
-        slot28Seen = slot28ChangeCount; slot12Seen = slot12ChangeCount;
-        slot14Seen = slot14ChangeCount; slot16Seen = slot16ChangeCount;
-        slot18Seen = slot18ChangeCount; slot20Seen = slot20ChangeCount;
-        slot22Seen = slot22ChangeCount; mainXSeen = mainXChanges; mainYSeen = mainYChanges;
-        xChangeSeen = xChangeCount; yChangeSeen = yChangeCount; slot4Seen = slot4ChangeCount;
-        slot6Seen = slot6ChangeCount; slot8Seen = slot8ChangeCount; slot10Seen = slot10ChangeCount;
+        verticalOffsetSeen = verticalOffsetChanges; volumeXSeen = volumeXChanges;
+        volumeYSeen = volumeYChanges; progressXSeen = progressXChanges;
+        progressYSeen = progressYChanges; analog2XSeen = analog2XChanges;
+        analog2YSeen = analog2YChanges; mainXSeen = mainXChanges; mainYSeen = mainYChanges;
+        xChangeSeen = xChangeCount; yChangeSeen = yChangeCount; timePosX2Seen = timePosX2Changes;
+        timePosY2Seen = timePosY2Changes; batteryXSeen = batteryXChanges; batteryYSeen = batteryYChanges;
         widgetClicksSeen = widgetClicks; resetChangesSeen = resetChanges;
         entriesVersionSeen = entriesVersion; settingsVersionSeen = settingsVersion;
         previewChangesSeen = previewChanges; updateCountSeen = updateCount;
@@ -588,7 +588,7 @@ public final class zenbetro extends Activity {
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         screenDpi = metrics.densityDpi;
-        secondaryActive = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        screenInLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         // A row is about a twelfth of the short side, never below 48 dp.
         int shortSide = Math.min(screenWidth, screenHeight);
         baseSize = Math.max(shortSide / 12, (int) (48 * metrics.density));
@@ -833,7 +833,7 @@ public final class zenbetro extends Activity {
         themeHolder = holders[1];
         holders = addValueRow("ClockAnimation", animationLabel(), new ClockClickListener(this, (byte) 10));
         animationHolder = holders[0];
-        flipStyleHolder = holders[1];
+        clockAnimationHolder = holders[1];
         addValueRow("TimeZone", zoneLabel(settings.timeZoneTopId), v -> openTimeZones(0));
         addValueRow("TimeZone", zoneLabel(settings.timeZoneBottomId), v -> openTimeZones(1))[0].textView.append(" 2");
         addRow(localize("TimeZone") + " (" + localize("Long") + " / " + localize("Short") + ")", v -> showDialog(CHOICE_DIALOG + 4));
@@ -884,15 +884,15 @@ public final class zenbetro extends Activity {
         appDetectionSwitch = addToggle(localize("hideallapps"), settings.appFilterEnabled, new MenuClickListener(this, (byte) 25));
         addToggle(localize("OnlyHome"), settings.onlyHome, new MenuClickListener(this, (byte) 22));
         addToggle(localize("OnlyHome") + " " + localize("Alwaysvisibleclock"), settings.onlyHomeClock, new MenuClickListener(this, (byte) 23));
-        showOnlyOnLockToggle = addToggle(localize("Showonlyonlockscreen"), settings.showOnUnlock, new SettingsClickListener(this, (byte) 27));
-        hideOnLockToggle = addToggle(localize("Hideonlockscreenonly"), settings.overlayEnabled, new SettingsClickListener(this, (byte) 18));
+        showOnlyOnLockToggle = addToggle(localize("Showonlyonlockscreen"), settings.showOnlyOnLockScreen, new SettingsClickListener(this, (byte) 27));
+        hideOnLockToggle = addToggle(localize("Hideonlockscreenonly"), settings.hideOnLockScreenOnly, new SettingsClickListener(this, (byte) 18));
         lockClockSwitch = addToggle(localize("Digital"), settings.lockClockEnabled, new ClockClickListener(this, (byte) 3));
         lockDateSwitch = addToggle(localize("Date"), settings.lockDateEnabled, new ClockClickListener(this, (byte) 4));
-        landscapePositionToggle = addToggle(localize("Savelandscapeposition"), settings.secondaryEnabled, new SettingsClickListener(this, (byte) 28));
+        landscapePositionToggle = addToggle(localize("Savelandscapeposition"), settings.landscapePositions, new SettingsClickListener(this, (byte) 28));
         landscapeXRow = addRow(localize("Horizontalposition"), v -> showSettingsPage(PAGE_POSITIONS));
         landscapeYRow = addRow(localize("Verticalposition"), v -> showSettingsPage(PAGE_POSITIONS));
         landscapeSizeRow = addRow(localize("size"), v -> showSettingsPage(PAGE_POSITIONS));
-        if (!settings.secondaryEnabled) {
+        if (!settings.landscapePositions) {
             landscapeXRow.setVisibility(View.GONE);
             landscapeYRow.setVisibility(View.GONE);
             landscapeSizeRow.setVisibility(View.GONE);
@@ -912,7 +912,7 @@ public final class zenbetro extends Activity {
     private void buildAdvancedPage() {
         dragMoveToggle = addToggle(localize("Dragmove"), settings.dragMove, new SettingsClickListener(this, (byte) 7));
         doubleTapCloseToggle = addToggle(localize("DbclkClose"), settings.doubleClickClose, new SettingsClickListener(this, (byte) 14));
-        oneLineToggle = addToggle(localize("Oneline"), settings.autoDim, new SettingsClickListener(this, (byte) 16));
+        oneLineToggle = addToggle(localize("Oneline"), settings.oneLine, new SettingsClickListener(this, (byte) 16));
         noLimitToggle = addToggle(localize("nolimit"), settings.allowOffscreen, new SettingsClickListener(this, (byte) 17));
         keyboardHideToggle = addToggle(localize("KeyboardHide"), settings.keyboardHide, new SettingsClickListener(this, (byte) 21));
         restartToggle = addToggle(localize("Restart"), settings.isToggleH, new SettingsClickListener(this, (byte) 20));
@@ -1224,7 +1224,7 @@ public final class zenbetro extends Activity {
     }
 
     private String animationLabel() {
-        switch (settings.flipStyle) {
+        switch (settings.clockAnimation) {
             case 1:
                 return localize("RollingNumber");
             case 2:
@@ -1715,7 +1715,7 @@ public final class zenbetro extends Activity {
             case 13:
                 title = localize("Sound");
                 items = new String[]{localize("Music"), localize("Phone"), localize("Ringtone"), localize("Alarm")};
-                checked = settings.outputMode;
+                checked = settings.volumeType;
                 mode = 2;
                 break;
             case 14:
@@ -1727,7 +1727,7 @@ public final class zenbetro extends Activity {
             case 15:
                 title = localize("NotiIcon");
                 items = new String[]{localize("Default"), localize("none")};
-                checked = settings.themeMode;
+                checked = settings.notificationIcon;
                 mode = 15;
                 break;
             case 1:
@@ -1772,13 +1772,13 @@ public final class zenbetro extends Activity {
             case CHOICE_DIALOG + 14:
                 title = localize("Progressclocktype");
                 items = new String[]{localize("today"), localize("month"), localize("year")};
-                checked = settings.speakMode;
+                checked = settings.progressClockType;
                 mode = 14;
                 break;
             case CHOICE_DIALOG + 18:
                 title = localize("TimeZone");
                 items = new String[]{localize("none"), localize("Top"), localize("Bottom")};
-                checked = settings.numberMode;
+                checked = settings.timeZonePos;
                 mode = 18;
                 break;
             default:

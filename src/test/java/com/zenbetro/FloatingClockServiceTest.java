@@ -98,7 +98,7 @@ public final class FloatingClockServiceTest {
         // lines, the battery and the volume.
         zenbetro.settings.setServiceEnabled(true);
         zenbetro.settings.setDisplayMode(1);
-        zenbetro.settings.setAutoDim(false);
+        zenbetro.settings.setOneLine(false);
         zenbetro.settings.battery = 3;
         zenbetro.settings.volume = 4;
         startService(new Intent(context, OnLock_Service.class));
@@ -203,7 +203,7 @@ public final class FloatingClockServiceTest {
         // "Save landscape position" on: the clock at the left in portrait, at the right in
         // landscape.
         zenbetro.settings.setServiceEnabled(true);
-        zenbetro.settings.secondaryEnabled = true;
+        zenbetro.settings.landscapePositions = true;
         zenbetro.settings.timePosX1 = 0;
         zenbetro.settings.landTimePosX1 = 200;
         startService(new Intent(context, OnLock_Service.class));
@@ -357,7 +357,7 @@ public final class FloatingClockServiceTest {
     @Test
     public void zoneLineChoiceTagsTheTimeOrTheDateInTheChosenStyle() {
         zenbetro.settings.setServiceEnabled(true);
-        zenbetro.settings.setAutoDim(false);
+        zenbetro.settings.setOneLine(false);
         zenbetro.settings.timeZoneTopId = "Asia/Tokyo";
         zenbetro.settings.timeZoneBottomId = "Asia/Kolkata";
         startService(new Intent(context, OnLock_Service.class));
@@ -409,7 +409,7 @@ public final class FloatingClockServiceTest {
 
     /** Sets the zone line and name style as their choices do, and lets the clock redraw. */
     private static void redraw(int line, int style) {
-        zenbetro.settings.numberMode = line;
+        zenbetro.settings.timeZonePos = line;
         zenbetro.settings.timeZoneShowType = style;
         ClockLayout.clearCaches();
         OnLock_Service.controller.refreshAllWindows(false);

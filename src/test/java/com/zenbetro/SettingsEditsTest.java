@@ -436,8 +436,8 @@ public final class SettingsEditsTest {
         click("24hourdisplay");
         zenbetro.settings.verticalOffset = 60;
         zenbetro.settings.dialAlpha = 90;
-        zenbetro.settings.numberMode = 2;
-        zenbetro.settings.secondaryEnabled = true;
+        zenbetro.settings.timeZonePos = 2;
+        zenbetro.settings.landscapePositions = true;
         // Two lines and swapped, and the text sizes the reset's lines name.
         page("Advancedfeatures");
         click("topbottom");

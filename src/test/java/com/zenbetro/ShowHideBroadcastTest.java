@@ -58,7 +58,7 @@ public final class ShowHideBroadcastTest {
         zenbetro.settingsLoaded = true;
         // The clock switched on in the main screen, on two lines with its battery window.
         zenbetro.settings.setServiceEnabled(true);
-        zenbetro.settings.setAutoDim(false);
+        zenbetro.settings.setOneLine(false);
         zenbetro.settings.battery = 3;
         service = Robolectric.buildService(OnLock_Service.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
