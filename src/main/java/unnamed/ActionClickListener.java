@@ -384,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without exact-alarm permission, Android 12 (API 31) and later open the system
                 // request page and notify the service with the "bPermission4" extra. Older
                 // versions do nothing.
-                if (!ClockHelper.canScheduleExactAlarms2(context3)) {
+                if (!ClockHelper.canScheduleExactAlarms(context3)) {
                     Context context4 = view.getContext();
                     context4.getClass();
                     if (Build.VERSION.SDK_INT >= 31) {

@@ -143,7 +143,7 @@ public final class BackgroundTask implements Runnable {
 
                     if (OnLock_Service.permissionHandledId != OnLock_Service.permissionRequestId) {
 
-                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
+                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms(OnLock_Service.instance);
 
                         if (canScheduleExactAlarms) {
 
@@ -161,7 +161,7 @@ public final class BackgroundTask implements Runnable {
                     // Same pattern; the bOnlyHome extra marks which request this launch answers.
                     if (OnLock_Service.homeHandledId != OnLock_Service.homeRequestId) {
 
-                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
+                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms(OnLock_Service.instance);
 
                         if (canScheduleExactAlarms) {
 
@@ -180,7 +180,7 @@ public final class BackgroundTask implements Runnable {
                     // Same pattern, marked with the bOnlyHomeClock extra.
                     if (OnLock_Service.homeClockHandledId != OnLock_Service.homeClockRequestId) {
 
-                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
+                        boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms(OnLock_Service.instance);
 
                         if (canScheduleExactAlarms) {
 
@@ -202,7 +202,7 @@ public final class BackgroundTask implements Runnable {
                         // request is marked handled at once.
                         if (Build.VERSION.SDK_INT >= 31) {
 
-                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
+                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms(OnLock_Service.instance);
 
                             if (canScheduleExactAlarms) {
 
@@ -229,7 +229,7 @@ public final class BackgroundTask implements Runnable {
                         // Same API 31 rule as the exact-alarm request above.
                         if (Build.VERSION.SDK_INT >= 31) {
 
-                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms2(OnLock_Service.instance);
+                            boolean canScheduleExactAlarms = ClockHelper.canScheduleExactAlarms(OnLock_Service.instance);
 
                             if (canScheduleExactAlarms) {
 

@@ -733,7 +733,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
     /**
      * Before API 31 no grant is needed for exact alarms, so true. From 31 the system decides.
      */
-    public static boolean canScheduleExactAlarms2(Context context) {
+    public static boolean canScheduleExactAlarms(Context context) {
         if (Build.VERSION.SDK_INT >= 31) {
             Object systemService = context.getSystemService("alarm");
             return ((AlarmManager) systemService).canScheduleExactAlarms();
@@ -2091,7 +2091,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
      */
     public static void scheduleAlarm(zenbetro activity, PendingIntent pendingIntent, long triggerAtMillis) {
         AlarmManager manager = (AlarmManager) activity.getSystemService("alarm");
-        if (canScheduleExactAlarms2(activity)) {
+        if (canScheduleExactAlarms(activity)) {
             manager.setExact(0, triggerAtMillis, pendingIntent);
             return;
         }

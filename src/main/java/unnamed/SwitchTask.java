@@ -26,6 +26,7 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.zenbetro.CZenbetroFullscreen;
+import com.zenbetro.ClockLayout;
 import com.zenbetro.OnLock_Service;
 import com.zenbetro.R;
 import com.zenbetro.zenbetro;
@@ -109,7 +110,7 @@ public final class SwitchTask implements Runnable {
             // 100 ms later.
             if (zenbetro.positionsChanged) {
                 zenbetro.positionsChanged = false;
-                ProgressPanels.refreshAll();
+                ClockLayout.clearCaches();
                 OnLock_Service.controller.refreshAllWindows(true);
                 WidgetUpdater.updateWidgets(host);
             }
@@ -440,43 +441,43 @@ public final class SwitchTask implements Runnable {
 
             if (host.analog2XSeen != zenbetro.analog2XChanges) {
                 host.analog2XSeen = zenbetro.analog2XChanges;
-                ProgressPanels.refreshProgressD();
+                ClockHelper.refreshAnalog2PosX();
             }
 
             if (host.mainYSeen != zenbetro.mainYChanges) {
                 host.mainYSeen = zenbetro.mainYChanges;
-                ProgressPanels.refreshProgressI();
+                ClockHelper.refreshAnalogPosY();
             }
 
             if (host.mainXSeen != zenbetro.mainXChanges) {
                 host.mainXSeen = zenbetro.mainXChanges;
-                ProgressPanels.refreshProgressF();
+                ClockHelper.refreshAnalogPosX();
             }
 
             if (host.yChangeSeen != zenbetro.yChangeCount) {
                 host.yChangeSeen = zenbetro.yChangeCount;
-                ProgressPanels.refreshProgressH();
+                ClockHelper.refreshTimePosY1();
             }
 
             if (host.xChangeSeen != zenbetro.xChangeCount) {
                 host.xChangeSeen = zenbetro.xChangeCount;
-                ProgressPanels.refreshProgressE();
+                ClockHelper.refreshTimePosX1();
             }
 
             if (host.timePosY2Seen != zenbetro.timePosY2Changes) {
                 host.timePosY2Seen = zenbetro.timePosY2Changes;
-                ProgressPanels.refreshProgressG();
+                ClockHelper.refreshTimePosY2();
             }
 
             if (host.timePosX2Seen != zenbetro.timePosX2Changes) {
                 host.timePosX2Seen = zenbetro.timePosX2Changes;
-                ProgressPanels.refreshProgressC();
+                ClockHelper.refreshTimePosX2();
             }
 
             if (host.resetChangesSeen != zenbetro.resetChanges) {
                 host.resetChangesSeen = zenbetro.resetChanges;
                 host.refreshUi();
-                ProgressPanels.applyThemeColors(host);
+                ClockHelper.applyThemeColors(host);
             }
 
             if (host.widgetClicksSeen != zenbetro.widgetClicks) {
@@ -486,12 +487,12 @@ public final class SwitchTask implements Runnable {
 
             if (host.batteryXSeen != zenbetro.batteryXChanges) {
                 host.batteryXSeen = zenbetro.batteryXChanges;
-                ProgressPanels.refreshProgressA();
+                ClockHelper.refreshBatteryPosX();
             }
 
             if (host.batteryYSeen != zenbetro.batteryYChanges) {
                 host.batteryYSeen = zenbetro.batteryYChanges;
-                ProgressPanels.refreshProgressB();
+                ClockHelper.refreshBatteryPosY();
             }
 
             if (zenbetro.seek2Changes != host.seek2Seen) {

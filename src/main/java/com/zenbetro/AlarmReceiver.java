@@ -54,7 +54,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                     long jCurrentTimeMillis = System.currentTimeMillis() + 30000;
                     AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
                     // Without exact-alarm permission, set() is used and may deliver late.
-                    if (ClockHelper.canScheduleExactAlarms2(context)) {
+                    if (ClockHelper.canScheduleExactAlarms(context)) {
                         broadcast.getClass();
                         // Type 0 is RTC_WAKEUP, which uses wall-clock time and wakes the device.
                         alarmManager.setExact(0, jCurrentTimeMillis, broadcast);

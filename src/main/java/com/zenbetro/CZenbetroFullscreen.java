@@ -162,7 +162,7 @@ public final class CZenbetroFullscreen extends Activity {
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // Exact timing only when allowed. The plain set() is inexact and the system may deliver it
         // later.
-        if (ClockHelper.canScheduleExactAlarms2(this)) {
+        if (ClockHelper.canScheduleExactAlarms(this)) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent);

@@ -596,7 +596,7 @@ public final class OnLock_Service extends Service {
                     long timeStamp = System.currentTimeMillis() + 30000L;
                     // Exact alarms need permission on Android 12 and later. Without it, the
                     // inexact set lets the system defer or batch the restart.
-                    if (ClockHelper.canScheduleExactAlarms2(this)) {
+                    if (ClockHelper.canScheduleExactAlarms(this)) {
                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeStamp, alarmIntent);
                     } else {
                         alarmManager.set(AlarmManager.RTC_WAKEUP, timeStamp, alarmIntent);

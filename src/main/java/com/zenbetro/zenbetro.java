@@ -934,7 +934,7 @@ public final class zenbetro extends Activity {
         });
         addRow(localize("Progressclocktype"), v -> showDialog(CHOICE_DIALOG + 14));
         exactAlarmRow = addRow(localize("exactpermission"), new ActionClickListener(this, (byte) 12));
-        if (ClockHelper.canScheduleExactAlarms2(this)) {
+        if (ClockHelper.canScheduleExactAlarms(this)) {
             exactAlarmRow.setVisibility(View.GONE);
         }
         addRow(localize("View"), new MenuClickListener(this, (byte) 27));
@@ -1482,7 +1482,7 @@ public final class zenbetro extends Activity {
     /** The row asking for exact alarms goes once the permission is granted. */
     public final void checkExactAlarmRow() {
         if (exactAlarmRow != null && exactAlarmRow.view.getVisibility() != View.GONE
-                && ClockHelper.canScheduleExactAlarms2(this)) {
+                && ClockHelper.canScheduleExactAlarms(this)) {
             exactAlarmRow.setVisibility(View.GONE);
         }
     }
