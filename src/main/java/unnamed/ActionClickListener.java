@@ -20,7 +20,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
-import java.util.ArrayList;
 
 /**
  * Handles every clickable control of the activity; the action byte fixed at construction picks the
@@ -231,7 +230,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 zenbetro.settingsVersion++;
-                int log = zenbetro.logLevel;
                 // Caches are cleared before the color filter is recomputed.
                 ClockHelper.clearCaches();
                 ClockHelper.updateClockColorFilter();
@@ -239,12 +237,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
 
             case 8:
-                int log12 = zenbetro.logLevel;
                 this.activity.showSettingsPage(24);
                 return;
 
             case 9:
-                int log13 = zenbetro.logLevel;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, zenbetro.dialogTheme);
                 this.activity.dialogTitleItem = new ClockItem(this.activity);
@@ -356,12 +352,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 10:
-                int log1 = zenbetro.logLevel;
                 this.activity.showSettingsPage(25);
                 return;
 
             case 11:
-                int log2 = zenbetro.logLevel;
 
                 // The getClass() calls throw NullPointerException on a null value, so a missing
                 // service, dialog or context fails here.
@@ -377,7 +371,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 12:
-                int log3 = zenbetro.logLevel;
 
                 Context context3 = view.getContext();
                 context3.getClass();
@@ -391,7 +384,6 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intent intent4 = new Intent();
                         intent4.setAction("android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                         context4.startActivity(intent4);
-                        ArrayList widgetIds = ClockWidgetProvider.pendingWidgetIds;
                         try {
                             Intent intent5 = new Intent(context4, OnLock_Service.class);
                             intent5.putExtra("bPermission4", true);
@@ -537,25 +529,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 18:
-                int log4 = zenbetro.logLevel;
 
                 // Cases 18 to 21 each open one dialog id through onCreateDialog.
                 this.activity.onCreateDialog(1006);
                 return;
 
             case 19:
-                int log5 = zenbetro.logLevel;
 
                 this.activity.onCreateDialog(1007);
                 return;
 
             case 20:
-                int log6 = zenbetro.logLevel;
                 this.activity.onCreateDialog(1008);
                 return;
 
             case 21:
-                int log7 = zenbetro.logLevel;
                 this.activity.onCreateDialog(1009);
                 return;
 
@@ -573,7 +561,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 24:
-                int log8 = zenbetro.logLevel;
                 ClipboardManager clipboardManager = (ClipboardManager) this.activity.getSystemService("clipboard");
 
                 String text = this.activity.logTextField.editText.getText().toString();
@@ -588,7 +575,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 break;
             case 25:
-                int log9 = zenbetro.logLevel;
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity, zenbetro.dialogTheme);
                 builder2.setTitle(this.activity.localize("Areyousureyouwanttodelete"));
                 // Cancel button.
@@ -604,12 +590,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
 
             case 27:
-                int log10 = zenbetro.logLevel;
                 this.activity.stopTimer();
                 return;
 
             case 28:
-                int log11 = zenbetro.logLevel;
                 // Stops any running timer before the new duration is set.
                 this.activity.stopTimer();
                 int hoursMillis = this.activity.timerHours * 3600000;

@@ -25,7 +25,6 @@ public final class ActivityTask implements Runnable {
         zenbetro activity = this.activity;
         switch (action) {
             case 0:
-                final int i = zenbetro.activeCount;
                 // Any exception from the launcher goes to onLaunchFailed instead of propagating
                 // out of run().
                 try {
@@ -35,7 +34,6 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             case 1:
-                final int j = zenbetro.activeCount;
                 // updateViews runs after setActive(true), so the views are drawn with the activity
                 // already active.
                 activity.setActive(true);
@@ -61,7 +59,6 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             case 4:
-                final int k = zenbetro.activeCount;
                 activity.showSettingsPage(2);
                 return;
             case 5:
@@ -71,7 +68,6 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             case 6:
-                final int l = zenbetro.activeCount;
                 Object systemService = activity.getSystemService("input_method");
                 systemService.getClass();
                 InputMethodManager manager = (InputMethodManager)systemService;

@@ -10,7 +10,6 @@ import com.zenbetro.ClockWidgetProvider;
 import com.zenbetro.OnLock_Service;
 import com.zenbetro.zenbetro;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -35,7 +34,6 @@ public final class ClockClickListener implements View.OnClickListener {
         // default branch.
         switch (action) {
             case 0: {
-                int i = zenbetro.initMarker;
                 activity.showSettingsPage(0);
                 activity.highlightItem(20);
                 return;
@@ -75,7 +73,6 @@ public final class ClockClickListener implements View.OnClickListener {
                     // The lock clock toggle bumps settingsVersion and refreshes ClockLayout on
                     // both on and off.
                     zenbetro.settingsVersion++;
-                    ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
                     ClockItem lockClockSwitch = activity.lockClockSwitch;
                     if (lockClockSwitch != null) {
@@ -85,7 +82,6 @@ public final class ClockClickListener implements View.OnClickListener {
                     prefs.lockClockEnabled = true;
                     zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
-                    ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
                     ClockItem lockClockSwitch = activity.lockClockSwitch;
                     if (lockClockSwitch != null) {
@@ -123,7 +119,6 @@ public final class ClockClickListener implements View.OnClickListener {
                     prefs.dimmed = false;
                     zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
-                    ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
                     ClockItem dimModeSwitch = activity.dimModeSwitch;
                     if (dimModeSwitch != null) {
@@ -133,7 +128,6 @@ public final class ClockClickListener implements View.OnClickListener {
                     prefs.dimmed = true;
                     zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
-                    ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
                     // Turning dim mode on caps brightness at 190 after the refresh: 230 becomes
                     // 190, and 150 stays. Turning it off leaves brightness as it is.
@@ -153,7 +147,6 @@ public final class ClockClickListener implements View.OnClickListener {
                     prefs.nightModeEnabled = false;
                     zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
-                    ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
                     ClockItem nightModeSwitch = activity.nightModeSwitch;
                     if (nightModeSwitch != null) {
@@ -163,7 +156,6 @@ public final class ClockClickListener implements View.OnClickListener {
                     prefs.nightModeEnabled = true;
                     zenbetro.settingsDirty = true;
                     zenbetro.settingsVersion++;
-                    ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.refresh();
                     // Night mode applies the same 190 cap, only when switching on.
                     if (prefs.brightness > 190) {
@@ -177,7 +169,6 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                int i = zenbetro.initMarker;
                 // The stored clockTheme is used directly as the checked index, so item order must
                 // match its values. OptionDialogListener code 16 handles the choice.
                 String[] strArr = {activity.localize("none"), activity.autoLabel(), "☀", "🌙"};
@@ -189,7 +180,6 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                int i = zenbetro.initMarker;
                 ClockSettings prefs = zenbetro.settings;
                 // Random is created once per activity, seeded from the wall clock, and reused by
                 // later clicks.
@@ -262,7 +252,6 @@ public final class ClockClickListener implements View.OnClickListener {
                 // Widgets, the lock notification and the refresh time are all updated after the
                 // text colour is settled.
                 ClockWidgetProvider.needsRedraw = true;
-                ClockLayout controller = OnLock_Service.controller;
                 OnLock_Service service = OnLock_Service.instance;
                 if (service != null) {
                     ClockLayout.updateNotification(service);
@@ -279,12 +268,10 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                int i = zenbetro.initMarker;
                 activity.openMoreSettings();
                 return;
             }
             case 10: {
-                int i = zenbetro.initMarker;
                 String[] strArr2 = {activity.localize("none"), activity.localize("RollingNumber"), activity.localize("FlipClock")};
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
                 builder2.setTitle(activity.localize("ClockAnimation"));
@@ -332,12 +319,10 @@ public final class ClockClickListener implements View.OnClickListener {
                         appFilterSwitch.setIcon(25, 0);
                     }
                 } else {
-                    int i = zenbetro.initMarker;
                     // Without usage access, the usage-access settings screen opens and watching
                     // starts, but the pref is enabled right away either way.
                     if (!ClockHelper.hasUsageStatsPermission(activity)) {
                         activity.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
-                        ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
                         BitmapLoader.watchUsageAccess(activity);
                     }
                     prefs.setAppDetectionEnabled(true);
@@ -360,7 +345,6 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                int i = zenbetro.initMarker;
                 activity.openColorEditor(4);
                 return;
             }
@@ -370,7 +354,6 @@ public final class ClockClickListener implements View.OnClickListener {
                 activity.showSettingsPage(13);
                 return;
             case 18: {
-                int i = zenbetro.initMarker;
                 if (activity.random == null) {
                     (activity.random = new Random()).setSeed(System.currentTimeMillis());
                 }
@@ -419,13 +402,11 @@ public final class ClockClickListener implements View.OnClickListener {
                 }
                 activity.applyColors();
                 zenbetro.settingsDirty = true;
-                int i1 = zenbetro.initMarker;
                 ClockHelper.updateWidgets(activity);
                 activity.refreshPreview();
                 return;
             }
             case 19: {
-                int i = zenbetro.initMarker;
                 activity.openAdvancedSettings();
                 return;
             }
@@ -452,12 +433,10 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                int i = zenbetro.initMarker;
                 activity.openColorEditor(2);
                 return;
             }
             case 22: {
-                int i = zenbetro.initMarker;
                 activity.openColorEditor(3);
                 return;
             }
@@ -479,13 +458,11 @@ public final class ClockClickListener implements View.OnClickListener {
                         dateSwitch.setIcon(24, 0);
                     }
                 }
-                int i = zenbetro.initMarker;
                 ClockHelper.updateWidgets(activity);
                 activity.refreshPreview();
                 return;
             }
             case 24: {
-                int i = zenbetro.initMarker;
                 // The stored appIconColor indexes these eight labels, so their order must match.
                 String[] strArr3 = {activity.localize("Default"), activity.localize("red"), activity.localize("orange"), activity.localize("yellow"), activity.localize("green"), activity.localize("blue"), activity.localize("indigo"), activity.localize("purple")};
                 AlertDialog.Builder builder3 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
@@ -496,7 +473,6 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             case 25: {
-                int i = zenbetro.initMarker;
                 String[] strArr4 = {activity.localize("none"), activity.autoLabel(), "☀", "🌙"};
                 AlertDialog.Builder builder4 = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
                 builder4.setTitle(activity.localize("SystemTheme"));
@@ -575,7 +551,6 @@ public final class ClockClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = zenbetro.initMarker;
                 // The third item joins the earphone and speaker labels with '+'. Choices go to
                 // listener code 12 and the neutral button to code 13.
                 String[] strArr5 = {activity.localize("none"), activity.localize("earphone"), ViewFactory.appendLocalized(new StringBuilder(activity.localize("earphone")), '+', activity, "speaker"), activity.localize("speaker")};

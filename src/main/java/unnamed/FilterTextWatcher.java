@@ -106,7 +106,6 @@ public final class FilterTextWatcher implements TextWatcher {
                     String displayName = TimeZone.getTimeZone(str).getDisplayName();
                     String lowerCase2 = displayName.toLowerCase(Locale.getDefault());
                     String lowerCase3 = str.toLowerCase(Locale.getDefault());
-                    int unusedMarker = zenbetro.initMarker;
                     String lowerCase4 = ClockHelper.getTimeZoneDisplayName(clock, str, null).toLowerCase(Locale.getDefault());
                     if (e90.v(lowerCase2, lowerCase, false) || e90.v(lowerCase3, lowerCase, false) || e90.v(lowerCase4, lowerCase, false)) {
                         View view = clock.clockScrollView;

@@ -18,7 +18,6 @@ public final class MainMenuClickListener implements PopupMenu.OnMenuItemClickLis
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		int mode = zenbetro.currentMode;
 		int i = item.getItemId();
 		if (i == R.id.menu_Search) {
 			// Runs the search task on the main thread 100 ms after the click, not inside this

@@ -18,7 +18,6 @@ import com.zenbetro.ClockWidgetProvider;
 import com.zenbetro.OnLock_Service;
 import com.zenbetro.zenbetro;
 
-import java.util.ArrayList;
 
 /**
  * Click handler whose behaviour is fixed by the action byte given at construction. Every case
@@ -119,15 +118,12 @@ public final class MenuClickListener implements View.OnClickListener
             // showDialog and showSettingsPage use separate numberings. Here 13 opens a dialog,
             // while case 13 below opens settings page 3.
             case 0:
-                int i2 = zenbetro.uiState;
                 zenbetro.showDialog(13);
                 return;
             case 1:
-                int i3 = zenbetro.uiState;
                 zenbetro.showSettingsPage(2);
                 return;
             case 2:
-                int i4 = zenbetro.uiState;
                 // Confirmation before a reset. Cancel only dismisses the dialog; OK hands off to
                 // OptionDialogListener with code 9.
                 AlertDialog.Builder builder = new AlertDialog.Builder(zenbetro, zenbetro.dialogTheme);
@@ -137,23 +133,19 @@ public final class MenuClickListener implements View.OnClickListener
                 builder.show();
                 return;
             case 3:
-                int i5 = zenbetro.uiState;
                 zenbetro.showSettingsPage(2);
                 return;
             case 4:
-                int i6 = zenbetro.uiState;
                 // Before switching to fullscreen, pending settings are saved, the overlay views
                 // are hidden and their overlays removed, and only then is the fullscreen activity
                 // launched.
                 CZenbetroFullscreen.keepScreenOn = true;
-                ClockLayout clockLayout = OnLock_Service.controller;
                 OnLock_Service.fullscreenStarted = true;
                 // Settings are saved and reloaded only when a config name is set and
                 // settingsSource is not 1. An empty name skips the save entirely. After saving,
                 // settingsModified is cleared and the lockscreen settings, hand bitmaps and dial
                 // are reloaded.
                 if (zenbetro.settings.lockscreenFile.length() > 0 && zenbetro.settingsSource != 1) {
-                    int i7 = zenbetro.uiState;
                     String path = view.getContext().getFilesDir().toString();
                     path.getClass();
                     ClockHelper.saveSettings(path, "settings.xml", false);
@@ -200,11 +192,9 @@ public final class MenuClickListener implements View.OnClickListener
                 zenbetro.startActivity(intent);
                 return;
             case 5:
-                int i8 = zenbetro.uiState;
                 zenbetro.showOptions();
                 return;
             case 6:
-                int i9 = zenbetro.uiState;
                 // Builds the lockscreen config dialog by hand: a title item, then a scroll view
                 // over a list that holds an image row, a Default row, an Import row and an OK row.
                 // Sizes are fractions of screenWidth or screenHeight, truncated by the int cast.
@@ -228,7 +218,6 @@ public final class MenuClickListener implements View.OnClickListener
                 clockItem2.getClass();
                 ClockWidgetHolder clockWidgetHolder = zenbetro.dialogTitleHolder;
                 clockWidgetHolder.getClass();
-                int i10 = zenbetro.uiState;
                 // The title holder gets 0.7 of the screen width, e.g. 756 for a screenWidth of
                 // 1080.
                 clockItem2.addHolder(clockWidgetHolder, ClockHelper.createLayoutParams(zenbetro.baseSize, 1, (int) (zenbetro.screenWidth * 0.7d)));
@@ -349,11 +338,9 @@ public final class MenuClickListener implements View.OnClickListener
                 zenbetro.refreshLayout();
                 return;
             case 7:
-                int i11 = zenbetro.uiState;
                 zenbetro.showSettingsPage(6);
                 return;
             case 8:
-                int i12 = zenbetro.uiState;
                 zenbetro.showSettingsPage(8);
                 return;
             case 9:
@@ -368,19 +355,15 @@ public final class MenuClickListener implements View.OnClickListener
                 ServiceLocator.appendChar(inputField2.editText, sb, '4', editText);
                 return;
             case 10:
-                int i13 = zenbetro.uiState;
                 zenbetro.showSettingsPage(4);
                 return;
             case 11:
-                int i14 = zenbetro.uiState;
                 zenbetro.showSettingsPage(1);
                 return;
             case 12:
-                int i15 = zenbetro.uiState;
                 zenbetro.showDialog(14);
                 return;
             case 13:
-                int i16 = zenbetro.uiState;
                 zenbetro.showSettingsPage(3);
                 return;
             case 14:
@@ -441,15 +424,12 @@ public final class MenuClickListener implements View.OnClickListener
                 zenbetro.toggleChanges++;
                 return;
             case 16:
-                int i17 = zenbetro.uiState;
                 zenbetro.showSettingsPage(20);
                 return;
             case 17:
-                int i18 = zenbetro.uiState;
                 zenbetro.showSettingsPage(5);
                 return;
             case 18:
-                int i19 = zenbetro.uiState;
                 try {
                     // Opens the system live-wallpaper picker with ClockWallpaperService
                     // preselected. Any failure to start it, such as ActivityNotFoundException when
@@ -463,7 +443,6 @@ public final class MenuClickListener implements View.OnClickListener
                     return;
                 }
             case 19:
-                int i20 = zenbetro.uiState;
                 zenbetro.showSettingsPage(7);
                 return;
             case 20:
@@ -476,7 +455,6 @@ public final class MenuClickListener implements View.OnClickListener
                 ServiceLocator.appendChar(inputField4.editText, sb2, '5', editText2);
                 return;
             case 21:
-                int i21 = zenbetro.uiState;
                 zenbetro.showSettingsPage(13);
                 return;
             case 22:
@@ -485,7 +463,6 @@ public final class MenuClickListener implements View.OnClickListener
                     zenbetro.disableOnlyHome();
                     return;
                 } else {
-                    int i22 = zenbetro.uiState;
                     Context context = view.getContext();
                     context.getClass();
                     // enableOnlyHome runs only when usage-access permission is already held.
@@ -494,7 +471,6 @@ public final class MenuClickListener implements View.OnClickListener
                     // swallowed, so the click itself never fails on them.
                     if (!ClockHelper.hasUsageStatsPermission(context)) {
                         zenbetro.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
-                        ArrayList arrayList = ClockWidgetProvider.pendingWidgetIds;
                         Context context2 = view.getContext();
                         context2.getClass();
                         try {
@@ -515,12 +491,10 @@ public final class MenuClickListener implements View.OnClickListener
                     zenbetro.disableOnlyHomeClock();
                     return;
                 } else {
-                    int i23 = zenbetro.uiState;
                     Context context3 = view.getContext();
                     context3.getClass();
                     if (!ClockHelper.hasUsageStatsPermission(context3)) {
                         zenbetro.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
-                        ArrayList arrayList2 = ClockWidgetProvider.pendingWidgetIds;
                         Context context4 = view.getContext();
                         context4.getClass();
                         try {
@@ -536,7 +510,6 @@ public final class MenuClickListener implements View.OnClickListener
                     return;
                 }
             case 24:
-                int i24 = zenbetro.uiState;
                 zenbetro.showDialog(15);
                 return;
             case 25:
@@ -553,12 +526,10 @@ public final class MenuClickListener implements View.OnClickListener
                 // Unlike cases 22 and 23, a missing permission does not block enabling. The
                 // settings screen is opened and the monitor started, and app detection is still
                 // switched on below.
-                int i25 = zenbetro.uiState;
                 Context context5 = view.getContext();
                 context5.getClass();
                 if (!ClockHelper.hasUsageStatsPermission(context5)) {
                     zenbetro.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
-                    ArrayList arrayList3 = ClockWidgetProvider.pendingWidgetIds;
                     Context context6 = view.getContext();
                     context6.getClass();
                     BitmapLoader.watchUsageAccess(context6);
@@ -582,20 +553,16 @@ public final class MenuClickListener implements View.OnClickListener
                 }
                 return;
             case 26:
-                int i26 = zenbetro.uiState;
                 zenbetro.showDialog(7);
                 return;
             case 27:
-                int i27 = zenbetro.uiState;
                 zenbetro.showDialog(28);
                 return;
             case 28:
-                int i28 = zenbetro.uiState;
                 zenbetro.showDialog(1);
                 return;
             // Any code outside 0 to 28, including negative bytes, opens dialog 10.
             default:
-                int i29 = zenbetro.uiState;
                 zenbetro.showDialog(10);
                 return;
         }

@@ -76,14 +76,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int code = zenbetro.defaultCode;
                     // Actions 2 and 3 both switch to page 1.
                     activity.showSettingsPage(1);
                     return;
                 }
             case 3:
                 {
-                    int code = zenbetro.defaultCode;
                     activity.showSettingsPage(1);
                     return;
                 }
@@ -153,13 +151,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    int code = zenbetro.defaultCode;
                     activity.showSettingsPage(2);
                     return;
                 }
             case 9:
                 {
-                    int code = zenbetro.defaultCode;
                     // This branch builds and shows the analog clock dialog. The title, content,
                     // scroll and list items are stored in activity fields first, and later steps
                     // here read them back from those fields.
@@ -176,7 +172,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // getClass() here and further down is used only to throw NullPointerException
                     // on a null reference before it is handed to a layout call.
                     widgetHolder.getClass();
-                    int layoutCode = zenbetro.defaultCode;
                     // Sizes are fractions of the screen, truncated by the int cast. With
                     // screenHeight 2000, the widget holder gets 1400, full rows get 1600, each
                     // colour or hands entry gets 780 and the gap between them gets 40.
@@ -379,7 +374,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     ClockHelper.applyThemeColors(activity);
                     activity.styleDialog();
                     ClockLayout.readSystemVolume();
-                    ClockLayout controller = OnLock_Service.controller;
                     OnLock_Service service = OnLock_Service.instance;
                     // Hand bitmaps are loaded only when the lock service instance exists, and this
                     // step is skipped otherwise.
@@ -395,13 +389,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 11:
                 {
-                    int code = zenbetro.defaultCode;
                     activity.showSettingsPage(4);
                     return;
                 }
             case 12:
                 {
-                    int code = zenbetro.defaultCode;
                     String[] options = {activity.localize("Short"), activity.localize("Long"), activity.localize("none")};
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, zenbetro.dialogTheme);
                     builder.setTitle(activity.localize("Dayoftheweek"));
@@ -416,7 +408,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 13:
                 {
-                    int code = zenbetro.defaultCode;
                     activity.showSettingsPage(21);
                     return;
                 }
@@ -498,7 +489,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (!dimmed) {
                         settings.showOnlyOnLockScreen = false;
                         zenbetro.settingsDirty = true;
-                        ClockLayout controller = OnLock_Service.controller;
                         ClockLayout.clearCaches();
                         ClockItem otherIcon = activity.showOnlyOnLockToggle;
                         if (otherIcon != null) {
@@ -644,7 +634,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             case 26:
                 {
-                    int code = zenbetro.defaultCode;
                     activity.showSettingsPage(26);
                     return;
                 }
@@ -654,7 +643,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     boolean enabled = settings.showOnlyOnLockScreen;
                     settings.showOnlyOnLockScreen = !enabled;
                     zenbetro.settingsDirty = true;
-                    ClockLayout controller = OnLock_Service.controller;
                     // Every flip of showOnlyOnLockScreen empties the layout caches, before the
                     // exclusion with hideOnLockScreenOnly is applied.
                     ClockLayout.clearCaches();
@@ -684,7 +672,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // XOR with true flips the flag.
                     settings.landscapePositions ^= true;
                     zenbetro.settingsDirty = true;
-                    ClockLayout controller = OnLock_Service.controller;
                     ClockLayout.clearCaches();
                     // Turning this on also switches auto-dim off. The three extra items are made
                     // visible (0 is View.VISIBLE) only when the current page is 6, while turning

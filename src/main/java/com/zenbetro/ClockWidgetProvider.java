@@ -30,7 +30,6 @@ import unnamed.ServiceStarter;
  */
 public final class ClockWidgetProvider extends AppWidgetProvider {
 
-    public static ArrayList pendingWidgetIds;
     public static boolean needsRedraw = true;
     public static boolean screenOnFlag = true;
     public static boolean widgetEnabled;

@@ -104,12 +104,6 @@ public final class zenbetro extends Activity {
     /** Installed launcher apps by uid, the home app under -1, in the order they were found. */
     public static final java.util.Map<Integer, String> installedPackages = new java.util.LinkedHashMap<>();
 
-    /**
-     * Read into unused locals by code that needs this class initialised before it touches the
-     * other statics; their values carry nothing. Each file reads the marker under its own name.
-     */
-    public static int uiState, initMarker, logLevel, defaultCode, appState, state, activeCount;
-    public static int currentMode;
     public static int displayMode;
 
     // Screen metrics, measured in onCreate. Layout sizes of rows and dialogs are fractions of
