@@ -13,13 +13,13 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
     /**
      * Fixed at construction. Each odd slot below 24 writes the same value as the even slot before
-     * it. For example, slot 3 and slot 2 both write slot2Value.
+     * it. For example, slot 3 and slot 2 both write timePosY1.
      */
     public final byte slot;
 
     /**
      * Any byte is accepted. A slot outside 0 to 28, including a negative byte, falls to the
-     * default branch and writes slot28Value.
+     * default branch and writes verticalOffset.
      */
     public PickerValueListener(byte slot) {
         this.slot = slot;
@@ -34,15 +34,15 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
     }
 
     /**
-     * Slot 3 is the partner of slot 2, so this listener writes slot2Value or slot2SecondaryValue.
+     * Slot 3 is the partner of slot 2, so this listener writes timePosY1 or landTimePosY1.
      */
     public static PickerValueListener ofSlot3() {
         return new PickerValueListener((byte) 3);
     }
 
     /**
-     * Slots 24 and up have no secondary value. This listener writes slot24Value whatever the
-     * secondary flags are.
+     * Slots 24 and up have no landscape value; they write analogPosX, analogPosY and verticalOffset
+     * whatever the landscape flags are.
      */
     public static PickerValueListener ofSlot20() {
         return new PickerValueListener((byte) 20);
@@ -645,7 +645,7 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
             case 24: {
                 ClockSettings ps = zenbetro.settings;
                 // Slots 24 to 28 assign the field directly instead of calling a setter. They also
-                // set settingsChanged themselves.
+                // set settingsDirty themselves.
                 if (ps.analogPosX == newVal) {
                     return;
                 }
@@ -702,7 +702,7 @@ public final class PickerValueListener implements android.widget.NumberPicker.On
 
 
             // Reached by slot 28's partner and by every slot above 28 or below 0. All of them
-            // update slot28Value and verticalOffsetChanges.
+            // update verticalOffset and verticalOffsetChanges.
             default: {
                 ClockSettings ps = zenbetro.settings;
                 if (ps.verticalOffset == newVal) {
