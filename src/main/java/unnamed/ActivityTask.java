@@ -48,14 +48,8 @@ public final class ActivityTask implements Runnable {
                 // Case 3 does nothing when inputField is null, whereas case 6 fails on a null
                 // m_searchEditText.
                 if (activity.inputField != null) {
-                    Object systemService = activity.getSystemService("input_method");
-                    // getClass() throws NullPointerException if the service lookup returned null.
-                    systemService.getClass();
-                    InputMethodManager manager = (InputMethodManager)systemService;
-                    InputField inputField = activity.inputField;
-                    inputField.getClass();
-                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                    manager.showSoftInput(inputField.editText, 1);
+                    InputMethodManager manager = (InputMethodManager) activity.getSystemService("input_method");
+                    manager.showSoftInput(activity.inputField.editText, InputMethodManager.SHOW_IMPLICIT);
                 }
                 return;
             case 4:
@@ -68,9 +62,7 @@ public final class ActivityTask implements Runnable {
                 }
                 return;
             case 6:
-                Object systemService = activity.getSystemService("input_method");
-                systemService.getClass();
-                InputMethodManager manager = (InputMethodManager)systemService;
+                InputMethodManager manager = (InputMethodManager) activity.getSystemService("input_method");
                 EditText searchEditText = activity.m_searchEditText;
                 if (searchEditText == null) {
                     MiscUtils.throwUninitialized("m_searchEditText");
@@ -78,7 +70,7 @@ public final class ActivityTask implements Runnable {
                     // NullPointerException.
                     throw null;
                 }
-                manager.showSoftInput(searchEditText, 1);
+                manager.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT);
                 return;
             default:
                 activity.updateViews();

@@ -291,7 +291,6 @@ public final class SwitchTask implements Runnable {
                 if (host.currentPage == 5 && Build.VERSION.SDK_INT >= 33 && host.notificationWatchStart != 0L) {
                     if (System.currentTimeMillis() - host.notificationWatchStart < 30000L) {
                         NotificationManager notificationManager = (NotificationManager) host.getSystemService("notification");
-                        notificationManager.getClass();
                         if (!notificationManager.areNotificationsEnabled()) {
                             ClockItem clockItem = host.notificationRow;
                             if (clockItem != null) clockItem.setVisibility(0);
@@ -357,15 +356,12 @@ public final class SwitchTask implements Runnable {
             if (host.volumeYSeen != zenbetro.volumeYChanges) {
                 host.volumeYSeen = zenbetro.volumeYChanges;
                 if (zenbetro.volumeYPicker != null) zenbetro.volumeYPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
-                ProgressBar progressBar = zenbetro.volumeYBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
+                if (zenbetro.volumeYBar != null) zenbetro.volumeYBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume);
                 if (zenbetro.volumeYItem != null) {
                     if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYVolume : zenbetro.settings.posYVolume) == 0) {
-                        ClockItem clockItem = zenbetro.volumeYItem;
-                        if (clockItem != null) clockItem.setIcon(25, 0);
+                        zenbetro.volumeYItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.volumeYItem;
-                        if (clockItem != null) clockItem.setIcon(24, 0);
+                        zenbetro.volumeYItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
@@ -374,15 +370,12 @@ public final class SwitchTask implements Runnable {
             if (host.volumeXSeen != zenbetro.volumeXChanges) {
                 host.volumeXSeen = zenbetro.volumeXChanges;
                 if (zenbetro.volumeXPicker != null) zenbetro.volumeXPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
-                ProgressBar progressBar = zenbetro.volumeXBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
+                if (zenbetro.volumeXBar != null) zenbetro.volumeXBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume);
                 if (zenbetro.volumeXItem != null) {
                     if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXVolume : zenbetro.settings.posXVolume) == 0) {
-                        ClockItem clockItem = zenbetro.volumeXItem;
-                        if (clockItem != null) clockItem.setIcon(25, 0);
+                        zenbetro.volumeXItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.volumeXItem;
-                        if (clockItem != null) clockItem.setIcon(24, 0);
+                        zenbetro.volumeXItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
@@ -391,15 +384,12 @@ public final class SwitchTask implements Runnable {
             if (host.progressYSeen != zenbetro.progressYChanges) {
                 host.progressYSeen = zenbetro.progressYChanges;
                 if (zenbetro.progressYPicker != null) zenbetro.progressYPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
-                ProgressBar progressBar = zenbetro.progressYBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
+                if (zenbetro.progressYBar != null) zenbetro.progressYBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress);
                 if (zenbetro.progressYItem != null) {
                     if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYProgress : zenbetro.settings.posYProgress) == 0) {
-                        ClockItem clockItem = zenbetro.progressYItem;
-                        if (clockItem != null) clockItem.setIcon(25, 0);
+                        zenbetro.progressYItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.progressYItem;
-                        if (clockItem != null) clockItem.setIcon(24, 0);
+                        zenbetro.progressYItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
@@ -408,15 +398,12 @@ public final class SwitchTask implements Runnable {
             if (host.progressXSeen != zenbetro.progressXChanges) {
                 host.progressXSeen = zenbetro.progressXChanges;
                 if (zenbetro.progressXPicker != null) zenbetro.progressXPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
-                ProgressBar progressBar = zenbetro.progressXBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
+                if (zenbetro.progressXBar != null) zenbetro.progressXBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress);
                 if (zenbetro.progressXItem != null) {
                     if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosXProgress : zenbetro.settings.posXProgress) == 0) {
-                        ClockItem clockItem = zenbetro.progressXItem;
-                        if (clockItem != null) clockItem.setIcon(25, 0);
+                        zenbetro.progressXItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.progressXItem;
-                        if (clockItem != null) clockItem.setIcon(24, 0);
+                        zenbetro.progressXItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
@@ -425,15 +412,12 @@ public final class SwitchTask implements Runnable {
             if (host.analog2YSeen != zenbetro.analog2YChanges) {
                 host.analog2YSeen = zenbetro.analog2YChanges;
                 if (zenbetro.analog2YPicker != null) zenbetro.analog2YPicker.setValues(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
-                ProgressBar progressBar = zenbetro.analog2YBar;
-                if (progressBar != null) progressBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
+                if (zenbetro.analog2YBar != null) zenbetro.analog2YBar.setProgress(zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2);
                 if (zenbetro.analog2YItem != null) {
                     if ((zenbetro.settings.landscapePositions && zenbetro.screenInLandscape ? zenbetro.settings.landPosYAnalog2 : zenbetro.settings.posYAnalog2) == 0) {
-                        ClockItem clockItem = zenbetro.analog2YItem;
-                        if (clockItem != null) clockItem.setIcon(25, 0);
+                        zenbetro.analog2YItem.setIcon(25, 0);
                     } else {
-                        ClockItem clockItem = zenbetro.analog2YItem;
-                        if (clockItem != null) clockItem.setIcon(24, 0);
+                        zenbetro.analog2YItem.setIcon(24, 0);
                     }
                 }
                 zenbetro.positionsChanged = true;
