@@ -20,6 +20,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import kotlin.text.StringsKt;
 
 /**
  * Handles every clickable control of the activity; the action byte fixed at construction picks the
@@ -271,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only files whose names start with "stopwatchlog" are considered. The first
                     // one read without an IOException is shown and the loop stops. A file that
                     // fails to read is skipped and the next one is tried.
-                    if (StringUtils.startsWith(file.getName(), "stopwatchlog", false)) {
+                    if (StringsKt.startsWith(file.getName(), "stopwatchlog", false)) {
                         try {
                             StringBuilder builder1 = new StringBuilder();
                             FileReader fileReader = new FileReader(activity.getFilesDir() + "/" + file.getName());

@@ -40,6 +40,7 @@ import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackgroundTask implements Runnable {
     public final byte kind;
@@ -259,7 +260,7 @@ public final class BackgroundTask implements Runnable {
 
                         String strForeGroundPkg = ClockHelper.getForegroundAppPackage(OnLock_Service.instance);
 
-                        if (strForeGroundPkg != null && strForeGroundPkg.length() > 0 && !ObjectUtils.objectEquals(OnLock_Service.text, strForeGroundPkg)) {
+                        if (strForeGroundPkg != null && strForeGroundPkg.length() > 0 && !Intrinsics.areEqual(OnLock_Service.text, strForeGroundPkg)) {
 
                             ClockLayout.setStatusText(strForeGroundPkg);
 
@@ -268,7 +269,7 @@ public final class BackgroundTask implements Runnable {
                             // into a single redraw.
                             if (zenbetro.settings.onlyHome) {
 
-                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
+                                if (Intrinsics.areEqual(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
 
                                     if (OnLock_Service.notOnHome) {
 
@@ -294,7 +295,7 @@ public final class BackgroundTask implements Runnable {
 
                             if (zenbetro.settings.onlyHomeClock) {
 
-                                if (ObjectUtils.objectEquals(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
+                                if (Intrinsics.areEqual(ClockHelper.getHomePackage(OnLock_Service.instance), strForeGroundPkg)) {
 
                                     if (OnLock_Service.notOnHomeClock) {
 
@@ -327,7 +328,7 @@ public final class BackgroundTask implements Runnable {
 
                                 for (int i = 0; i < zenbetro.settings.entries.size(); i++) {
 
-                                    if (ObjectUtils.objectEquals(zenbetro.settings.entries.get(i), OnLock_Service.text)) {
+                                    if (Intrinsics.areEqual(zenbetro.settings.entries.get(i), OnLock_Service.text)) {
 
                                         if (zenbetro.settings.locked) {
 

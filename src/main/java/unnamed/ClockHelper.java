@@ -64,6 +64,8 @@ import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that read and write the app-wide state kept in static fields of zenbetro
@@ -933,7 +935,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                 // result. A failing first decode, such as a lone "%", aborts the
                                 // whole parse.
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1019,7 +1021,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1071,7 +1073,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1092,7 +1094,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1117,7 +1119,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1219,7 +1221,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1250,7 +1252,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1287,7 +1289,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1311,7 +1313,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1360,7 +1362,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1463,7 +1465,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1497,7 +1499,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1545,7 +1547,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1582,7 +1584,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1622,7 +1624,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1641,7 +1643,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1737,7 +1739,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1756,7 +1758,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1775,7 +1777,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -1803,7 +1805,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                                     continue;
                                 }
                                 String decoded = URLDecoder.decode(text, "UTF-8");
-                                if (StringUtils.contains(decoded, "%")) {
+                                if (StringsKt.contains(decoded, "%", false)) {
                                     try {
                                         decoded = URLDecoder.decode(decoded, "UTF-8");
                                     } catch (Exception ignored) {
@@ -2445,7 +2447,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
             } catch (Throwable throwable) {
                 // On failure the stream is closed through closeFinally and the error rethrown, and
                 // the outer catch turns it into loaded = false.
-                BaseScheduler.closeFinally(fis, throwable);
+                CloseableKt.closeFinally(fis, throwable);
                 throw throwable;
             }
             fis.close();
@@ -2598,7 +2600,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                     parseSettingsXml(parser, 1);
                 }
             } catch (Throwable throwable) {
-                BaseScheduler.closeFinally(fis, throwable);
+                CloseableKt.closeFinally(fis, throwable);
                 throw throwable;
             }
             fis.close();
@@ -3333,15 +3335,15 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                         serializer.endDocument();
                         serializer.flush();
                     } catch (Throwable th) {
-                        BaseScheduler.closeFinally(bufferedOutputStream, th);
+                        CloseableKt.closeFinally(bufferedOutputStream, th);
                         throw th;
                     }
-                    BaseScheduler.closeFinally(bufferedOutputStream, null);
+                    CloseableKt.closeFinally(bufferedOutputStream, null);
                 } catch (Throwable th) {
                     // Any write failure closes the stream, deletes the temp file and returns with
                     // settingsDirty still set. A later call will therefore try again.
                     try {
-                        BaseScheduler.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     } catch (Exception ignored) {
                     }
@@ -3349,7 +3351,7 @@ public final class ClockHelper implements MenuCallback, StreamSeeker, Constructo
                     return;
                 }
                 try {
-                    BaseScheduler.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     // From API 26 the temp file is moved over the target with REPLACE_EXISTING and
                     // ATOMIC_MOVE requested. On older versions the target is deleted first and the
                     // temp file renamed into its place. A failed rename drops the temp file and

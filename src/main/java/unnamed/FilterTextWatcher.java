@@ -12,6 +12,8 @@ import com.zenbetro.zenbetro;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FilterTextWatcher implements TextWatcher {
     public final byte type;
@@ -38,15 +40,15 @@ public final class FilterTextWatcher implements TextWatcher {
                 }
                 EditText editText = clock.m_searchEditText;
                 if (editText == null) {
-                    ar.k("m_searchEditText");
+                    Intrinsics.throwUninitializedPropertyAccessException("m_searchEditText");
                     throw null;
                 }
                 String valueOf = editText.getText().toString();
-                clock.performSearch(e90.A(e90.A(valueOf, "", ""), " ", ""));
+                clock.performSearch(StringsKt.replace(StringsKt.replace(valueOf, "", "", false), " ", "", false));
                 return;
             case 3:
                 zenbetro clock2 = (zenbetro) this.target;
-                String obj = e90.B(String.valueOf(editable)).toString();
+                String obj = StringsKt.trim(String.valueOf(editable)).toString();
                 String lowerCase = obj.toLowerCase(Locale.getDefault());
                 int childCount = clock2.settingsItem.container.getChildCount();
                 for (int i = 0; i < childCount; i++) {
@@ -55,10 +57,10 @@ public final class FilterTextWatcher implements TextWatcher {
                     EditText editText2 = (EditText) childAt.findViewById(R.id.value);
                     String valueOf2 = textView.getText().toString();
                     String lowerCase2 = valueOf2.toLowerCase(Locale.getDefault());
-                    if (!e90.v(lowerCase2, lowerCase, false)) {
+                    if (!StringsKt.contains(lowerCase2, lowerCase, false)) {
                         String valueOf3 = editText2.getText().toString();
                         String lowerCase3 = valueOf3.toLowerCase(Locale.getDefault());
-                        if (!e90.v(lowerCase3, lowerCase, false)) {
+                        if (!StringsKt.contains(lowerCase3, lowerCase, false)) {
                             childAt.setVisibility(8);
                             continue;
                         }
@@ -107,7 +109,7 @@ public final class FilterTextWatcher implements TextWatcher {
                     String lowerCase2 = displayName.toLowerCase(Locale.getDefault());
                     String lowerCase3 = str.toLowerCase(Locale.getDefault());
                     String lowerCase4 = ClockHelper.getTimeZoneDisplayName(clock, str, null).toLowerCase(Locale.getDefault());
-                    if (e90.v(lowerCase2, lowerCase, false) || e90.v(lowerCase3, lowerCase, false) || e90.v(lowerCase4, lowerCase, false)) {
+                    if (StringsKt.contains(lowerCase2, lowerCase, false) || StringsKt.contains(lowerCase3, lowerCase, false) || StringsKt.contains(lowerCase4, lowerCase, false)) {
                         View view = clock.clockScrollView;
                         view.setScrollY(zenbetro.itemHeight * i4);
                         break;

@@ -24,6 +24,7 @@ import com.zenbetro.zenbetro;
 import java.io.File;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * A single click listener shared by the settings list dialogs. mode picks which setting the
@@ -469,11 +470,11 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         // time pattern, and only one of them is edited. When neither has a full
                         // weekday and the time pattern has no 'E' at all, " E" is appended, e.g.
                         // "h:mm" becomes "h:mm E".
-                        if (StringUtils.contains(zenbetro.settings.datePattern, "EEEE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEEE", "EEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEEE", "EEE");
-                        } else if (!StringUtils.contains(zenbetro.settings.timePattern, "E", false)) {
+                        if (StringsKt.contains(zenbetro.settings.datePattern, "EEEE", false)) {
+                            zenbetro.settings.datePattern = StringsKt.replace(zenbetro.settings.datePattern, "EEEE", "EEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.timePattern, "EEEE", false)) {
+                            zenbetro.settings.timePattern = StringsKt.replace(zenbetro.settings.timePattern, "EEEE", "EEE", false);
+                        } else if (!StringsKt.contains(zenbetro.settings.timePattern, "E", false)) {
                             StringBuilder timePatternBuilder = new StringBuilder();
                             timePatternBuilder.append(zenbetro.settings.timePattern);
                             zenbetro.settings.timePattern = timePatternBuilder.append(" E").toString();
@@ -482,27 +483,27 @@ public final class OptionDialogListener implements DialogInterface.OnClickListen
                         // Option 1 checks runs from longest to shortest, the date pattern before
                         // the time pattern. The first match decides, so at most one pattern
                         // changes per click.
-                        if (StringUtils.contains(zenbetro.settings.datePattern, "EEEEE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEEEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EEEE", false)) {
+                        if (StringsKt.contains(zenbetro.settings.datePattern, "EEEEE", false)) {
+                            zenbetro.settings.datePattern = StringsKt.replace(zenbetro.settings.datePattern, "EEEEE", "EEEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.datePattern, "EEEE", false)) {
                             // A full weekday is already what this option asks for.
-                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EEE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "EE", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "EE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.datePattern, "E", false)) {
-                            zenbetro.settings.datePattern = StringUtils.replaceText(zenbetro.settings.datePattern, "E", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEEE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEEEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
+                        } else if (StringsKt.contains(zenbetro.settings.datePattern, "EEE", false)) {
+                            zenbetro.settings.datePattern = StringsKt.replace(zenbetro.settings.datePattern, "EEE", "EEEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.datePattern, "EE", false)) {
+                            zenbetro.settings.datePattern = StringsKt.replace(zenbetro.settings.datePattern, "EE", "EEEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.datePattern, "E", false)) {
+                            zenbetro.settings.datePattern = StringsKt.replace(zenbetro.settings.datePattern, "E", "EEEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.timePattern, "EEEEE", false)) {
+                            zenbetro.settings.timePattern = StringsKt.replace(zenbetro.settings.timePattern, "EEEEE", "EEEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.timePattern, "EEEE", false)) {
                             // A full weekday is already what this option asks for.
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EEE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EEE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "EE", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "EE", "EEEE");
-                        } else if (StringUtils.contains(zenbetro.settings.timePattern, "E", false)) {
-                            zenbetro.settings.timePattern = StringUtils.replaceText(zenbetro.settings.timePattern, "E", "EEEE");
-                        } else if (!StringUtils.contains(zenbetro.settings.timePattern, "EEEE", false)) {
+                        } else if (StringsKt.contains(zenbetro.settings.timePattern, "EEE", false)) {
+                            zenbetro.settings.timePattern = StringsKt.replace(zenbetro.settings.timePattern, "EEE", "EEEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.timePattern, "EE", false)) {
+                            zenbetro.settings.timePattern = StringsKt.replace(zenbetro.settings.timePattern, "EE", "EEEE", false);
+                        } else if (StringsKt.contains(zenbetro.settings.timePattern, "E", false)) {
+                            zenbetro.settings.timePattern = StringsKt.replace(zenbetro.settings.timePattern, "E", "EEEE", false);
+                        } else if (!StringsKt.contains(zenbetro.settings.timePattern, "EEEE", false)) {
                             StringBuilder timePatternBuilder2 = new StringBuilder();
                             timePatternBuilder2.append(zenbetro.settings.timePattern);
                             zenbetro.settings.timePattern = timePatternBuilder2.append(" EEEE").toString();

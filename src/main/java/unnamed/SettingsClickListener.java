@@ -12,6 +12,7 @@ import com.zenbetro.OnLock_Service;
 import com.zenbetro.zenbetro;
 
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * This click handler is shared by many views. The action byte fixed at construction selects one
@@ -38,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean hasMarker = StringUtils.contains(settings.timePattern, "a", false);
+                    boolean hasMarker = StringsKt.contains(settings.timePattern, "a", false);
                     String format = settings.timePattern;
                     if (hasMarker) {
                         // Stripping "a " before the bare "a" removes the marker together with the
@@ -63,7 +64,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The mode is read from any 'H' in the format, and if both letters are present
                     // this press turns every 'H' into 'h'. For example, "HH:mm" becomes "hh:mm"
                     // and a second press gives "HH:mm" back.
-                    boolean uses24Hour = StringUtils.contains(settings.timePattern, "H", false);
+                    boolean uses24Hour = StringsKt.contains(settings.timePattern, "H", false);
                     String format = settings.timePattern;
                     if (uses24Hour) {
                         settings.timePattern = Pattern.compile("H").matcher(format).replaceAll("h");
@@ -97,7 +98,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 5:
                 {
                     ClockSettings settings = zenbetro.settings;
-                    boolean hasMarker = StringUtils.contains(settings.datePattern, "a", false);
+                    boolean hasMarker = StringsKt.contains(settings.datePattern, "a", false);
                     String format = settings.datePattern;
                     if (hasMarker) {
                         // This is the same marker removal as action 0, applied to dateFormat.
@@ -115,7 +116,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     ClockSettings settings = zenbetro.settings;
                     // This is the same hour-letter swap as action 1, applied to dateFormat.
-                    boolean uses24Hour = StringUtils.contains(settings.datePattern, "H", false);
+                    boolean uses24Hour = StringsKt.contains(settings.datePattern, "H", false);
                     String format = settings.datePattern;
                     if (uses24Hour) {
                         settings.datePattern = Pattern.compile("H").matcher(format).replaceAll("h");

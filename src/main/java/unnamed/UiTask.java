@@ -18,6 +18,7 @@ import com.zenbetro.zenbetro;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.ThreadPoolExecutor;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of four UI jobs chosen by mode. The three Object slots change type with the mode, and
@@ -817,7 +818,7 @@ public final class UiTask implements Runnable {
                 // freshly inflated layout shows it. The text goes through two replacements with
                 // the empty string before being passed on.
                 if (settings.searchText.length() > 0) {
-                    activity.performSearch(StringUtils2.replace(StringUtils2.replace(settings.searchText, "\\s+", ""), " ", ""));
+                    activity.performSearch(StringsKt.replace(StringsKt.replace(settings.searchText, "\\s+", "", false), " ", "", false));
                 }
                 final TextView searchEditText6 = activity.m_searchEditText;
                 if (searchEditText6 == null) {

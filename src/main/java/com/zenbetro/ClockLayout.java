@@ -78,7 +78,6 @@ import unnamed.ForegroundStarter;
 import unnamed.GlyphCacheEntry;
 import unnamed.ItemCallback;
 import unnamed.LayoutFlags;
-import unnamed.ListUtils;
 import unnamed.ListenerSlot;
 import unnamed.LunarConverter;
 import unnamed.MiscUtils;
@@ -90,8 +89,9 @@ import unnamed.RemoteViewHelper;
 import unnamed.SensorEventHandler;
 import unnamed.ServiceLocator;
 import unnamed.SoundLoadListener;
-import unnamed.StringUtils;
 import unnamed.ViewDetacher;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 
 
@@ -4284,8 +4284,8 @@ public final class ClockLayout {
             Pattern sPattern = Pattern.compile("[:\\s.]*[sS]+");
             // The pattern removes every run of 's' or 'S' along with any colons, dots or spaces
             // before it. For example, "HH:mm:ss" becomes "HH:mm" and "h:mm:ss a" becomes "h:mm a".
-            timeStampText = StringUtils.trim(sPattern.matcher(timeStampText).replaceAll("")).toString();
-            dateStampText = StringUtils.trim(sPattern.matcher(dateStampText).replaceAll("")).toString();
+            timeStampText = StringsKt.trim(sPattern.matcher(timeStampText).replaceAll("")).toString();
+            dateStampText = StringsKt.trim(sPattern.matcher(dateStampText).replaceAll("")).toString();
         }
         try {
             Calendar now = OnLock_Service.calendar;
@@ -4668,8 +4668,8 @@ public final class ClockLayout {
                         // For example, "(85% )" becomes "(85% 31.2°C)". With the level out of
                         // range, only the temperature is shown, still wrapped when useParentheses
                         // is set.
-                        battLevelString = StringUtils.replace(battLevelString, ")",
-                                "") + battTemp + (current.useParentheses ? ")" : "");
+                        battLevelString = StringsKt.replace(battLevelString, ")",
+                                "", false) + battTemp + (current.useParentheses ? ")" : "");
                     }
                     // Battery mode 1 borrows the time text size, modes 2 to 4 the date size, and
                     // any other nonzero mode batterySize.
@@ -4749,10 +4749,10 @@ public final class ClockLayout {
                 }
                 // The zone line (nTimeZonePos) 1 tags the time, 2 tags the date, and 3 tags both,
                 // each with its own zone.
-                if (ListUtils.listOf(new Integer[]{1, 3}).contains(
+                if (CollectionsKt.listOf(new Integer[]{1, 3}).contains(
                         current.timeZonePos))
                     dispTimeString += zoneSuffix(current.timeZoneTopId);
-                if (ListUtils.listOf(new Integer[]{2, 3}).contains(
+                if (CollectionsKt.listOf(new Integer[]{2, 3}).contains(
                         current.timeZonePos))
                     dispDateString += zoneSuffix(current.timeZoneBottomId);
                 // The time bitmap is rendered here because it is reused below for the rotated
