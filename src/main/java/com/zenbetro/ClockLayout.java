@@ -1894,8 +1894,8 @@ public final class ClockLayout {
         return null;
     }
 
-    public static void updateDialOffsets(boolean flag2) {
-        if (flag2) {
+    public static void updateDialOffsets(boolean fromSettings) {
+        if (fromSettings) {
             ClockSettings settings = zenbetro.settings;
             boolean customSecDial = settings.fixedClockPosition;
             int xOffset;
@@ -1934,8 +1934,8 @@ public final class ClockLayout {
             OnLock_Service.dialPixelX = (int)(((float)(xOffset)/200f)* OnLock_Service.screenWidth);
             OnLock_Service.dialPixelY = (int)(((float)(yOffset)/200f)* OnLock_Service.screenHeight);
         } else {
-            // When flag2 is false, dragUnitsX and dragUnitsY are mapped directly, without jitter or
-            // clamping to 0..200.
+            // When fromSettings is false, dragUnitsX and dragUnitsY are mapped directly, without
+            // jitter or clamping to 0..200.
             OnLock_Service.dialPixelX = (int)(OnLock_Service.dragUnitsX/200f* OnLock_Service.screenWidth);
             OnLock_Service.dialPixelY = (int)(OnLock_Service.dragUnitsY/200f* OnLock_Service.screenHeight);
         }
